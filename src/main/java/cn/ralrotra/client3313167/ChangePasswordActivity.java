@@ -1,0 +1,33 @@
+package cn.ralrotra.client3313167;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import unnamed.ChangePasswordLayout;
+
+/**
+ * Hosts ChangePasswordLayout. The Handler is built in the constructor and binds to the thread that
+ * creates the activity.
+ */
+public class ChangePasswordActivity extends BaseActivity
+{
+	private Handler handler;
+
+	public ChangePasswordActivity()
+	{
+		handler = new Handler();
+	}
+
+	public static Handler getHandler(ChangePasswordActivity obj)
+	{
+		return obj.handler;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		mainLayout.removeAllViews();
+		mainLayout.addView(new ChangePasswordLayout(this, this));
+	}
+}

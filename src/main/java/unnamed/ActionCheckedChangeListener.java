@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+import android.widget.CompoundButton.OnCheckedChangeListener;
+
+import cn.ralrotra.client3313167.view.ActionView;
+
+public final class ActionCheckedChangeListener implements
+		OnCheckedChangeListener {
+	private ActionView view;
+	private ActionEntry entry;
+
+	public ActionCheckedChangeListener(ActionView aview,
+			ActionEntry actionentry) {
+		view = aview;
+		entry = actionentry;
+	}
+
+	/**
+	 * Each entry's checked values are kept as a comma-terminated string, such as "a,b,", in the
+	 * StringPair whose first is the entry name.
+	 */
+	public final void onCheckedChanged(CompoundButton compoundbutton,
+			boolean flag) {
+		ActionOption actionoption = (ActionOption) compoundbutton.getTag();
+		if (flag) {
+			// A new pair is created only when the list is empty. Otherwise the value is appended
+			// to an existing pair for this entry.
+			if (ActionView.getCheckedValues(view) != null
+					&& ActionView.getCheckedValues(view).size() > 0) {
+				for (int i = 0; i < ActionView.getCheckedValues(
+						view).size(); i++) {
+					if (((StringPair) ActionView.getCheckedValues(
+							view).get(i))
+							.first.equals(entry.name)
+							&& ((StringPair) ActionView.getCheckedValues(
+									view).get(
+									i)).second
+									.indexOf(actionoption.value) < 0) {
+						StringPair stringpair = (StringPair) ActionView
+								.getCheckedValues(view).get(i);
+						stringpair.second = stringpair.second
+								+ actionoption.value + ",";
+					}
+				}
+			} else {
+				ActionView.getCheckedValues(view)
+						.add(
+								new StringPair(
+										view,
+										entry.name,
+										(new StringBuilder())
+												.append(
+														actionoption.value)
+												.append(
+														",")
+												.toString()));
+			}
+		} else {
+			for (int j = 0; j < ActionView.getCheckedValues(
+					view).size(); j++) {
+				if (((StringPair) ActionView.getCheckedValues(view)
+						.get(j)).first
+						.equals(entry.name)
+						&& ((StringPair) ActionView
+								.getCheckedValues(view).get(j)).second
+								.indexOf(actionoption.value) >= 0) {
+					StringPair stringpair1 = (StringPair) ActionView
+							.getCheckedValues(view).get(j);
+					// Unchecking removes "value," from the string. For example, unchecking a turns
+					// "a,b," into "b,".
+					stringpair1.second = stringpair1.second
+							.replace(
+									(new StringBuilder())
+											.append(
+													actionoption.value)
+											.append(",")
+											.toString(),
+									"");
+				}
+			}
+		}
+	}
+}

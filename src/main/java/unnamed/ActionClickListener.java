@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import cn.ralrotra.client3313167.main;
+
+final class ActionClickListener implements OnClickListener {
+	private ItemAdapter holder;
+	private ActionItem item;
+
+	ActionClickListener(ItemAdapter holder, ActionItem item) {
+		this.holder = holder;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Type 260 opens only if DensityUtils.isAvailable passes. It passes "1" when logged in and
+		// "0" otherwise. Type 250 and all other types use plain openAction.
+		if (item.type == 250 || item.type == 260) {
+			if (item.type == 260) {
+				if (DensityUtils.isAvailable((Context) holder.context)) {
+					if (main.getAppInfo(holder.activity).loggedIn) {
+						ActionNavigator.openActionWithMode(holder.activity, item, "1", null, null);
+					} else {
+						ActionNavigator.openActionWithMode(holder.activity, item, "0", null, null);
+					}
+				}
+			} else {
+				ActionNavigator.openAction((Context) holder.context, item, (ActionInnerItem) null);
+			}
+		} else {
+			// 普通ACTION
+			ActionNavigator.openAction((Context) holder.context, item, (ActionInnerItem) null);
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3313167.view.ActionView;
+
+public final class ActionDialogClickListener
+  implements DialogInterface.OnClickListener
+{
+  private ActionView view;
+  private StatusResult page;
+  private CharSequence[] options;
+
+  public ActionDialogClickListener(ActionView paramActionView, StatusResult paramStatusResult, CharSequence[] paramArrayOfCharSequence)
+  {
+    this.view = paramActionView;
+    this.page = paramStatusResult;
+    this.options = paramArrayOfCharSequence;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // Index layout: items first, then one load-more row while not fully loaded, then the close
+    // option. With 3 items and 5 options: 0-2 open items, 3 loads more, 4 finishes.
+    if (paramInt < this.page.items.size())
+    {
+      ActionNavigator.navigate(ActionView.getActivity(this.view), (ActionItem)this.page.items.get(paramInt), null);
+    }
+    else if ((paramInt == this.page.items.size()) && (!this.page.fullyLoaded))
+    {
+      // The dialog is shown before the loader thread starts.
+      ActionView.getLoadingDialog(this.view).show();
+      new Thread(ActionView.getLoadRunnable(this.view)).start();
+    }
+    else if (paramInt == this.options.length - 1)
+    {
+      ActionView.getActivity(this.view).finish();
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3313167.view.ActionView;
+
+public final class ActionListClickListener
+  implements View.OnClickListener
+{
+  private ActionView view;
+  private ActionList list;
+
+  public ActionListClickListener(ActionView paramActionView, ActionList paramActionList)
+  {
+    this.view = paramActionView;
+    this.list = paramActionList;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Always runs the list's first item with the view's source id, so the list needs at least one
+    // item.
+    ActionView.performAction(this.view, ActionView.getActivity(this.view), (ActionItem)this.list.items.get(0), ActionView.getSourceInfo(this.view).sourceId);
+  }
+}

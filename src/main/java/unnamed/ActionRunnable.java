@@ -1,0 +1,36 @@
+package unnamed;
+
+import cn.ralrotra.client3313167.view.ActionView;
+
+/**
+ * Runs on a worker thread (the retry path starts it with new Thread). It loads the view's action
+ * and hands failures and exceptions to the view's handler.
+ */
+public final class ActionRunnable implements Runnable {
+    final ActionView view;
+
+    public ActionRunnable(ActionView view) {
+	super();
+	this.view = view;
+    }
+
+    public final void run() {
+        try {
+            ActionView.setResult(this.view, AppUtils.loadAction(ActionView.getActivity(this.view), ActionView.getAction(this.view).url, ActionView.getAction(this.view).type, ActionView.getAction(this.view).params, ActionView.getAction(this.view).page, ActionView.getAction(this.view), false));
+            // The progress dialog is dismissed before branching, so it closes whether the load
+            // succeeded or not.
+            ActionView.getProgressDialog(this.view).dismiss();
+            if(ActionView.getResult(this.view).status.success) {
+                ActionView.showContent(this.view);
+                ActionView.setLoaded(this.view, Boolean.valueOf(true));
+            } else {
+                StatusResult status = ActionView.getResult(this.view).status;
+                // A failed status is posted to the handler rather than shown here.
+                this.view.handler.post(new ActionResultPoster(this, status));
+            }
+        } catch(Exception e) {
+            ActionView.getProgressDialog(this.view).dismiss();
+            this.view.handler.post(new ActionErrorRunnable(this, e));
+        }
+    }
+}

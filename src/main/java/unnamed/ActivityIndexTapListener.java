@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3313167.BaseActivity;
+
+public final class ActivityIndexTapListener implements View.OnClickListener {
+
+	private BaseActivity activity;
+
+	private int position;
+
+	public ActivityIndexTapListener(BaseActivity baseactivity, int i) {
+		activity = baseactivity;
+		position = i;
+	}
+
+	public final void onClick(View view) {
+		activity.selectItem(position, true);
+	}
+}

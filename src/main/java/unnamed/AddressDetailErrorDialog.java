@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.ralrotra.client3313167.R;
+import cn.ralrotra.client3313167.view.WeShopReceiverAddressDetailView;
+
+/**
+ * Shows the save task's status message in a dialog with a single neutral OK button. It must run on
+ * the UI thread because it builds and shows a dialog.
+ */
+final class AddressDetailErrorDialog implements Runnable {
+	private AddressDetailSaveTask owner;
+	private StatusResult message;
+	
+	AddressDetailErrorDialog(AddressDetailSaveTask owner, StatusResult message) {
+		this.owner = owner;
+		this.message = message;
+	}
+	
+	@Override
+	public final void run() {
+		new AlertDialog.Builder(WeShopReceiverAddressDetailView.getContext(owner.parent.view))
+		.setIcon(R.drawable.demo_logo_64)
+		.setTitle(R.string.strErrMsgTitle)
+		.setMessage(message.message)
+		.setNeutralButton(R.string.strOk, new AddressDetailErrorOkListener(this))
+		.show();
+	}
+}

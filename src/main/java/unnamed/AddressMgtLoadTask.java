@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import cn.ralrotra.client3313167.R;
+import cn.ralrotra.client3313167.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Loads the receiver list and binds it, or shows the status message in an error dialog.
+ */
+public final class AddressMgtLoadTask implements Runnable {
+	private WeShopReceiverAddressMgtView view;
+	
+	public AddressMgtLoadTask(WeShopReceiverAddressMgtView view) {
+		this.view = view;
+	}
+	
+	@Override
+	public final void run() {
+		try {
+			AddressListResult result = AppUtils.getReceiverList((Context) WeShopReceiverAddressMgtView.getContext(view));
+			if (result.status.success) {
+				// A successful response with no data leaves the current list and adapter
+				// unchanged.
+				if (result.hasData) {
+					WeShopReceiverAddressMgtView.setAddressList(view, result);
+					WeShopReceiverAddressMgtView.bindList(view);
+				}
+			} else {
+				new AlertDialog.Builder(WeShopReceiverAddressMgtView.getContext(view))
+				.setIcon(R.drawable.demo_logo_64)
+				.setTitle(R.string.strErrMsgTitle)
+				.setMessage(result.status.message)
+				.setNeutralButton(R.string.strOk, new AddressMgtErrorOkListener(this))
+				.show();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

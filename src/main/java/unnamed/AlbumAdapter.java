@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import cn.ralrotra.client3313167.view.WeShopAlbumView;
+
+/**
+ * Grid adapter over the album view's image list.
+ */
+public final class AlbumAdapter extends BaseAdapter {
+
+	final WeShopAlbumView albumView;
+
+	public AlbumAdapter(WeShopAlbumView v) {
+		this.albumView = v;
+	}
+
+	@Override
+	public final Object getItem(int arg0) {
+		return (AlbumImage) WeShopAlbumView.getImageList(this.albumView).get(arg0);
+	}
+
+	@Override
+	public final int getCount() {
+		// The last list entry is never shown: a list of 4 entries gives 3 cells.
+		return WeShopAlbumView.getImageList(this.albumView).size() - 1;
+	}
+
+	@Override
+	public final long getItemId(int arg0) {
+		return arg0;
+	}
+
+	@Override
+	public final View getView(int arg0, View arg1, ViewGroup arg2) {
+
+		AlbumImage localImage = (AlbumImage) WeShopAlbumView.getImageList(this.albumView)
+				.get(arg0);
+		// A null entry gets no binding, and the recycled view, which may be null, is returned
+		// unchanged.
+		if (localImage != null) {
+			ImageView theImageView = null;
+
+			// Views without a tag are inflated fresh, and the tag caches the ImageView for reuse.
+			if (null == arg1 || null == arg1.getTag())
+			{
+				
+				arg1 = LayoutInflater.from(WeShopAlbumView.getActivity(this.albumView)).inflate(2130903213, null);
+				theImageView = (ImageView) arg1.findViewById(2131361890);
+
+				arg1.setTag(theImageView);
+			}
+			else
+			{
+				theImageView = (ImageView) arg1.getTag();
+			}
+			
+			// Only type 1 entries load an image. Other types keep whatever the recycled view
+			// showed.
+			if (localImage.type == 1) {
+				WeShopAlbumView.getActivity(this.albumView).imageLoader.displayImage(
+						WeShopAlbumView.getActivity(this.albumView), localImage.path + "",
+						theImageView, null, 0, 0, null, 5);
+			}
+
+			// The listener is rebuilt on every bind so it always holds the current position.
+			arg1.setOnClickListener(new AlbumItemClickListener(this, arg0));
+		}
+		return arg1;
+	}
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3313167.WeShopArgueActivity;
+
+import java.net.URLEncoder;
+
+/**
+ * Runs on a worker thread started by SubmitArgueClickListener.
+ */
+final class ArgueSubmitTask implements Runnable {
+	ArgueSubmitTask(SubmitArgueClickListener clickListener) {
+		handler = clickListener;
+	}
+
+	public void run() {
+		String serverurl, orderinfo, arguemsg;
+		StatusResult jresult;
+		try {
+			serverurl = AppConfig.getServerUrl(handler.activity, "");
+
+			orderinfo = WeShopArgueActivity.getOrder(handler.activity).orderParams;
+
+			arguemsg = WeShopArgueActivity.getMessageEdit(handler.activity).getText()
+					.toString();
+
+			// The order params are appended as given, and only the message is URL-encoded. For
+			// example "a b&c" becomes "a+b%26c".
+			serverurl = (new StringBuilder(String.valueOf(serverurl)))
+					.append(
+							"/weshop/order/WsOrderArgue."
+									+ AppConfig.pageExt
+									+ "?" + orderinfo + "&msg=" + URLEncoder
+									.encode(arguemsg))
+					.toString();
+			serverurl = (new StringBuilder(String.valueOf(serverurl)))
+					.append(AppConfig.getAuthParams(handler.activity)).toString();
+			jresult = new StatusResult(HttpHelper.request(handler.activity,
+					serverurl, 0, true, false).getChild("StatusInfo"));
+
+			// Dismissed on both the success and failure paths. An exception skips it and is only
+			// printed.
+			WeShopArgueActivity.getProgressDialog(handler.activity).dismiss();
+
+			if (!jresult.success) {
+				// Toasts need the UI thread; this task runs on a worker thread.
+				final StatusResult failed = jresult;
+				handler.activity.runOnUiThread(new Runnable() {
+					public void run() {
+						Toast.makeText(handler.activity, failed.message,
+								Toast.LENGTH_SHORT).show();
+					}
+				});
+			} else {
+				// 60235 is the same value PayResultHandler2 compares against the request code.
+				handler.activity.setResult(60235);
+				handler.activity.finish();
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+
+	private SubmitArgueClickListener handler;
+}

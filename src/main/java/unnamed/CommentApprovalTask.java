@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.ralrotra.client3313167.BaseActivity;
+import cn.ralrotra.client3313167.view.WeShopCommentListView;
+
+final class CommentApprovalTask implements Runnable {
+    final ReportClickListener parent;
+
+    CommentApprovalTask(ReportClickListener listener) {
+        parent = listener;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            BaseActivity res = parent.adapter.activity;
+            long commentId = parent.comment.id;
+            String url = AppConfig.getBaseUrl(res, "");
+            // URL: base + "/weshop/item/WsCommentApproval." + suffix + "?commentId=" + id +
+            // session parameter, e.g. commentId=42.
+            url = url + "/weshop/item/WsCommentApproval." + AppConfig.suffix + "?commentId=" + commentId + AppConfig.getSessionParam(res);
+            // Only the "StatusInfo" field of the response is parsed.
+            StatusResult result = new StatusResult(HttpClient.request(res, url, 0, true, false).getField("StatusInfo"));
+            if (result.success) {
+                WeShopCommentListView.getHandler(parent.adapter.listView).post(new ApprovalSuccessRunnable(this, result));
+            } else {
+                WeShopCommentListView.getHandler(parent.adapter.listView).post(new ApprovalFailureRunnable(this, result));
+            }
+        } catch (Exception e) {
+            // An exception still posts a runnable that dismisses the dialog.
+            e.printStackTrace();
+            WeShopCommentListView.getHandler(parent.adapter.listView).post(new ApprovalErrorRunnable(this));
+        }
+    }
+}

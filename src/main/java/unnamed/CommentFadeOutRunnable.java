@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.ralrotra.client3313167.view.WeShopCommentListView;
+
+final class CommentFadeOutRunnable implements Runnable {
+    final CommentLikeTask parent;
+
+    CommentFadeOutRunnable(CommentLikeTask task) {
+        parent = task;
+    }
+
+    @Override
+    public final void run() {
+        AlphaAnimation alphaAnimation = new AlphaAnimation(1.0F, 0.0F);
+        // Fades the row from fully opaque to transparent over 500 ms.
+        alphaAnimation.setDuration(500L);
+        alphaAnimation.setAnimationListener(new CommentFadeListener(this));
+        // getChildAt expects an index relative to the first visible row, e.g. position 7 with
+        // first visible 5 is child 2.
+        WeShopCommentListView.getListView(parent.parent.adapter.listView).getChildAt(parent.parent.position - WeShopCommentListView.getListView(parent.parent.adapter.listView).getFirstVisiblePosition()).startAnimation(alphaAnimation);
+    }
+}

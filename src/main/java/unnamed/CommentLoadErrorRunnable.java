@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client3313167.view.WeShopCommentListView;
+
+final class CommentLoadErrorRunnable implements Runnable {
+    private CommentLoadTask2 task;
+    private Exception error;
+
+    CommentLoadErrorRunnable(CommentLoadTask2 task, Exception e) {
+        this.task = task;
+        error = e;
+    }
+
+    @Override
+    public final void run() {
+        // Shows the exception's message, posted through the handler so the UI call happens there.
+        WeShopCommentListView.showMessage(task.view, WeShopCommentListView.getContext(task.view), error.getMessage());
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import cn.ralrotra.client3313167.view.WeShopCommentListView;
+
+/**
+ * Posted only when an adapter existed, so notifyDataSetChanged at the end has a target.
+ */
+final class CommentLoadSuccessTask implements Runnable {
+    private CommentLoadTask loadTask;
+
+    CommentLoadSuccessTask(CommentLoadTask commentLoadTask) {
+        loadTask = commentLoadTask;
+    }
+
+    @Override
+    public final void run() {
+        WeShopCommentListView.getProgressDialog(loadTask.commentView).dismiss();
+        // The load task already flipped the mode flag, so the icon matches the list just loaded.
+        if (WeShopCommentListView.isSelfOnly(loadTask.commentView)) {
+            WeShopCommentListView.getAvatarView(loadTask.commentView)
+                    .setImageDrawable(WeShopCommentListView.getContext(loadTask.commentView).getResources().getDrawable(2130837684));
+        } else {
+            WeShopCommentListView.getAvatarView(loadTask.commentView)
+                    .setImageDrawable(WeShopCommentListView.getContext(loadTask.commentView).getResources().getDrawable(2130837683));
+        }
+        WeShopCommentListView.getAdapter(loadTask.commentView).notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3313167.view.WeShopCommentListView;
+
+import java.util.ArrayList;
+
+/**
+ * Runs off the UI thread. Every run flips between all comments and the user's own, always loading
+ * page 1 with 20 per page.
+ */
+public final class CommentLoadTask implements Runnable {
+    final WeShopCommentListView commentView;
+
+    public CommentLoadTask(WeShopCommentListView weShopCommentListView) {
+        commentView = weShopCommentListView;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            CommentListResult result;
+            // Toggles between all comments and only the user's own comments
+            if (WeShopCommentListView.isSelfOnly(this.commentView)) {
+                WeShopCommentListView.getRequest(this.commentView).url = WeShopCommentListView.getBaseUrl(this.commentView);
+                result = ApiRequest.fetchComments(WeShopCommentListView.getContext(this.commentView),
+                        WeShopCommentListView.getRequest(this.commentView).url, 1, 20);
+                // The flag flips only after the request returns, so an exception leaves the mode
+                // unchanged.
+                WeShopCommentListView.setSelfOnly(this.commentView, false);
+            } else {
+                WeShopCommentListView.getRequest(this.commentView).url = WeShopCommentListView.getBaseUrl(this.commentView) + "&self=1";
+                result = ApiRequest.fetchComments(WeShopCommentListView.getContext(this.commentView),
+                        WeShopCommentListView.getRequest(this.commentView).url, 1, 20);
+                WeShopCommentListView.setSelfOnly(this.commentView, true);
+            }
+            if (result.status.success) {
+                WeShopCommentListView.setTotalPages(this.commentView, result.pageInfo.totalPages);
+                WeShopCommentListView.setPageIndex(this.commentView, result.pageInfo.pageIndex);
+                // The footer is marked finished when the server reports the last page, e.g.
+                // pageIndex 3 of totalPages 3.
+                if (WeShopCommentListView.getPageIndex(this.commentView) == WeShopCommentListView.getTotalPages(this.commentView)) {
+                    WeShopCommentListView.getFooter(this.commentView).finished = true;
+                } else {
+                    WeShopCommentListView.getFooter(this.commentView).finished = false;
+                }
+                // The list is replaced only when the new page has rows, so an empty result keeps
+                // the previous comments.
+                if (result.comments.size() > 0) {
+                    WeShopCommentListView.getComments(this.commentView).clear();
+                    for (CommentItem item : (ArrayList<CommentItem>) result.comments) {
+                        WeShopCommentListView.getComments(this.commentView).add(item);
+                    }
+                    if (WeShopCommentListView.getAdapter(this.commentView) != null) {
+                        // The adapter refresh is posted to the handler so it runs on that
+                        // handler's thread.
+                        WeShopCommentListView.getHandler(this.commentView).post(new CommentLoadSuccessTask(this));
+                    }
+                } else {
+                    // An empty result resets the stored url to the base form and shows a short
+                    // toast.
+                    WeShopCommentListView.getRequest(this.commentView).url = WeShopCommentListView.getBaseUrl(this.commentView);
+                    Toast.makeText(WeShopCommentListView.getContext(this.commentView),
+                            WeShopCommentListView.getContext(this.commentView).getResources().getString(2131165563), 0).show();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            // An exception still dismisses the progress dialog, through the handler.
+            WeShopCommentListView.getHandler(this.commentView).post(new CommentLoadFailTask(this));
+        }
+    }
+}

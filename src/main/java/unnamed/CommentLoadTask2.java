@@ -1,0 +1,45 @@
+package unnamed;
+
+import cn.ralrotra.client3313167.view.WeShopCommentListView;
+
+/**
+ * Loads one page of 20 items: replies when the request type is 222, comments otherwise. It also
+ * records the paging totals.
+ */
+public final class CommentLoadTask2 implements Runnable {
+    final WeShopCommentListView view;
+
+    public CommentLoadTask2(WeShopCommentListView listView) {
+        view = listView;
+    }
+
+    @Override
+    public final void run() {
+        // Loading is set before the fetch. Within this task it is cleared only on an exception.
+        WeShopCommentListView.setLoading(view, true);
+        try {
+            if (WeShopCommentListView.getRequest(view).type == 222) {
+                WeShopCommentListView.setPage(view, AppUtils.fetchReplies(WeShopCommentListView.getContext(view), WeShopCommentListView.getRequest(view).extra, WeShopCommentListView.getPageIndex(view), 20));
+            } else {
+                WeShopCommentListView.setPage(view, AppUtils.fetchComments(WeShopCommentListView.getContext(view), WeShopCommentListView.getRequest(view).extra, WeShopCommentListView.getPageIndex(view), 20));
+            }
+            // A failed status shows the server message through the handler.
+            if (!WeShopCommentListView.getResult(view).status.success) {
+                WeShopCommentListView.getHandler(view).post(new CommentRefreshRunnable(this));
+            } else {
+                WeShopCommentListView.setTotalCount(view, WeShopCommentListView.getResult(view).paging.totalCount);
+                WeShopCommentListView.setPageCount(view, WeShopCommentListView.getResult(view).paging.pageCount);
+                // Marks the last page when the index equals pageCount, e.g. page 3 of 3.
+                if (WeShopCommentListView.getPageIndex(view) == WeShopCommentListView.getPageCount(view)) {
+                    WeShopCommentListView.getListView(view).lastPageReached = true;
+                } else {
+                    WeShopCommentListView.getListView(view).lastPageReached = false;
+                }
+                WeShopCommentListView.notifyUpdate(view);
+            }
+        } catch (Exception e) {
+            WeShopCommentListView.setLoading(view, false);
+            WeShopCommentListView.getHandler(view).post(new CommentLoadErrorRunnable(this, e));
+        }
+    }
+}

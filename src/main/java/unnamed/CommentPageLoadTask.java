@@ -1,0 +1,27 @@
+package unnamed;
+
+import cn.ralrotra.client3313167.view.WeShopCommentListView;
+
+public final class CommentPageLoadTask implements Runnable {
+    private WeShopCommentListView view;
+
+    public CommentPageLoadTask(WeShopCommentListView listView) {
+        view = listView;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // Always reloads page 1 of replies, 20 per page.
+            CommentPage page = AppUtils.fetchReplies(WeShopCommentListView.getContext(view), WeShopCommentListView.getRequest(view).extra, 1, 20);
+            if (WeShopCommentListView.getResult(view).status.success) {
+                // Clearing before setPage makes page 1 replace the list rather than append to it.
+                WeShopCommentListView.getComments(view).clear();
+                WeShopCommentListView.setPage(view, page);
+                WeShopCommentListView.notifyUpdate(view);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

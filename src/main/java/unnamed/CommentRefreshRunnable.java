@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.ralrotra.client3313167.view.WeShopCommentListView;
+
+final class CommentRefreshRunnable implements Runnable {
+    private CommentLoadTask2 task;
+
+    CommentRefreshRunnable(CommentLoadTask2 task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        // Shows the status message of the last fetched result; it is posted through the list's
+        // handler.
+        WeShopCommentListView.showMessage(task.view, WeShopCommentListView.getContext(task.view), WeShopCommentListView.getResult(task.view).status.message);
+    }
+}

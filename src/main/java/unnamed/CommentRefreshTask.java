@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client3313167.view.WeShopCommentListView;
+
+/**
+ * Runnable that only calls loadComments on the given view. It holds the view until run.
+ */
+public final class CommentRefreshTask implements Runnable {
+    private WeShopCommentListView commentView;
+
+    public CommentRefreshTask(WeShopCommentListView weShopCommentListView) {
+        commentView = weShopCommentListView;
+    }
+
+    @Override
+    public final void run() {
+        WeShopCommentListView.loadComments(commentView);
+    }
+}

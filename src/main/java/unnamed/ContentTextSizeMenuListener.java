@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.MenuItem;
+
+import cn.ralrotra.client3313167.R;
+import cn.ralrotra.client3313167.view.ContentShowView;
+
+public final class ContentTextSizeMenuListener implements MenuItem.OnMenuItemClickListener {
+
+	final ContentShowView view;
+	
+	public ContentTextSizeMenuListener(ContentShowView view) {
+		this.view = view;
+	}
+	
+	@Override
+	public final boolean onMenuItemClick(MenuItem item) {
+	    // The stored value is a text appearance style id. It defaults to Small.
+	    int nFlag = view.context.getSharedPreferences("htmlshow", 0).getInt("txtSize", android.R.style.TextAppearance_Small);
+	    int nSelFlag = 0;
+	    // Maps the style to a choice index: Small is 0, Medium is 1, and any other value is 2.
+	    if (nFlag == android.R.style.TextAppearance_Small) {
+	    	nSelFlag = 0;
+	    } else if(nFlag == android.R.style.TextAppearance_Medium) {
+	            nSelFlag = 1;
+	    } else {
+	            nSelFlag = 2;
+	    }
+	    // Kept on the view so the dialog can still be reached after it is shown.
+	    view.dialog = new AlertDialog.Builder(view.context).setIcon(2130837672).setTitle(R.string.changetxtsize).setSingleChoiceItems(new CharSequence[] {
+	    	    view.context.getString(R.string.text_size_small), 
+	    	    view.context.getString(R.string.text_size_medium),
+	    	    view.context.getString(R.string.text_size_large)
+	    	}, nSelFlag, new ContentTextSizeChangeListener(this)).show();
+		return false;
+	}
+}

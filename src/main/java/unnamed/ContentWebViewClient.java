@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import cn.ralrotra.client3313167.view.ContentShowView;
+
+public final class ContentWebViewClient extends WebViewClient {
+    final ContentShowView contentView;
+    private ShareInfo pageData;
+
+    public ContentWebViewClient(ContentShowView ContentShowView, ShareInfo pageData) {
+		super();
+		contentView = ContentShowView;
+		this.pageData = pageData;
+	}
+
+	/**
+	 * Every SSL error cancels the load, so such a page never proceeds.
+	 */
+	public final void onReceivedSslError(WebView webview, SslErrorHandler sslerrorhandler, SslError sslerror) {
+		sslerrorhandler.cancel();
+	}
+
+	/**
+	 * Only posts the error description through the handler; nothing else happens in this callback.
+	 */
+	public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+		contentView.mHandler.post(new ReceivedErrorTask(this, description));
+	}
+
+	public final void onPageStarted(WebView webview, String s, Bitmap bitmap) {
+		
+		AppUtils.log("ZhuiDebug", "onPageStarted:" + s);
+	}
+
+	/**
+	 * The flag marks a reload; only new navigations clear forward history and may push onto back
+	 * history.
+	 */
+	public final void doUpdateVisitedHistory(WebView webview, String s, boolean flag) {
+		if (!flag) {
+			contentView.historyforward.clear();
+			// Pushed only for original URLs, and skipped when the URL contains Jump.aspx? and
+			// starts with the configured base.
+			if (contentView.IsOrgURL && (s.indexOf("Jump.aspx?") < 0 || !s
+			        .startsWith(AppConfig.getValue(webview.getContext(), "")))) {
+				contentView.historyback.push(new HistoryEntry(s, false, true));
+			}
+		}
+	}
+
+	public final void onPageFinished(WebView webview, String s) {
+		
+		AppUtils.log("ZhuiDebug", "onPageFinished");
+		// Image loading is switched on once the page has finished.
+		webview.getSettings().setBlockNetworkImage(false);
+		webview.getSettings().setLoadsImagesAutomatically(true);
+		// The forward icon switches when more than one forward entry exists or the WebView itself
+		// can go forward.
+		if(contentView.historyforward.size()<=1&&!contentView.webView.canGoForward())
+		{
+			contentView.forward.setImageResource(2130837608);
+		}else
+		{
+			contentView.forward.setImageResource(2130837607);
+		}
+		super.onPageFinished(webview, s);
+	}
+
+	/**
+	 * Returning true stops the WebView from loading the URL itself; only original URLs outside the
+	 * reload and action cases return false.
+	 */
+	public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
+		
+		final UrlAction urlAction = AppUtils.parseUrl(contentView.context, s);
+		contentView.IsOrgURL = urlAction.isOrgUrl;
+
+		if (urlAction.reload) {
+			if (!urlAction.url.equals("")) {
+				contentView.url = urlAction.url;
+			}
+			if (!urlAction.navId.equals("")) {
+				contentView.NavID = urlAction.navId;
+			}
+
+			// The content fetch runs on a new thread while the posted task runs through the
+			// handler.
+			new Thread(contentView.loadContent).start();
+			
+			contentView.mHandler.post(new PageLoadTask(this));
+
+		} else if(urlAction.actionType == ActionType.ACTION) {
+			// An index past the action list is ignored; a non-numeric index makes parseInt throw
+			// NumberFormatException.
+			if (pageData.actions.size() > Integer.parseInt(urlAction.index)) {
+				final ActionItem action = (ActionItem) pageData.actions.get(Integer.parseInt(urlAction.index));
+				ActionNavigator.navigate(contentView.context, action, null);
+			}
+		}
+		else 
+		{
+        	if (urlAction.isOrgUrl) {
+        		super.shouldOverrideUrlLoading(webview, s);
+        		return false;
+        	} else {
+        		if(urlAction.actionType == ActionType.ACTIONGROUP)
+        		{
+        			final int aid = Integer.parseInt(urlAction.index);
+        			AppUtils.parseUrl(contentView.context, "actionitems:" + aid);
+        		}
+        	}
+        	
+		}
+		
+		return true;
+	}
+
+}

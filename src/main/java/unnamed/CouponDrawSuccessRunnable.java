@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client3313167.MyCouponActivity;
+
+/**
+ * Dismisses the progress dialog, then shows the returned detail.
+ */
+final class CouponDrawSuccessRunnable implements Runnable {
+	private CouponDrawTask owner;
+	private DrawCouponResult result;
+
+	CouponDrawSuccessRunnable(CouponDrawTask CouponDrawTask, DrawCouponResult js) {
+		this.owner = CouponDrawTask;
+		this.result = js;
+	}
+
+	@Override
+	public final void run() {
+		MyCouponActivity.getProgressDialog(this.owner.activity).dismiss();
+		MyCouponActivity.showDrawResult(this.owner.activity,
+				this.result.detail);
+	}
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.ralrotra.client3313167.MyCouponActivity;
+
+/**
+ * Sends the draw request for the key off the UI thread; success and failure are both posted to the
+ * handler.
+ */
+public final class CouponDrawTask implements Runnable {
+	final MyCouponActivity activity;
+	private String couponKey;
+
+	public CouponDrawTask(MyCouponActivity activity, String key) {
+		this.activity = activity;
+		this.couponKey = key;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			Context context = MyCouponActivity.getContext(this.activity);
+			String couponKey_tmp = this.couponKey;
+			String url = AppConfig.getServerUrl(context, "")
+					+ "/weshop/coupon/WsDrawCoupon.json?"
+					+ "key=" + couponKey_tmp + AppConfig.getCommonParams(context);
+
+			DrawCouponResult jsResult = new DrawCouponResult(HttpHelper.fetch(context, url, 0, true, false));
+			if (jsResult.status.success) {
+				MyCouponActivity.getHandler(this.activity).post(
+						new CouponDrawSuccessRunnable(this, jsResult));
+			} else {
+				MyCouponActivity.getHandler(this.activity).post(
+						new CouponDrawFailureRunnable(this, jsResult));
+			}
+		} catch (Exception e) {
+			// On an exception nothing is posted, so the progress dialog stays open.
+			e.printStackTrace();
+		}
+	}
+}

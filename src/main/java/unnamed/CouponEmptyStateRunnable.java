@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client3313167.MyCouponActivity;
+
+/**
+ * Hides the list and shows the empty view.
+ */
+final class CouponEmptyStateRunnable implements Runnable {
+	private CouponPageLoader owner;
+
+	CouponEmptyStateRunnable(CouponPageLoader paramCouponPageLoader) {
+		this.owner = paramCouponPageLoader;
+	}
+
+	public final void run() {
+		MyCouponActivity.getListView(this.owner.activity)
+				.setVisibility(8);
+		MyCouponActivity.getEmptyView(this.owner.activity)
+				.setVisibility(0);
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.ralrotra.client3313167.MyCouponActivity;
+
+/**
+ * Runs on the UI thread: shows the list with a new adapter over the filtered coupons.
+ */
+final class CouponListShowRunnable implements Runnable {
+	private CouponListLoader owner;
+
+	CouponListShowRunnable(CouponListLoader paramCouponListLoader) {
+		this.owner = paramCouponListLoader;
+	}
+
+	public final void run() {
+		CouponListAdapter2 adapter = new CouponListAdapter2(this.owner.activity,
+				MyCouponActivity.getContext(this.owner.activity),
+				MyCouponActivity.getFilteredCoupons(this.owner.activity));
+		MyCouponActivity.getListView(this.owner.activity).setVisibility(0);
+		MyCouponActivity.getEmptyView(this.owner.activity).setVisibility(8);
+		MyCouponActivity.getListView(this.owner.activity)
+				.setAdapter(adapter);
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3313167.MyCouponActivity;
+
+/**
+ * Right action for type 2 detail rows; it calls onSecondaryAction with the coupon's recordId.
+ */
+final class CouponSecondaryShopClickListener implements android.view.View.OnClickListener {
+
+    CouponSecondaryShopClickListener(CouponListAdapter2 c, CouponData data)
+    {
+        owner = c;
+        coupon = data;
+    }
+
+    public final void onClick(View view)
+    {
+        MyCouponActivity.onSecondaryAction(owner.activity, coupon.recordId);
+    }
+
+    private final CouponListAdapter2 owner;
+    private final CouponData coupon;
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.ralrotra.client3313167.view.CListGridView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Posted to the UI handler by GridLoadTask when the response status reports failure.
+ */
+final class DataApplyTask implements Runnable {
+	private GridLoadTask task;
+	private ApiResult item;
+	private String text;
+
+	DataApplyTask(GridLoadTask task, ApiResult item, String text) {
+		this.task = task;
+		this.item = item;
+		this.text = text;
+	}
+
+	@Override
+	public final void run() {
+		// Shows the failed status through the grid view.
+		task.gridView.showFailure(CListGridView.getActivity(task.gridView), this.item);
+		ArrayList<HashMap<String, Object>> list = new ArrayList<HashMap<String, Object>>();
+		HashMap<String, Object> map = new HashMap<String, Object>();
+		map.put("text", this.text);
+		list.add(map);
+	}
+}

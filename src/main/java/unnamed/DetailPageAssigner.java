@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client3313167.view.CommodityDetailPageView;
+
+public final class DetailPageAssigner implements ReloadCallback {
+    private CommodityDetailPageView detailView;
+
+	public DetailPageAssigner(CommodityDetailPageView CommodityDetailPageView) {
+		detailView = CommodityDetailPageView;
+	}
+
+	/**
+	 * Stores the activity read from the view back into the same view.
+	 */
+	@Override
+	public final void assign() {
+		CommodityDetailPageView.setActivity(detailView, CommodityDetailPageView.getActivity(detailView));
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client3313167.view.CommodityDetailPageView;
+
+/**
+ * Pushes the view's current page data back into its activity whenever this callback fires.
+ */
+public final class DetailPageRefresher implements ActionCallback {
+    private CommodityDetailPageView detailView;
+
+	public DetailPageRefresher(CommodityDetailPageView CommodityDetailPageView) {
+		detailView = CommodityDetailPageView;
+	}
+	
+	@Override
+	public final void refresh() {
+		CommodityDetailPageView.getActivity(detailView).applyPageData(CommodityDetailPageView.getPageData(detailView));
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.ralrotra.client3313167.view.WeiboDetailPageView;
+
+/**
+ * Runs on the handler to show a failed load's status through the detail page.
+ */
+final class DetailResultPoster implements Runnable
+{
+	private StatusResult result;
+	private WeiboDetailLoadTask loadTask;
+	
+	DetailResultPoster(WeiboDetailLoadTask loadTask, StatusResult localStatusResult)
+	{
+		this.loadTask = loadTask;
+		this.result = localStatusResult;
+	}
+	
+	@Override
+	public final void run()
+	{
+		this.loadTask.detailPage.showResult(WeiboDetailPageView.getActivity(this.loadTask.detailPage), this.result);
+	}
+}

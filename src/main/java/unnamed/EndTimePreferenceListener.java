@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client3313167.LocalSettingsActivity;
+import cn.ralrotra.client3313167.R;
+
+public final class EndTimePreferenceListener implements
+		Preference.OnPreferenceChangeListener {
+
+	private LocalSettingsActivity activity;
+
+	private ListPreference preference;
+
+	public EndTimePreferenceListener(LocalSettingsActivity localsettingsactivity,
+			ListPreference listpreference) {
+		activity = localsettingsactivity;
+		preference = listpreference;
+	}
+
+	public final boolean onPreferenceChange(Preference preference1, Object obj) {
+		preference.setSummary((new StringBuilder(String.valueOf((String) obj)))
+				.append(activity.getString(R.string.label_localsettings_time))
+				.toString());
+		SharedPreferences.Editor editor = activity.getSharedPreferences(
+				"cn.ralrotra.client3313167_preferences", 0).edit();
+		editor.putString("endtime", (String) obj);
+		editor.commit();
+		return true;
+	}
+}

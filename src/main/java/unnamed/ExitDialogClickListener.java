@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3313167.MyApplication;
+
+final class ExitDialogClickListener implements DialogInterface.OnClickListener {
+    private HtmlTouchListener parent;
+
+    ExitDialogClickListener(HtmlTouchListener parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Sets RESULT_OK and runs the application cleanup before System.exit ends the process.
+     */
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        this.parent.owner.owner.activity.setResult(-1);
+        MyApplication.instance.cleanup();
+        System.exit(0);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3313167.view.WeiboDetailPageView;
+
+/**
+ * Negative button of the error dialog. It finishes the activity that hosts the detail view.
+ */
+final class FinishActivityListener implements DialogInterface.OnClickListener
+{
+	private ErrorDialogTask2 task;
+	
+	FinishActivityListener(ErrorDialogTask2 task)
+	{
+		this.task = task;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		WeiboDetailPageView.getActivity(this.task.parent.detailView).finish();
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import cn.ralrotra.client3313167.view.CListFullView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Shows a failed status: applies it to the view, then replaces the list with one row holding the
+ * message.
+ */
+final class FullViewAdapterUpdater
+  implements Runnable
+{
+  private FullViewLoader loader;
+  private StatusResult result;
+  private String text;
+
+  FullViewAdapterUpdater(FullViewLoader paramFullViewLoader, StatusResult paramStatusResult, String paramString)
+  {
+    this.loader = paramFullViewLoader;
+    this.result = paramStatusResult;
+    this.text = paramString;
+  }
+
+  @Override
+  public final void run()
+  {
+    this.loader.listView.applyStatus(this.result);
+    ArrayList localArrayList = new ArrayList();
+    HashMap localHashMap = new HashMap();
+    localHashMap.put("text", this.text);
+    localArrayList.add(localHashMap);
+    // The "text" key of each map binds to the given view id; one map gives one row.
+    SimpleMapAdapter localSimpleMapAdapter = new SimpleMapAdapter(CListFullView.getContext(this.loader.listView), localArrayList, 2130903103, new String[] { "text" }, new int[] { 2131361860 });
+    CListFullView.getContentView(this.loader.listView).setAdapter(localSimpleMapAdapter);
+  }
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import cn.ralrotra.client3313167.view.CListFullView;
+
+import java.util.ArrayList;
+
+/**
+ * Applies a finished page load: appends new entries, attaches or refreshes the adapter, and clears
+ * the loading flag last.
+ */
+public final class FullViewDataUpdater
+  implements Runnable
+{
+  private CListFullView listView;
+
+  public FullViewDataUpdater(CListFullView paramCListFullView)
+  {
+    this.listView = paramCListFullView;
+  }
+
+  @Override
+  public final void run()
+  {
+    // 8 is View.GONE; hides the loading view.
+    CListFullView.getLoadingView(this.listView).setVisibility(8);
+    // When the result counts as empty, both accumulated lists are cleared before anything is
+    // appended.
+    if (CListFullView.isEmptyResult(this.listView))
+    {
+      CListFullView.getFeedEntries(this.listView).clear();
+      CListFullView.getFeedPosts(this.listView).clear();
+    }
+    else
+    {
+      // With a single page and a list ending in a footer item, the adapter is rebound to the
+      // current list.
+      if ((CListFullView.getFeedEntries(this.listView).size() > 0) && ((CListFullView.getFeedEntries(this.listView).get(CListFullView.getFeedEntries(this.listView).size() - 1) instanceof FeedFooterItem)) && (CListFullView.getMaxPage(this.listView) == 1))
+      {
+        FeedItemAdapter localFeedItemAdapter1 = (FeedItemAdapter)CListFullView.getContentView(this.listView).getAdapter();
+        localFeedItemAdapter1.items = CListFullView.getFeedEntries(this.listView);
+        localFeedItemAdapter1.notifyDataSetChanged();
+      }
+      if ((CListFullView.getFeedPosts(this.listView).size() > 0) && ((CListFullView.getFeedPosts(this.listView).get(CListFullView.getFeedPosts(this.listView).size() - 1) instanceof PostFooterItem)) && (CListFullView.getMaxPage(this.listView) == 1))
+      {
+        FeedPostAdapter localFeedPostAdapter1 = (FeedPostAdapter)CListFullView.getContentView(this.listView).getAdapter();
+        localFeedPostAdapter1.items = CListFullView.getFeedPosts(this.listView);
+        localFeedPostAdapter1.notifyDataSetChanged();
+      }
+    }
+    // Feed items take priority; post items are appended only when the page has no feed items.
+    if (CListFullView.getPageData(this.listView).feedItems.size() > 0)
+    {
+      for (FeedItem localFeedItem : (ArrayList<FeedItem>)CListFullView.getPageData(this.listView).feedItems)
+        CListFullView.getFeedEntries(this.listView).add(localFeedItem);
+      // Later pages reuse the existing adapter. If the cast fails, for example against the error
+      // adapter, the exception is swallowed and the old adapter stays. Page 1 builds a new
+      // adapter.
+      if (CListFullView.getCurrentPage(this.listView) > 1)
+      {
+        try
+        {
+          FeedItemAdapter localFeedItemAdapter2 = (FeedItemAdapter)CListFullView.getContentView(this.listView).getAdapter();
+          localFeedItemAdapter2.items = CListFullView.getFeedEntries(this.listView);
+          localFeedItemAdapter2.notifyDataSetChanged();
+        }
+        catch (Exception localException)
+        {
+        }
+      }
+      else
+      {
+        CListFullView.getContentView(this.listView).setAdapter(new FeedItemAdapter(this.listView, CListFullView.getContext(this.listView), CListFullView.getSourceId(this.listView), CListFullView.getFeedEntries(this.listView)));
+      }
+    }
+    else if (CListFullView.getPageData(this.listView).postItems.size() > 0)
+    {
+      for (PostItem localPostItem : (ArrayList<PostItem>)CListFullView.getPageData(this.listView).postItems)
+        CListFullView.getFeedPosts(this.listView).add(localPostItem);
+      // Same reuse rule as for feed items, applied to the post adapter.
+      if (CListFullView.getCurrentPage(this.listView) > 1)
+      {
+        try
+        {
+          FeedPostAdapter localFeedPostAdapter2 = (FeedPostAdapter)CListFullView.getContentView(this.listView).getAdapter();
+          localFeedPostAdapter2.items = CListFullView.getFeedPosts(this.listView);
+          localFeedPostAdapter2.notifyDataSetChanged();
+        }
+        catch (Exception localException1)
+        {
+        }
+      }
+      else
+      {
+        CListFullView.getContentView(this.listView).setAdapter(new FeedPostAdapter(this.listView, CListFullView.getContext(this.listView), CListFullView.getSourceId(this.listView), CListFullView.getFeedPosts(this.listView)));
+      }
+    }
+    CListFullView.refreshAdapter(this.listView);
+    // Cleared last so a scroll-triggered load cannot start before this update finishes.
+    CListFullView.setLoading(this.listView, false);
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client3313167.view.CListGridImgTxtView;
+
+public final class GridUpdateListener
+  implements ReloadCallback
+{
+  private CListGridImgTxtView gridView;
+
+  public GridUpdateListener(CListGridImgTxtView paramCListGridImgTxtView)
+  {
+    this.gridView = paramCListGridImgTxtView;
+  }
+
+  @Override
+  public final void onReload()
+  {
+    // Reload callback delegating to the grid view's reloadGrid.
+    CListGridImgTxtView.reloadGrid(this.gridView);
+  }
+}

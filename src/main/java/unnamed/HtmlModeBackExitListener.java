@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3313167.MyApplication;
+
+final class HtmlModeBackExitListener implements DialogInterface.OnClickListener {
+
+    private HtmlBackClickListener owner;
+
+    HtmlModeBackExitListener(HtmlBackClickListener listener) {
+        owner = listener;
+    }
+
+    public final void onClick(DialogInterface arg0, int arg1) {
+        owner.owner.owner.activity.setResult(-1);
+        MyApplication.instance.exitApp();
+        System.exit(0);
+    }
+}

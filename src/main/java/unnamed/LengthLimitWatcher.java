@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import cn.ralrotra.client3313167.view.ActionView;
+
+public final class LengthLimitWatcher
+  implements TextWatcher
+{
+  private ActionView view;
+  private CommentInputLayout layout;
+
+  public LengthLimitWatcher(ActionView paramActionView, CommentInputLayout paramCommentInputLayout)
+  {
+    this.view = paramActionView;
+    this.layout = paramCommentInputLayout;
+  }
+
+  @Override
+  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  {
+    // The counter shows the current length followed by a resource suffix.
+    this.layout.counter.setText(this.layout.input.getText().length() + this.view.getResources().getString(2131165214));
+    // Text over 140 characters is cut back to 140 and the counter turns opaque red (-65536 is
+    // 0xFFFF0000).
+    if (this.layout.input.getText().length() > 140)
+    {
+      this.layout.input.setText(this.layout.input.getText().subSequence(0, 140));
+      // The colour is set after setText because setText re-enters this method, which sees 140 and
+      // resets the colour.
+      this.layout.counter.setTextColor(-65536);
+    }
+    else
+    {
+      this.layout.counter.setTextColor(this.view.getResources().getColor(2131230817));
+    }
+  }
+
+  @Override
+  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  {
+  }
+
+  @Override
+  public final void afterTextChanged(Editable paramEditable)
+  {
+    if (this.layout.input.getText().length() > 140)
+      this.layout.input.getText().subSequence(0, 140);
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3313167.OptionListActivity;
+
+/**
+ * Shows the loading dialog, then logs out on a background thread.
+ */
+final class LogoutDialogListener implements DialogInterface.OnClickListener {
+	final LogoutPromptListener owner;
+
+	LogoutDialogListener(LogoutPromptListener listener) {
+		this.owner = listener;
+	}
+
+	public final void onClick(DialogInterface dialog, int which) {
+		OptionListActivity.getLoadingDialog(this.owner.owner.activity).show();
+
+		new Thread(new LogoutTask(this)).start();
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3313167.OptionListActivity;
+
+/**
+ * Shows a failure toast and dismisses the loading dialog opened at logout start.
+ */
+final class LogoutFailureRunnable implements Runnable {
+	private LogoutTask owner;
+
+	LogoutFailureRunnable(LogoutTask paramLogoutTask) {
+		this.owner = paramLogoutTask;
+	}
+
+	public final void run() {
+		Toast.makeText(this.owner.owner.owner.owner.activity,
+				this.owner.owner.owner.owner.activity
+						.getString(2131165299),
+				0).show();
+		OptionListActivity.getLoadingDialog(this.owner.owner.owner.owner.activity).dismiss();
+	}
+}

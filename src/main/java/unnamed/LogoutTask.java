@@ -1,0 +1,38 @@
+package unnamed;
+
+import cn.ralrotra.client3313167.OptionListActivity;
+
+/**
+ * Calls the logout endpoint off the UI thread and posts the result to the activity handler.
+ */
+final class LogoutTask implements Runnable {
+	final LogoutDialogListener owner;
+
+	LogoutTask(LogoutDialogListener listener) {
+		this.owner = listener;
+	}
+
+	public final void run() {
+		try {
+			OptionListActivity localContext = this.owner.owner.owner.activity;
+			String str = AppConfig.getServerUrl(
+					localContext, "")
+					+ "/weshop/login/WsUserLogout."
+					+ AppConfig.pageExtension + "?"
+					+ AppConfig.getCommonParams(localContext);
+			StatusResult localStatus = new StatusResult(HttpHelper
+					.fetch(localContext, str, 0, true, false)
+					.getObject("StatusInfo"));
+			if (localStatus.success) {
+				this.owner.owner.owner.activity.handler.post(new LogoutSuccessRunnable(
+						this));
+			} else {
+				this.owner.owner.owner.activity.handler.post(new LogoutFailureRunnable(
+						this));
+			}
+		} catch (Exception localException) {
+			// Exceptions are only printed, and nothing is posted to the handler.
+			localException.printStackTrace();
+		}
+	}
+}

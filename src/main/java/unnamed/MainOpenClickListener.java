@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3313167.main;
+
+final class MainOpenClickListener implements View.OnClickListener {
+    private CouponListAdapter adapter;
+
+    MainOpenClickListener(CouponListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public final void onClick(View view) {
+        Intent intent = new Intent(this.adapter.context, main.class);
+        // CLEAR_TOP with SINGLE_TOP finishes activities above an existing main and reuses it
+        // instead of creating another.
+        intent.setFlags(67108864);
+        intent.addFlags(536870912);
+        this.adapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.webkit.CookieSyncManager;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import cn.ralrotra.client3313167.R;
+import cn.ralrotra.client3313167.main;
+
+/**
+ * Routes links in the main page to configured actions or groups and reveals the page when it
+ * finishes loading.
+ */
+public final class MainWebViewClient extends WebViewClient {
+    private main owner;
+
+    public MainWebViewClient(main owner) {
+	super();
+	this.owner = owner;
+    }
+
+    public final void onPageStarted(WebView view, String url, Bitmap favicon) {
+	AppUtils.debug("ZhuiDebug", "onPageStarted:" + url);
+    }
+
+    public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+	// Any certificate error aborts that load instead of proceeding.
+	handler.cancel();
+    }
+
+    public final void onPageFinished(WebView view, String url) {
+        AppUtils.debug("ZhuiDebug", "onPageFinished");
+	super.onPageFinished(view, url);
+	// Re-enables image loading, so images appear once the page has loaded.
+	view.getSettings().setBlockNetworkImage(false);
+	view.getSettings().setLoadsImagesAutomatically(true);
+	view.setVisibility(0);
+	this.owner.findViewById(R.id.controlLayer).setVisibility(8);
+	this.owner.findViewById(2131362073).setVisibility(8);
+	this.owner.findViewById(R.id.leftLine_dash).setVisibility(0);
+	this.owner.findViewById(R.id.leftLine_solid).setVisibility(0);
+        // Marks the page loaded and clears the loading flag, so a new load can start.
+        main.setPageLoaded(true);
+        main.setLoading(this.owner, false);
+	// Writes cookies from this page to persistent storage.
+	CookieSyncManager.getInstance().sync();
+    }
+
+    /**
+     * Returning true means the WebView does not load the URL itself. Only ordinary links flagged
+     * loadInWebView return false.
+     */
+    public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+	AppUtils.debug("ZhuiDebug", "shouldOverrideUrlLoading:" + url);
+        UrlAction action = AppUtils.handleUrl(this.owner, url);
+        if(action.type == ActionType.ACTION) {
+            // action.value is an index into the configured actions. Non-numeric values throw, and
+            // indexes at or past the end are ignored.
+            if(main.getConfig(this.owner).actions.size() > Integer.parseInt(action.value)) {
+                ActionItem item = (ActionItem)main.getConfig(this.owner).actions.get(Integer.parseInt(action.value));
+                ActionRouter.open(this.owner, item, null);
+            }
+        } else if(action.type == ActionType.ACTIONGROUP) {
+            int groupId = Integer.parseInt(action.value);
+            int index = 0;
+            int found = 0;
+            // Scanning does not stop at a match, so every group with that id is opened.
+            while(index < main.getConfig(this.owner).groups.size()) {
+                if(((ActionGroup)main.getConfig(this.owner).groups.get(index)).id == groupId) {
+                    found = 1;
+                    // A group with several items opens its first item and passes the group along.
+                    // A one-item group opens that item alone. An empty group counts as found but
+                    // opens nothing.
+                    if(((ActionGroup)main.getConfig(this.owner).groups.get(index)).items.size() > 1) {
+                        ActionInnerItem inner = new ActionInnerItem(true, ((ActionGroup)main.getConfig(this.owner).groups.get(index)), null);
+                        ActionRouter.open(this.owner, (ActionItem)((ActionGroup)main.getConfig(this.owner).groups.get(index)).items.get(0), inner);
+                    } else if(((ActionGroup)main.getConfig(this.owner).groups.get(index)).items.size() == 1) {
+                        ActionRouter.open(this.owner, (ActionItem)((ActionGroup)main.getConfig(this.owner).groups.get(index)).items.get(0), null);
+                    }
+                }
+
+                ++index;
+            }
+
+            // An unknown group id is passed back through handleUrl as "actionitems:<id>". Its
+            // result is ignored.
+            if(found == 0) {
+                AppUtils.handleUrl(this.owner, "actionitems:" + groupId);
+            }
+        } else if(action.loadInWebView) {
+	    super.shouldOverrideUrlLoading(view, url);
+            return false;
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client3313167.MapCardActivity;
+
+public final class MapCardRunnable implements Runnable {
+
+	final MapCardActivity activity;
+
+	public MapCardRunnable(MapCardActivity mapcardactivity) {
+		activity = mapcardactivity;
+	}
+
+	public final void run() {
+		activity.imageLoader.load(activity, AppUtils.getImageUrl(activity, MapCardActivity.getCard(activity).image, MapCardActivity.getIconWidth(activity), MapCardActivity.getIconHeight(activity)), MapCardActivity.getIconView(activity), activity.imageCache, MapCardActivity.getIconWidth(activity), MapCardActivity.getIconHeight(activity), null, 0);
+		MapCardActivity.getTitleView(activity).setText(MapCardActivity.getCard(activity).title);
+		MapCardActivity.getDayView(activity).setText(MapCardActivity.getCard(activity).day);
+		MapCardActivity.getHourView(activity).setText(MapCardActivity.getCard(activity).hour);
+		MapCardActivity.getAddressView(activity).setText(MapCardActivity.getCard(activity).phone);
+		MapCardActivity.getTimePanel(activity).setOnClickListener(new MapCardDialClickListener(MapCardRunnable.this));
+		activity.setHeader(MapCardActivity.getCard(activity).title, null);
+	}
+}

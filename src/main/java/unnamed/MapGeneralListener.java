@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3313167.MyApplication;
+
+import com.baidu.mapapi.MKGeneralListener;
+
+public final class MapGeneralListener implements MKGeneralListener {
+    /**
+     * Shows the long toast for every network state code, not only failures.
+     */
+    public final void onGetNetworkState(int i) {
+        AppUtils.log("MyGeneralListener", "onGetNetworkState error is " + i);
+        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
+    }
+
+    public final void onGetPermissionState(int i) {
+        AppUtils.log("MyGeneralListener", "onGetPermissionState error is " + i);
+        // Only state 0 shows the toast and clears permissionGranted; other codes are just logged.
+        if (i == 0) {
+            Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
+            MyApplication.instance.permissionGranted = false;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3313167.view.BaseMenuBar;
+
+final class MenuActionClickListener
+  implements View.OnClickListener
+{
+  private MenuItemAdapter adapter;
+
+  MenuActionClickListener(MenuItemAdapter paramMenuItemAdapter)
+  {
+    this.adapter = paramMenuItemAdapter;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Does nothing when no callback is registered on the menu bar.
+    if (BaseMenuBar.getCallback(this.adapter.menuBar) != null)
+      BaseMenuBar.getCallback(this.adapter.menuBar).onAction();
+  }
+}

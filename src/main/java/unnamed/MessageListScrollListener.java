@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.widget.AbsListView;
+
+import cn.ralrotra.client3313167.view.WeShopMessageHistroyListView;
+
+public final class MessageListScrollListener implements AbsListView.OnScrollListener {
+    private WeShopMessageHistroyListView view;
+
+    public MessageListScrollListener(WeShopMessageHistroyListView weShopMessageHistroyListView) {
+        this.view = weShopMessageHistroyListView;
+    }
+
+    public final void onScrollStateChanged(AbsListView absListView, int i) {
+    }
+
+    public final void onScroll(AbsListView absListView, int i, int i2, int i3) {
+        // Load older messages when scrolled to the top and more pages remain
+        if (WeShopMessageHistroyListView.getPageIndex(this.view) < WeShopMessageHistroyListView.getPageCount(this.view) && !WeShopMessageHistroyListView.isLoading(this.view) && i == 0) {
+            // The loading flag is set before the thread starts, so further scroll callbacks skip
+            // the check. Each load runs on a new thread.
+            WeShopMessageHistroyListView.markLoading(this.view);
+            new Thread(WeShopMessageHistroyListView.getLoadMoreTask(this.view)).start();
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.ralrotra.client3313167.MyApplication;
+import cn.ralrotra.client3313167.R;
+import cn.ralrotra.client3313167.view.WeShopLoginView;
+
+/**
+ * 点击打开备选方案2页面的处理
+ * 
+ */
+public final class OpenSecondLinkClickListener implements View.OnClickListener
+{
+	// 父视图
+	private WeShopLoginView loginView;
+	
+	/**
+	 * 构造函数，设置父视图
+	 * @param loginView 登陆视图
+	 */
+	public OpenSecondLinkClickListener(WeShopLoginView loginView)
+	{
+		this.loginView = loginView;
+	}
+	
+	/**
+	 * 快速登陆备选方案2
+	 */
+	@Override
+	public final void onClick(View v)
+	{
+		// A null or empty link only shows the config-error toast.
+		if (MyApplication.secondLoginLink == null || MyApplication.secondLoginLink.equals(""))
+		{
+			Toast.makeText(WeShopLoginView.getActivity(loginView), WeShopLoginView.getActivity(loginView).getResources().getString(R.string.sys_config_error), Toast.LENGTH_SHORT).show();
+		}
+		else
+		{
+			ActionItem actionItem = new ActionItem();
+			// Same action as the first-link listener; only sourceId differs.
+			actionItem.actionId = 20;
+			actionItem.actionType = 10;
+			// The configured second link is read at click time, so later changes to it take
+			// effect.
+			actionItem.sourceId = MyApplication.secondLoginLink;
+			ActionNavigator.open(WeShopLoginView.getActivity(loginView), actionItem, null);
+	    }
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client3313167.view.PersonDetailPageView;
+
+public final class PersonDetailRefreshListener implements ActionCallback {
+	private PersonDetailPageView personDetailView;
+
+	public PersonDetailRefreshListener(
+			PersonDetailPageView personDetailView2) {
+		personDetailView = personDetailView2;
+	}
+
+	@Override
+	public final void onRefresh() {
+		// Refresh reapplies the last stored result to the activity without reloading.
+		PersonDetailPageView.getActivity(personDetailView).applyResult(
+				PersonDetailPageView.getResult(personDetailView));
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client3313167.view.WeShopPersonalCenterView;
+
+/**
+ * Posted after the list fetch throws; it only dismisses the loading dialog.
+ */
+final class PersonalCenterListFailTask implements Runnable {
+	private PersonalCenterListTask task;
+	
+	PersonalCenterListFailTask(PersonalCenterListTask task) {
+		this.task = task;
+	}
+	
+	@Override
+	public final void run() {
+		WeShopPersonalCenterView.getLoadingDialog(task.view).dismiss();
+	}
+}

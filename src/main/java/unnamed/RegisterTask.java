@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+import cn.ralrotra.client3313167.R;
+import cn.ralrotra.client3313167.main;
+
+/**
+ * Registers an account automatically in the background, then stores the credentials and releases
+ * the registration latch.
+ */
+public final class RegisterTask extends AsyncTask {
+    ApiRegisterResult response;
+    private String userId;
+    private boolean success;
+    Context context;
+
+    public RegisterTask(Context context) {
+	super();
+        this.success = false;
+        this.context = context;
+    }
+
+    /**
+     * Every exception is caught. success stays false, and response stays null if the fetch or
+     * parse failed.
+     */
+    protected final Object doInBackground(Object[] params) {
+        try {
+        	Context context = this.context;
+            String url = AppConfig.getServerUrl(context, "") + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName=" + context.getString(R.string.devname) + AppConfig.getDeviceParams(context);
+            this.response = new ApiRegisterResult(HttpClient.fetch(this.context, url, 0, false, true));
+            this.success = this.response.status.success;
+            // The status message is used as the user id and as the dialog title.
+            this.userId = this.response.status.message;
+        } catch(Exception e) {
+            e.printStackTrace();
+        }
+
+        return Boolean.valueOf(this.success);
+    }
+
+    /**
+     * Runs on the UI thread.
+     */
+    protected final void onPostExecute(Object result) {
+        if(this.success) {
+            AppConfig.loginString = this.response.loginString;
+            String password = this.response.password;
+            // The credentials dialog is shown only when this string resource is empty.
+            if(this.context.getString(2131165719).equals("")) {
+                new AlertDialog.Builder(this.context).setIcon(R.drawable.icon).setTitle(this.userId).setMessage(this.context.getString(R.string.ctlr_reg_msg2) + "：\n\n" + this.context.getString(R.string.account_username) + "：" + this.response.username + this.context.getString(R.string.account_password) + "：" + password + "\n\n" + this.context.getString(R.string.account_record_tips)).show();
+            }
+
+            // Mode 0 is MODE_PRIVATE. commit() writes synchronously, so the values are stored
+            // before the latch is released.
+            SharedPreferences.Editor editor = this.context.getSharedPreferences("login", 0).edit();
+            editor.putString("loginstr", this.response.loginString);
+            editor.putString("username", this.response.username);
+            editor.putString("password", password);
+            editor.commit();
+            main.registered = true;
+            AppUtils.log("reg success");
+            main.onRegistered(this.context);
+            // Only the success path counts the latch down, after the registered flag and stored
+            // credentials are set.
+            main.getLatch().countDown();
+            AppUtils.debug("ZhuiDebug", "latch.countDown()");
+        } else if(this.response != null) {
+            main.getHandler().post(new RegisterFailedRunnable(this));
+        }
+
+        super.onPostExecute(result);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import cn.ralrotra.client3313167.R;
+import cn.ralrotra.client3313167.view.WeShopCommentListView;
+
+final class ReplyClickListener implements View.OnClickListener {
+    private CommentAdapter adapter;
+    private Comment comment;
+    private int position;
+
+    ReplyClickListener(CommentAdapter commentAdapter, Comment item, int i) {
+        adapter = commentAdapter;
+        comment = item;
+        position = i;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        WeShopCommentListView.getInputView(adapter.listView).setBackgroundResource(R.drawable.input_normal);
+        WeShopCommentListView.getInputView(adapter.listView).requestFocus();
+        // The reply prefix is "@" + author + ":", e.g. author abc gives "@abc:".
+        WeShopCommentListView.setReplyTarget(adapter.listView, "@" + comment.author + ":");
+        WeShopCommentListView.getInputView(adapter.listView).setText(WeShopCommentListView.getReplyPrefixText(adapter.listView));
+        // The cursor goes after the prefix: author length plus 2 for '@' and ':', e.g. 3 + 2 = 5.
+        WeShopCommentListView.getInputView(adapter.listView).setSelection(comment.author.length() + 2);
+        ((InputMethodManager) WeShopCommentListView.getInputView(adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getInputView(adapter.listView), 0);
+        // The parent and comment ids are read from the list at the stored position, not from the
+        // captured comment.
+        WeShopCommentListView.setReplyParentId(adapter.listView, ((Comment) adapter.comments.get(position)).parentId);
+        WeShopCommentListView.setReplyCommentId(adapter.listView, ((Comment) adapter.comments.get(position)).id);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3313167.view.WeiboDetailPageView;
+
+/**
+ * Retry button: runs the detail view's load task again and shows the progress dialog.
+ */
+final class RetryClickListener3 implements DialogInterface.OnClickListener
+{
+	private ErrorDialogTask2 task;
+	
+	RetryClickListener3(ErrorDialogTask2 task)
+	{
+		this.task = task;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		// A new Thread is started on each click, so the same Runnable can run more than once.
+		new Thread(WeiboDetailPageView.getLoadTask(this.task.parent.detailView)).start();
+		WeiboDetailPageView.getProgressDialog(this.task.parent.detailView).show();
+	}
+}

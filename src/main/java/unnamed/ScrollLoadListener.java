@@ -1,0 +1,34 @@
+package unnamed;
+
+import cn.ralrotra.client3313167.view.CListFullView;
+
+public final class ScrollLoadListener
+  implements ScrollCallback
+{
+  private CListFullView listView;
+
+  public ScrollLoadListener(CListFullView paramCListFullView)
+  {
+    this.listView = paramCListFullView;
+  }
+
+  @Override
+  public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+  {
+    // Fires when the last row is visible and the list overflows the screen, e.g. first 10, visible
+    // 5, total 15. lastPosition blocks repeats at the same position.
+    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != CListFullView.getLastPosition(this.listView)))
+    {
+      CListFullView.setLastPosition(this.listView, paramInt1);
+      // The position is recorded even when the load is blocked by the page limit or an ongoing
+      // load.
+      if ((CListFullView.getCurrentPage(this.listView) < CListFullView.getMaxPage(this.listView)) && (!CListFullView.isLoading(this.listView)))
+      {
+        CListFullView.setLoadPending(this.listView, false);
+        CListFullView.prepareLoad(this.listView);
+        CListFullView.getLoadingView(this.listView).setVisibility(0);
+        new Thread(CListFullView.getLoadTask(this.listView)).start();
+      }
+    }
+  }
+}

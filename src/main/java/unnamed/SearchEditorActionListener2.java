@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client3313167.view.WeShopShopHomeView;
+
+/**
+ * Starts a new search when the keyboard's search action fires. Other editor actions are ignored.
+ */
+public final class SearchEditorActionListener2 implements TextView.OnEditorActionListener
+{
+	private WeShopShopHomeView homeView;
+	
+	public SearchEditorActionListener2(WeShopShopHomeView homeView) {
+		this.homeView = homeView;
+	}
+	
+	@Override
+	public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent) {
+		// 3 is the IME "search" action
+		if (paramInt == 3) 
+		{
+			// The pending flag is set before the search starts. SearchSuccessTask clears it once
+			// results are shown.
+			WeShopShopHomeView.setSearchPending(this.homeView, true);
+			WeShopShopHomeView.setEditing(this.homeView, false);
+			((InputMethodManager)WeShopShopHomeView.getActivity(this.homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.homeView).getCurrentFocus().getWindowToken(), 2);
+			// Each new search starts again from page index 0.
+			WeShopShopHomeView.setPageIndex(this.homeView,0);
+			if (!WeShopShopHomeView.getSearchInput(this.homeView).getText().equals("")) {
+				WeShopShopHomeView.setKeywords(this.homeView,WeShopShopHomeView.getSearchInput(this.homeView).getText().toString());
+	        } else {
+	        	WeShopShopHomeView.setKeywords(this.homeView,"");
+	        }
+			// The keywords are passed into the search and then cleared, so a later search does not
+			// pick them up.
+			this.homeView.searchItems(WeShopShopHomeView.getCategoryId(this.homeView),"",WeShopShopHomeView.getKeywords(this.homeView));
+			WeShopShopHomeView.setKeywords(this.homeView,"");
+			// After the search, the box is reset to its idle state. Its width goes back to wrap
+			// content (-2), it is emptied and it stops taking focus.
+			RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchInput(this.homeView).getLayoutParams();
+			localLayoutParams.width = -2;
+			WeShopShopHomeView.getSearchInput(this.homeView).setText("");
+			WeShopShopHomeView.getSearchInput(this.homeView).setLayoutParams(localLayoutParams);
+			WeShopShopHomeView.getSearchInput(this.homeView).setFocusable(false);
+		}
+		// Returns false so the action is not consumed.
+		return false;
+	}
+}

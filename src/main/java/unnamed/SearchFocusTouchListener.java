@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client3313167.BaseActivity;
+import cn.ralrotra.client3313167.view.WeShopShopHomeView;
+
+/**
+ * Touch handler that closes the popups and tag menu. When the search box is blank, it also
+ * collapses the box and hides the keyboard.
+ */
+public final class SearchFocusTouchListener implements View.OnTouchListener
+{
+	private WeShopShopHomeView homeView;
+	
+	public SearchFocusTouchListener(WeShopShopHomeView homeView) {
+		this.homeView = homeView;
+	}
+	
+	@Override
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+		
+        WeShopShopHomeView.getActivity(this.homeView).hidePopups();
+        WeShopShopHomeView.getTagMenu(this.homeView).hide();
+        
+        // Whitespace-only text counts as empty because of the trim.
+        if ("".equals(WeShopShopHomeView.getSearchInput(this.homeView).getText().toString().trim())) 
+        {
+			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchInput(this.homeView).getLayoutParams();
+			// -2 is WRAP_CONTENT, so the box shrinks back to its content width.
+			layoutParams.width = -2;
+			WeShopShopHomeView.getSearchInput(this.homeView).setLayoutParams(layoutParams);
+			WeShopShopHomeView.getSearchInput(this.homeView).setFocusable(false);
+			WeShopShopHomeView.setEditing(this.homeView,false);
+			
+		    InputMethodManager localInputMethodManager = (InputMethodManager)WeShopShopHomeView.getActivity(this.homeView).getSystemService("input_method");
+		    BaseActivity localDetailActivity = WeShopShopHomeView.getActivity(this.homeView);
+		    localInputMethodManager.hideSoftInputFromWindow(localDetailActivity.getCurrentFocus().getWindowToken(), 2);
+		}
+		// Returns false so the event still reaches the view's own handling.
+		return false;
+	}
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client3313167.BaseActivity;
+import cn.ralrotra.client3313167.view.WeShopShopHomeView;
+
+/**
+ * Performs the same blank-box reset as the touch listeners. It hides the popups but not the tag
+ * menu.
+ */
+public final class SearchTouchCallback implements TouchListener
+{
+	private WeShopShopHomeView homeView;
+	
+	public SearchTouchCallback(WeShopShopHomeView homeView) {
+		this.homeView = homeView;
+	}
+	
+	@Override
+	public final void onSearchTouch(MotionEvent paramMotionEvent) {
+		
+        WeShopShopHomeView.getActivity(this.homeView).hidePopups();
+        // Trimmed text is compared, so a box holding only spaces is reset as well.
+        if ("".equals(WeShopShopHomeView.getSearchInput(this.homeView).getText().toString().trim())) 
+        {
+			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchInput(this.homeView).getLayoutParams();
+			// -2 is WRAP_CONTENT.
+			layoutParams.width = -2;
+			WeShopShopHomeView.getSearchInput(this.homeView).setLayoutParams(layoutParams);
+			WeShopShopHomeView.getSearchInput(this.homeView).setFocusable(false);
+			WeShopShopHomeView.setEditing(this.homeView,false);
+			
+		    InputMethodManager localInputMethodManager = (InputMethodManager)WeShopShopHomeView.getActivity(this.homeView).getSystemService("input_method");
+		    BaseActivity localDetailActivity = WeShopShopHomeView.getActivity(this.homeView);
+		    localInputMethodManager.hideSoftInputFromWindow(localDetailActivity.getCurrentFocus().getWindowToken(), 2);
+		}
+	}
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client3313167.BaseActivity;
+import cn.ralrotra.client3313167.view.WeShopShopHomeView;
+
+/**
+ * Every touch closes the popups and the tag menu. If the search box holds only whitespace, the box
+ * is collapsed and the keyboard hidden.
+ */
+public final class SearchTouchListener implements View.OnTouchListener
+{
+	private WeShopShopHomeView homeView;
+	
+	public SearchTouchListener(WeShopShopHomeView homeView) {
+		this.homeView = homeView;
+	}
+	
+	@Override
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+		
+        WeShopShopHomeView.getActivity(this.homeView).hidePopups();
+        WeShopShopHomeView.getTagMenu(this.homeView).hide();
+        
+        // The text is trimmed, so input made only of spaces counts as empty.
+        if ("".equals(WeShopShopHomeView.getSearchInput(this.homeView).getText().toString().trim())) 
+        {
+			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchInput(this.homeView).getLayoutParams();
+			// -2 is WRAP_CONTENT, so the box shrinks to fit its content.
+			layoutParams.width = -2;
+			WeShopShopHomeView.getSearchInput(this.homeView).setLayoutParams(layoutParams);
+			WeShopShopHomeView.getSearchInput(this.homeView).setFocusable(false);
+			WeShopShopHomeView.setEditing(this.homeView,false);
+			
+		    InputMethodManager localInputMethodManager = (InputMethodManager)WeShopShopHomeView.getActivity(this.homeView).getSystemService("input_method");
+		    BaseActivity localDetailActivity = WeShopShopHomeView.getActivity(this.homeView);
+		    localInputMethodManager.hideSoftInputFromWindow(localDetailActivity.getCurrentFocus().getWindowToken(), 2);
+		}
+		// Returns false so the touch is not consumed and normal view handling still runs.
+		return false;
+	}
+}

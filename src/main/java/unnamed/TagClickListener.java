@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3313167.view.CListGridView;
+
+/**
+ * Selecting a tag stores it as the grid's action and reloads the list.
+ */
+final class TagClickListener implements View.OnClickListener {
+	private TagListAdapter adapter;
+	private ActionParams tag;
+
+	TagClickListener(TagListAdapter adapter,
+			ActionParams tag) {
+		this.adapter = adapter;
+		this.tag = tag;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		CListGridView.setSelectedAction(adapter.gridView, this.tag);
+		CListGridView.reloadList(adapter.gridView);
+	}
+}

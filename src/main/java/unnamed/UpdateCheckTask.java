@@ -1,0 +1,54 @@
+package unnamed;
+
+import cn.ralrotra.client3313167.OptionListActivity;
+
+/**
+ * Runs off the UI thread; every outcome, including an exception, is posted to the activity
+ * handler.
+ */
+final class UpdateCheckTask implements Runnable {
+	final CheckUpdateListener parent;
+
+	UpdateCheckTask(CheckUpdateListener listener) {
+		this.parent = listener;
+	}
+
+	public final void run() {
+		try {
+			OptionListActivity localContext = this.parent.owner.activity;
+			String str = AppConfig.getServerUrl(localContext, "")
+					+ "/utility/Update." + AppConfig.pageExtension + "?"
+					+ AppConfig.getCommonParams(localContext);
+			UpdateInfo updateInfo = new UpdateInfo(HttpHelper.fetch(localContext, str, 0, true, true));
+			if (updateInfo.status.success) {
+				// Builds three "label：value" lines joined by the fullwidth colon: an app entry,
+				// the version and the description.
+				String strClick = this.parent.owner.activity
+						.getString(2131165288)
+						+ "\uff1a"
+						+ this.parent.owner.activity
+								.getString(2131165706)
+						+ "\n"
+						+ this.parent.owner.activity
+								.getString(2131165295)
+						+ "\uff1a"
+						+ updateInfo.version
+						+ "\n"
+						+ this.parent.owner.activity
+								.getString(2131165296)
+						+ "\uff1a"
+						+ updateInfo.description;
+				String str3 = updateInfo.downloadUrl;
+				// The download URL goes along so the UI side can act on it.
+				this.parent.owner.activity.handler.post(new UpdateFoundRunnable(this,
+						strClick, str3));
+			} else {
+				this.parent.owner.activity.handler.post(new UpdateFailedRunnable(
+						this, updateInfo));
+			}
+		} catch (Exception localException) {
+			this.parent.owner.activity.handler.post(new UpdateErrorRunnable(
+					this, localException));
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3313167.view.WeShopUserInfoView;
+
+public final class UserInfoFilter4ClickListener implements View.OnClickListener {
+	private WeShopUserInfoView infoView;
+
+	public UserInfoFilter4ClickListener(WeShopUserInfoView v) {
+		infoView = v;
+	};
+
+	@Override
+	public final void onClick(View arg0) {
+		ActionItem actionItem = new ActionItem();
+		actionItem.type = 232;
+		// The view records action type 232 before the request starts; these listeners differ only
+		// in FilterType.
+		WeShopUserInfoView.setActionType(infoView, 232);
+		actionItem.params = "FilterType=4";
+		// The request runs asynchronously, so onClick returns at once.
+		HttpRequestTask task = new HttpRequestTask(
+				WeShopUserInfoView.getActivity(infoView), actionItem, 1,
+				null, null, null);
+		task.execute();
+	}
+
+}

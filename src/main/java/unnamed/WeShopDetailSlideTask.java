@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.os.AsyncTask;
+import android.os.Process;
+
+import cn.ralrotra.client3313167.view.WeShopDetailPageView;
+
+public final class WeShopDetailSlideTask extends AsyncTask<Integer, Integer, Void> {
+	private WeShopDetailPageView pageView;
+	
+	WeShopDetailSlideTask(WeShopDetailPageView pageView) {
+		this.pageView = pageView;
+	}
+	
+	// Moves the panel by the given step until the height is covered; when opening, ends with a short bounce.
+	private Void animate(Integer... values) {
+		if (values.length == 2) {
+			// The step count rounds up: a height of 100 with a step of 15 gives 7 updates.
+			int i = values[0].intValue() / Math.abs(values[1].intValue());
+			if (values[0].intValue() % Math.abs(values[1].intValue()) != 0) {
+				i++;
+			}
+			for (int j = 0; j < i; j++) {
+				publishProgress(new Integer[] { values[0], values[1], Integer.valueOf(j + 1) });
+				try {
+					Thread.sleep(2L);
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
+			}
+			if (values[1].intValue() > 0) {
+				// The bounce covers a tenth of the height at a quarter of the step. A height of
+				// 100 and step 15 give k 10 and a step of 3, so 4 updates each way.
+				int k = 10 * values[0].intValue() / 100;
+				// Opening needs a step of at least 4, or this quarter step is zero.
+				int l = k / Math.abs(values[1].intValue() / 4);
+				if (k % Math.abs(values[1].intValue() / 4) != 0) {
+					l++;
+				}
+				for (int i1 = 0; i1 < l; i1++) {
+					publishProgress(new Integer[] { Integer.valueOf(k), Integer.valueOf(-values[1].intValue() / 4), Integer.valueOf(i1 + 1) });
+					try {
+						Thread.sleep(20L);
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}
+				}
+				for (int i2 = 0; i2 < l; i2++) {
+					publishProgress(new Integer[] { Integer.valueOf(k), Integer.valueOf(values[1].intValue() / 4), Integer.valueOf(i2 + 1) });
+					try {
+						Thread.sleep(10L);
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}
+				}
+			}
+		}
+		return null;
+	}
+	
+	@Override
+	protected final void onPreExecute() {
+		WeShopDetailPageView.setAnimating(this.pageView, true);
+		Process.setThreadPriority(-19);
+		super.onPreExecute();
+	}
+	
+	@Override
+	protected final void onProgressUpdate(Integer[] values) {
+		// The last update moves only what is left. With height 100, step 15 and update 7, j is -5,
+		// so the panel moves 10.
+		int i = Math.abs(values[1].intValue()) * values[2].intValue();
+		int j = values[0].intValue() - i;
+		if (values[1].intValue() < 0) {
+			if (j > 0) {
+				j = values[1].intValue();
+			} else {
+				j = -(Math.abs(values[1].intValue()) - Math.abs(j));
+			}
+		} else if (j > 0) {
+			j = values[1].intValue();
+		} else {
+			j = Math.abs(values[1].intValue()) - Math.abs(j);
+		}
+		WeShopDetailPageView.offsetPanel(this.pageView, j);
+	}
+	
+	@Override
+	protected final void onPostExecute(Void result) {
+		// Here collapsed still holds the state from before the slide; a panel that was open is
+		// hidden, then the flag flips.
+		if (!WeShopDetailPageView.isCollapsed(this.pageView).booleanValue()) {
+			WeShopDetailPageView.getExpandPanel(this.pageView).setVisibility(4);
+		}
+		WeShopDetailPageView.setCollapsed(this.pageView, Boolean.valueOf(!WeShopDetailPageView.isCollapsed(this.pageView).booleanValue()));
+		// Clearing the flag lets the toggle accept clicks again.
+		WeShopDetailPageView.setAnimating(this.pageView, false);
+		super.onPostExecute(result);
+	}
+	
+	@Override
+	protected final Void doInBackground(Integer[] values) {
+		return animate(values);
+	}
+}

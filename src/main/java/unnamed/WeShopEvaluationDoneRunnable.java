@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3313167.view.WeShopEvaluationView;
+
+/**
+ * After a finished order, shows a toast, returns result 60235 to the caller and closes the screen.
+ */
+final class WeShopEvaluationDoneRunnable implements Runnable {
+
+	private WeShopEvaluationSubmitRunnable listener;
+	
+	WeShopEvaluationDoneRunnable(WeShopEvaluationSubmitRunnable listener) {
+		this.listener = listener;
+	}
+	
+	@Override
+	public final void run() {
+		Toast.makeText(WeShopEvaluationView.getActivity(this.listener.listener.view), 2131165189, 0).show();
+		WeShopEvaluationView.getActivity(this.listener.listener.view).setResult(60235);
+	    WeShopEvaluationView.getActivity(this.listener.listener.view).finish();
+	}
+}

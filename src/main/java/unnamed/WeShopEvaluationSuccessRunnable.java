@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client3313167.view.WeShopEvaluationView;
+
+/**
+ * Shows the message of the submitComment status; it is posted when that status reports failure.
+ */
+final class WeShopEvaluationSuccessRunnable implements Runnable {
+	private WeShopEvaluationSubmitRunnable listener;
+	
+	private DetailTag result;
+	
+	WeShopEvaluationSuccessRunnable(WeShopEvaluationSubmitRunnable listener, DetailTag result) {
+		this.listener = listener;
+        this.result = result;
+	}
+	
+	@Override
+	public final void run() {
+		WeShopEvaluationView.showMessage(this.listener.listener.view, WeShopEvaluationView.getActivity(this.listener.listener.view), this.result.status.message);
+	}
+}

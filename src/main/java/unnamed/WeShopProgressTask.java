@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.os.AsyncTask;
+import android.os.Process;
+
+import cn.ralrotra.client3313167.view.WeShopUserInfoView;
+
+public final class WeShopProgressTask extends AsyncTask<Integer, Integer, Void> {
+	private WeShopUserInfoView infoView;
+
+	WeShopProgressTask(WeShopUserInfoView view) {
+		this.infoView = view;
+	}
+	protected final void onPreExecute() {
+		Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
+		super.onPreExecute();
+	}
+
+	// moves by one step; the last step is shortened so the total is not exceeded
+	protected final void onProgressUpdate(Integer... arg0) {
+		// Arguments are distance, signed step and step number. For distance 25 and step -10,
+		// update 3 gives total -5 and moves -5.
+		final int minus = Math.abs(arg0[1]) * arg0[2];
+		final int total = arg0[0] - minus;
+		int p;
+		if (total > 0)
+			p = arg0[1];
+		else if (arg0[1] < 0)
+			p = -(Math.abs(arg0[1]) - Math.abs(total));
+		else
+			p = Math.abs(arg0[1]) - Math.abs(total);
+		WeShopUserInfoView.moveBy(infoView, p);
+
+	}
+
+	// publishes one step every 10 ms until the whole distance is covered
+	protected final Void doInBackground(Integer... arg0) {
+		int times = 0;
+		times = arg0[0] / Math.abs(arg0[1]);
+		int left = 0;
+		left = arg0[0] % Math.abs(arg0[1]);
+		// A remainder adds one final step, which onProgressUpdate shortens.
+		if (left != 0)
+			times++;
+		for (int i = 0; i < times; i++) {
+
+			// Step numbers start at 1, so the last one reaches or passes the distance.
+			publishProgress(arg0[0], arg0[1], (i + 1));
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
+		return null;
+	}
+
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client3313167.R;
+import cn.ralrotra.client3313167.component.XListView;
+
+/**
+ * Footer for XListView: a hint text and a progress view, whose visibility follows setState.
+ */
+public final class XListFooterView extends LinearLayout {
+	private Context context;
+	private View topView;
+	private View bottomView;
+	private TextView statusText;
+
+	public XListFooterView(XListView parent, Context ctx) {
+		super(ctx);
+		context = ctx;
+		LinearLayout layout = (LinearLayout) LayoutInflater.from(
+				context).inflate(R.layout.xlistview_footer, null);
+		addView(layout);
+		// Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT.
+		layout.setLayoutParams(new LayoutParams(-1, -2));
+		topView = layout.findViewById(R.id.xlistview_footer_content);
+		bottomView = layout.findViewById(R.id.xlistview_footer_progressbar);
+		statusText = (TextView) layout
+				.findViewById(R.id.xlistview_footer_hint_textview);
+	}
+
+	/**
+	 * State 0 hides both views (GONE). State 1 shows the ready hint. State 2 shows progress plus
+	 * whatever hint text was last set. Any other value shows the normal hint. Both views start
+	 * INVISIBLE so no earlier state leaks through.
+	 */
+	public final void setState(int i) {
+		statusText.setVisibility(4);
+		bottomView.setVisibility(4);
+		if (i == 1) {
+			statusText.setVisibility(0);
+			statusText.setText(R.string.xlistview_footer_hint_ready);
+		} else if (i == 2) {
+			bottomView.setVisibility(0);
+			statusText.setVisibility(0);
+		} else if (i == 0) {
+			statusText.setVisibility(8);
+			bottomView.setVisibility(8);
+		} else {
+			statusText.setVisibility(0);
+			statusText.setText(R.string.xlistview_footer_hint_normal);
+		}
+	}
+
+	/**
+	 * Negative margins are ignored.
+	 */
+	public final void setBottomMargin(int i) {
+		if (i >= 0) {
+			LayoutParams layoutparams = (LinearLayout.LayoutParams) topView
+					.getLayoutParams();
+			layoutparams.bottomMargin = i;
+			topView.setLayoutParams(layoutparams);
+		}
+	}
+
+	public final int getBottomMargin() {
+		return ((android.widget.LinearLayout.LayoutParams) topView
+				.getLayoutParams()).bottomMargin;
+	}
+
+	public final void collapse() {
+		LayoutParams layoutparams = (LinearLayout.LayoutParams) topView
+				.getLayoutParams();
+		// Height 0 hides the content but keeps the footer in the list. expand restores
+		// WRAP_CONTENT (-2).
+		layoutparams.height = 0;
+		topView.setLayoutParams(layoutparams);
+	}
+
+	public final void expand() {
+		LayoutParams layoutparams = (LinearLayout.LayoutParams) topView
+				.getLayoutParams();
+		layoutparams.height = -2;
+		topView.setLayoutParams(layoutparams);
+	}
+}
