@@ -47,7 +47,7 @@ public final class ActionCameraClickListener implements OnClickListener {
 					AppUtils.logError("ZhuiDebug", "Could not create file.", ioe);
 				}
 			}
-			AppUtils.logDebug("ZhuiDebug", filepath1);
+			AppUtils.log("ZhuiDebug", filepath1);
 			Uri uri = Uri.fromFile(file1);
 			Intent intent1 = new Intent("android.media.action.IMAGE_CAPTURE");
 			intent1.putExtra("output", uri);// 告诉程序用uri中所对应的目录，保存相机拍的生成的照片，并得到回调。

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import cn.ralrotra.client3313167.main;
+import cn.ralrotra.client3313167.MyApplication;
 
 final class ActionClickListener implements OnClickListener {
 	private ItemAdapter holder;
@@ -19,21 +19,21 @@ final class ActionClickListener implements OnClickListener {
 	public final void onClick(View view) {
 		// Type 260 opens only if DensityUtils.isAvailable passes. It passes "1" when logged in and
 		// "0" otherwise. Type 250 and all other types use plain openAction.
-		if (item.type == 250 || item.type == 260) {
-			if (item.type == 260) {
-				if (DensityUtils.isAvailable((Context) holder.context)) {
-					if (main.getAppInfo(holder.activity).loggedIn) {
-						ActionNavigator.openActionWithMode(holder.activity, item, "1", null, null);
+		if (item.actionType == 250 || item.actionType == 260) {
+			if (item.actionType == 260) {
+				if (DensityUtils.isNetworkAvailable((Context) holder.context)) {
+					if (MyApplication.loggedIn) {
+						ActionNavigator.openActionWithMode(holder.owner, item, "1", null, null);
 					} else {
-						ActionNavigator.openActionWithMode(holder.activity, item, "0", null, null);
+						ActionNavigator.openActionWithMode(holder.owner, item, "0", null, null);
 					}
 				}
 			} else {
-				ActionNavigator.openAction((Context) holder.context, item, (ActionInnerItem) null);
+				ActionNavigator.navigate((Context) holder.context, item, (ActionInnerItem) null);
 			}
 		} else {
 			// 普通ACTION
-			ActionNavigator.openAction((Context) holder.context, item, (ActionInnerItem) null);
+			ActionNavigator.navigate((Context) holder.context, item, (ActionInnerItem) null);
 		}
 	}
 }

@@ -23,11 +23,11 @@ public final class ActionDialogClickListener
   {
     // Index layout: items first, then one load-more row while not fully loaded, then the close
     // option. With 3 items and 5 options: 0-2 open items, 3 loads more, 4 finishes.
-    if (paramInt < this.page.items.size())
+    if (paramInt < this.page.actions.size())
     {
-      ActionNavigator.navigate(ActionView.getActivity(this.view), (ActionItem)this.page.items.get(paramInt), null);
+      ActionNavigator.navigate(ActionView.getActivity(this.view), (ActionItem)this.page.actions.get(paramInt), null);
     }
-    else if ((paramInt == this.page.items.size()) && (!this.page.fullyLoaded))
+    else if ((paramInt == this.page.actions.size()) && (!this.page.retryDisabled))
     {
       // The dialog is shown before the loader thread starts.
       ActionView.getLoadingDialog(this.view).show();

@@ -48,7 +48,7 @@ public final class ActionItemSelectedListener implements
 			String s3 = AppConfig.getServerUrl(baseactivity,
 					actionitem.hostType)
 					+ "/action/Catalog."
-					+ AppConfig.extension + "?ActionID="
+					+ AppConfig.pageExtension + "?ActionID="
 					+ actionID + "&ZID=" + zid
 					+ "&CataLogID=" + catalogID
 					+ AppConfig.getCommonParams(baseactivity);

@@ -80,13 +80,13 @@ public final class ActionLaunchTask2 extends AsyncTask<Object, Object, Object>
 			}
 			else
 			{
-				ActionNavigator.showError((Activity) context, homeData.status.message, homeData.status);
+				ActionNavigator.showMessage((Activity) context, homeData.status.message, homeData.status);
 			}
 		}
 		else
 		{
 			// 显示服务器错误
-			ActionNavigator.showError((Activity) context, context.getString(R.string.sys_github_not_connected), null);
+			ActionNavigator.showMessage((Activity) context, context.getString(R.string.sys_github_not_connected), null);
 		}
 		// The dialog is dismissed on every path, including errors.
 		progressDialog.dismiss();
@@ -142,7 +142,7 @@ public final class ActionLaunchTask2 extends AsyncTask<Object, Object, Object>
 		this.layoutParams = layoutParams;
 
 		// 建立并显示进度对话框
-		progressDialog = LoadingDialog.newInstance(context);
+		progressDialog = LoadingDialog.create(context);
 		// The dialog is shown at construction, before execute runs.
 		progressDialog.show();
 	}
@@ -156,7 +156,7 @@ public final class ActionLaunchTask2 extends AsyncTask<Object, Object, Object>
 	{
 		try
 		{
-			homeData = AppUtils.loadHomePage(context, actionData.actionParam, 1, 20);
+			homeData = AppUtils.getHomeData(context, actionData.actionParam, 1, 20);
 		}
 		catch (Exception e)
 		{

@@ -13,7 +13,7 @@ public final class ActionResultCallback implements ActionCallback {
 	}
 
 	@Override
-	public final void onComplete() {
+	public final void onAction() {
 		// The header changes only when the result carries one; otherwise the current header stays.
 		if (result.header != null) {
 			ActionView.getActivity(view).setHeader(

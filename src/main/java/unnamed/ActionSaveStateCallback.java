@@ -21,7 +21,7 @@ public final class ActionSaveStateCallback implements ActionStateSaver {
 	 * position. Other view types are skipped, and the loop returns when the iterator runs out.
 	 */
 	@Override
-	public final void saveState(Bundle bundle) {
+	public final void onSaveInstanceState(Bundle bundle) {
 		Iterator iterator = ((ArrayList) ActionView.getFields(view))
 				.iterator();
 		do {

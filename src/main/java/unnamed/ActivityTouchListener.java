@@ -14,7 +14,7 @@ public final class ActivityTouchListener implements View.OnTouchListener {
 	}
 
 	public final boolean onTouch(View view, MotionEvent motionevent) {
-		activity.handleTouch();
+		activity.hidePopups();
 		return false;
 	}
 }

@@ -21,7 +21,7 @@ final class AddressMgtAddClickListener implements View.OnClickListener {
 		WeShopReceiverAddressMgtView.getLoadingDialog(owner.view).show();
 		Intent intent = new Intent(WeShopReceiverAddressMgtView.getContext(owner.view), BaseActivity.class);
 		ActionItem action = new ActionItem();
-		action.type = 211;
+		action.actionType = 211;
 		intent.putExtra("IsModify", false);
 		intent.putExtra("IsFirst", false);
 		intent.putExtra("ActionItem", action);

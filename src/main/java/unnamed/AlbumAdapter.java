@@ -62,7 +62,7 @@ public final class AlbumAdapter extends BaseAdapter {
 			// Only type 1 entries load an image. Other types keep whatever the recycled view
 			// showed.
 			if (localImage.type == 1) {
-				WeShopAlbumView.getActivity(this.albumView).imageLoader.displayImage(
+				WeShopAlbumView.getActivity(this.albumView).imageLoader.loadImage(
 						WeShopAlbumView.getActivity(this.albumView), localImage.path + "",
 						theImageView, null, 0, 0, null, 5);
 			}

@@ -22,7 +22,7 @@ public final class AlertChromeClient extends MyWebChromeClient {
 	@Override
 	public final boolean onJsAlert(WebView arg0, String arg1, String arg2,
 			JsResult arg3) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentContext)
+		AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity)
 				.setTitle(2131165224)
 				.setMessage(arg2)
 				.setNegativeButton(2131165225,

@@ -30,14 +30,14 @@ final class ArgueSubmitTask implements Runnable {
 			serverurl = (new StringBuilder(String.valueOf(serverurl)))
 					.append(
 							"/weshop/order/WsOrderArgue."
-									+ AppConfig.pageExt
+									+ AppConfig.pageExtension
 									+ "?" + orderinfo + "&msg=" + URLEncoder
 									.encode(arguemsg))
 					.toString();
 			serverurl = (new StringBuilder(String.valueOf(serverurl)))
-					.append(AppConfig.getAuthParams(handler.activity)).toString();
-			jresult = new StatusResult(HttpHelper.request(handler.activity,
-					serverurl, 0, true, false).getChild("StatusInfo"));
+					.append(AppConfig.getCommonParams(handler.activity)).toString();
+			jresult = new StatusResult(HttpClient.request(handler.activity,
+					serverurl, 0, true, false).getValue("StatusInfo"));
 
 			// Dismissed on both the success and failure paths. An exception skips it and is only
 			// printed.

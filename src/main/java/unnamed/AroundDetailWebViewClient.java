@@ -48,7 +48,7 @@ public final class AroundDetailWebViewClient extends WebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         // Parsed for every url, including the redirect case, which never uses the result.
-        UrlAction parseUrlAction = ApiRequest.parseUrlAction(WeShopAroundDetailView.getContext(detailView), url);
+        UrlAction parseUrlAction = AppUtils.parseUrl(WeShopAroundDetailView.getContext(detailView), url);
         // Taobao ad redirects are handed to the Taobao app when it is installed
         if (url.startsWith("http://redirect.simba.taobao.com")) {
             Uri parse = Uri.parse(url);
@@ -64,7 +64,7 @@ public final class AroundDetailWebViewClient extends WebViewClient {
                 }
             }
             return false;
-        } else if (parseUrlAction.external) {
+        } else if (parseUrlAction.loadInWebView) {
             super.shouldOverrideUrlLoading(webView, url);
             // External urls are left for the WebView to load.
             return false;
@@ -74,7 +74,7 @@ public final class AroundDetailWebViewClient extends WebViewClient {
         } else {
             // The value must be an integer string or this throws. For example, "12" is re-parsed
             // as "actionitems:12", and that result is not used.
-            ApiRequest.parseUrlAction(WeShopAroundDetailView.getContext(detailView), "actionitems:" + Integer.parseInt(parseUrlAction.value));
+            AppUtils.parseUrl(WeShopAroundDetailView.getContext(detailView), "actionitems:" + Integer.parseInt(parseUrlAction.value));
             return true;
         }
     }

@@ -14,7 +14,7 @@ public final class AroundItemClickListener implements AdapterView.OnItemClickLis
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        ActionParams actionParams = new ActionParams();
+        ActionItem actionParams = new ActionItem();
         actionParams.code = 281;
         // The tapped position indexes the shops list directly. That shop's id goes into an action
         // with code 281.

@@ -11,7 +11,7 @@ public final class AroundScrollListener implements ScrollCallback {
 
     @Override
     public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        ApiRequest.logDebug("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getConfig(aroundView).getScrollState());
+        AppUtils.log("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getConfig(aroundView).getScrollState());
         // A nonzero scroll state hides the cursor and, when the box is empty, brings back the
         // hint.
         if (WeShopAroundView.getConfig(aroundView).getScrollState() > 0) {

@@ -70,7 +70,7 @@ public final class AroundShopAdapter extends BaseCommentAdapter {
             // each.
             if (!detailInfo.imageUrl.equals("")) {
                 // The avatar is requested at 70 by 70.
-                this.activity.imageLoader.displayImage(this.activity, detailInfo.imageUrl, holder.avatar, 70, 70, "", 0);
+                this.activity.imageLoader.loadImage(this.activity, detailInfo.imageUrl, holder.avatar, 70, 70, "", 0);
             }
             if (!detailInfo.name.equals("")) {
                 holder.nameText.setText(detailInfo.name);

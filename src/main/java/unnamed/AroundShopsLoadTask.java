@@ -25,7 +25,7 @@ public final class AroundShopsLoadTask implements Runnable {
                 BaseActivity activity = WeShopAroundView.getActivity(aroundView);
                 String url = WeShopAroundView.getRequest(aroundView).url;
                 WeShopAroundView.setLoadResult(weShopAroundView,
-                        ApiRequest.fetchShopList(activity, WeShopAroundView.getDistrict(aroundView).id, WeShopAroundView.getKeyword(aroundView),
+                        AppUtils.fetchShopList(activity, WeShopAroundView.getDistrict(aroundView).id, WeShopAroundView.getKeyword(aroundView),
                         WeShopAroundView.getCurrentPage(aroundView), 10));
             } else {
                 WeShopAroundView weShopAroundView = aroundView;
@@ -33,7 +33,7 @@ public final class AroundShopsLoadTask implements Runnable {
                 String url = WeShopAroundView.getRequest(aroundView).url;
                 // With no district, the request uses district id 0.
                 WeShopAroundView.setLoadResult(weShopAroundView,
-                        ApiRequest.fetchShopList(activity, 0, WeShopAroundView.getKeyword(aroundView), WeShopAroundView.getCurrentPage(aroundView), 10));
+                        AppUtils.fetchShopList(activity, 0, WeShopAroundView.getKeyword(aroundView), WeShopAroundView.getCurrentPage(aroundView), 10));
             }
             if (WeShopAroundView.getLoadResult(aroundView).status.success) {
                 // On success, the page info must be non-null here.

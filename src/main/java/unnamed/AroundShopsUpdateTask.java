@@ -15,7 +15,7 @@ public final class AroundShopsUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        ApiRequest.logDebug("ZhuiDebug", "aroundShops.size()=" + WeShopAroundView.getShops(aroundView).size());
+        AppUtils.log("ZhuiDebug", "aroundShops.size()=" + WeShopAroundView.getShops(aroundView).size());
         if (WeShopAroundView.getLoadResult(aroundView).status.success) {
             // Page info is optional here. Without it, the stored page numbers stay as they are.
             if (WeShopAroundView.getLoadResult(aroundView).page != null) {

@@ -53,7 +53,7 @@ final class CameraCaptureListener implements View.OnClickListener {
 					AppUtils.logError("ZhuiDebug", "Could not create file.", eee);
 				}
 
-				AppUtils.logDebug("ZhuiDebug",WeShopAlbumView.getCameraPath(this.owner.albumView));
+				AppUtils.log("ZhuiDebug",WeShopAlbumView.getCameraPath(this.owner.albumView));
 
 				Uri imgUri = Uri.fromFile(imageFile);
 

@@ -20,9 +20,9 @@ final class ChangePasswordRunnable implements Runnable {
             String s1 = listener.newPassword.getText().toString();
             ChangePasswordActivity changepasswordactivity = listener.parent.activity;
             StringBuilder stringbuilder = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(changepasswordactivity, "")))).append("/passport/UserPswEdit.");
-            String s2 = AppConfig.pageExt;
-            s2 = stringbuilder.append(s2).append("?OldPassWord=").append(URLEncoder.encode(s)).append("&NewPassWord=").append(URLEncoder.encode(s1)).append(AppConfig.getAuthParams(changepasswordactivity)).toString();
-            PswEditResult pswEditResult = new PswEditResult(HttpClient.fetch(changepasswordactivity, s2, 0, false, true));
+            String s2 = AppConfig.pageExtension;
+            s2 = stringbuilder.append(s2).append("?OldPassWord=").append(URLEncoder.encode(s)).append("&NewPassWord=").append(URLEncoder.encode(s1)).append(AppConfig.getCommonParams(changepasswordactivity)).toString();
+            PswEditResult pswEditResult = new PswEditResult(HttpClient.request(changepasswordactivity, s2, 0, false, true));
             String info = pswEditResult.status.message;
             ChangePasswordActivity.getHandler(listener.parent.activity).post(new ChangePasswordResultRunnable(ChangePasswordRunnable.this, info));
             if (pswEditResult.status.success) {

@@ -80,7 +80,7 @@ public final class CommentAdapter extends BaseCommentAdapter {
             }
             // Lists of type 222 show the approval count and hide reply; other lists do the
             // reverse.
-            if (WeShopCommentListView.getRequest(listView).type == 222) {
+            if (WeShopCommentListView.getRequest(listView).actionType == 222) {
                 commentViewHolder.approvalLayout.setVisibility(View.VISIBLE);
                 commentViewHolder.replyView.setVisibility(View.GONE);
                 // The text is the comment_ding string, a space, then the count, e.g. "<label> 3".

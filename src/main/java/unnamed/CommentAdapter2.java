@@ -46,7 +46,7 @@ public final class CommentAdapter2 extends BaseAdapter
 		
 		// The avatar size is converted from 40dp once and used both for the image URL and for the
 		// loader's target size.
-		avatarSize = DensityUtils.dip2px(WeShopDetailPageView.getActivity(detailView), 40.0F);
+		avatarSize = DensityUtils.dipToPx(WeShopDetailPageView.getActivity(detailView), 40.0F);
 	}
 
 	/**
@@ -138,7 +138,7 @@ public final class CommentAdapter2 extends BaseAdapter
 				// the view.
 				holder.avatarView.setVisibility(View.VISIBLE);
 				WeShopDetailPageView.getActivity(detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(detailView), AppUtils.buildImageUrl(WeShopDetailPageView.getActivity(detailView),
-						item.avatarUrl, avatarSize, avatarSize), holder.avatarView, WeShopDetailPageView.getActivity(detailView).imageCache, avatarSize, avatarSize,
+						item.avatarUrl, avatarSize, avatarSize), holder.avatarView, WeShopDetailPageView.getActivity(detailView).defaultImage, avatarSize, avatarSize,
 						null, 0);
 			}
 			else

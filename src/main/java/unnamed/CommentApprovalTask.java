@@ -15,12 +15,12 @@ final class CommentApprovalTask implements Runnable {
         try {
             BaseActivity res = parent.adapter.activity;
             long commentId = parent.comment.id;
-            String url = AppConfig.getBaseUrl(res, "");
+            String url = AppConfig.getServerUrl(res, "");
             // URL: base + "/weshop/item/WsCommentApproval." + suffix + "?commentId=" + id +
             // session parameter, e.g. commentId=42.
-            url = url + "/weshop/item/WsCommentApproval." + AppConfig.suffix + "?commentId=" + commentId + AppConfig.getSessionParam(res);
+            url = url + "/weshop/item/WsCommentApproval." + AppConfig.pageExtension + "?commentId=" + commentId + AppConfig.getCommonParams(res);
             // Only the "StatusInfo" field of the response is parsed.
-            StatusResult result = new StatusResult(HttpClient.request(res, url, 0, true, false).getField("StatusInfo"));
+            StatusResult result = new StatusResult(HttpClient.request(res, url, 0, true, false).getValue("StatusInfo"));
             if (result.success) {
                 WeShopCommentListView.getHandler(parent.adapter.listView).post(new ApprovalSuccessRunnable(this, result));
             } else {

@@ -17,10 +17,10 @@ final class CommentAuthorClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Navigates with type 200009 only for a positive user id, and never in lists of request
         // type 222.
-        if (comment.userId > 0L && WeShopCommentListView.getRequest(adapter.listView).type != 222) {
+        if (comment.userId > 0L && WeShopCommentListView.getRequest(adapter.listView).actionType != 222) {
             ActionItem actionItem = new ActionItem();
-            actionItem.type = 200009;
-            actionItem.extra = "&hpUid=" + comment.userId;
+            actionItem.actionType = 200009;
+            actionItem.actionParam = "&hpUid=" + comment.userId;
             ActionNavigator.navigate(adapter.activity, actionItem, null);
         }
     }

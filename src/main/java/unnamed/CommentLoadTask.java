@@ -24,14 +24,14 @@ public final class CommentLoadTask implements Runnable {
             // Toggles between all comments and only the user's own comments
             if (WeShopCommentListView.isSelfOnly(this.commentView)) {
                 WeShopCommentListView.getRequest(this.commentView).url = WeShopCommentListView.getBaseUrl(this.commentView);
-                result = ApiRequest.fetchComments(WeShopCommentListView.getContext(this.commentView),
+                result = AppUtils.fetchComments(WeShopCommentListView.getContext(this.commentView),
                         WeShopCommentListView.getRequest(this.commentView).url, 1, 20);
                 // The flag flips only after the request returns, so an exception leaves the mode
                 // unchanged.
                 WeShopCommentListView.setSelfOnly(this.commentView, false);
             } else {
                 WeShopCommentListView.getRequest(this.commentView).url = WeShopCommentListView.getBaseUrl(this.commentView) + "&self=1";
-                result = ApiRequest.fetchComments(WeShopCommentListView.getContext(this.commentView),
+                result = AppUtils.fetchComments(WeShopCommentListView.getContext(this.commentView),
                         WeShopCommentListView.getRequest(this.commentView).url, 1, 20);
                 WeShopCommentListView.setSelfOnly(this.commentView, true);
             }

@@ -18,10 +18,10 @@ public final class CommentLoadTask2 implements Runnable {
         // Loading is set before the fetch. Within this task it is cleared only on an exception.
         WeShopCommentListView.setLoading(view, true);
         try {
-            if (WeShopCommentListView.getRequest(view).type == 222) {
-                WeShopCommentListView.setPage(view, AppUtils.fetchReplies(WeShopCommentListView.getContext(view), WeShopCommentListView.getRequest(view).extra, WeShopCommentListView.getPageIndex(view), 20));
+            if (WeShopCommentListView.getRequest(view).actionType == 222) {
+                WeShopCommentListView.setPage(view, AppUtils.fetchReplies(WeShopCommentListView.getContext(view), WeShopCommentListView.getRequest(view).actionParam, WeShopCommentListView.getPageIndex(view), 20));
             } else {
-                WeShopCommentListView.setPage(view, AppUtils.fetchComments(WeShopCommentListView.getContext(view), WeShopCommentListView.getRequest(view).extra, WeShopCommentListView.getPageIndex(view), 20));
+                WeShopCommentListView.setPage(view, AppUtils.fetchComments(WeShopCommentListView.getContext(view), WeShopCommentListView.getRequest(view).actionParam, WeShopCommentListView.getPageIndex(view), 20));
             }
             // A failed status shows the server message through the handler.
             if (!WeShopCommentListView.getResult(view).status.success) {

@@ -13,7 +13,7 @@ public final class CommentPageLoadTask implements Runnable {
     public final void run() {
         try {
             // Always reloads page 1 of replies, 20 per page.
-            CommentPage page = AppUtils.fetchReplies(WeShopCommentListView.getContext(view), WeShopCommentListView.getRequest(view).extra, 1, 20);
+            CommentPage page = AppUtils.fetchReplies(WeShopCommentListView.getContext(view), WeShopCommentListView.getRequest(view).actionParam, 1, 20);
             if (WeShopCommentListView.getResult(view).status.success) {
                 // Clearing before setPage makes page 1 replace the list rather than append to it.
                 WeShopCommentListView.getComments(view).clear();

@@ -28,7 +28,7 @@ public final class CommentSendTask implements Runnable {
                 WeShopCommentListView.setReplyUserId(this.commentView, 0L);
             }
             // Reply ids of 0 mean no reply target. The last two string arguments are always empty.
-            DetailTag result = ApiRequest.sendComment(WeShopCommentListView.getContext(this.commentView), firstQueryValue,
+            DetailTag result = AppUtils.submitComment(WeShopCommentListView.getContext(this.commentView), firstQueryValue,
                     WeShopCommentListView.getInputEdit(this.commentView).getText().toString(),
                     WeShopCommentListView.getReplyCommentId(this.commentView),
                     WeShopCommentListView.getReplyUserId(this.commentView), secondQueryValue, "", "");

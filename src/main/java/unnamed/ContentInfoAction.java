@@ -14,7 +14,7 @@ public final class ContentInfoAction implements ActionCallback {
 	}
 	
 	@Override
-	public final void execute() {
+	public final void onAction() {
 		view.context.showContentInfo(view.contentshowInfo);
 	}
 }

@@ -14,7 +14,7 @@ public final class ContentReloadAction implements ReloadCallback {
 	}
 	
 	@Override
-	public final void reload() {
+	public final void onReload() {
 		view.webView.reload();
 	}
 }

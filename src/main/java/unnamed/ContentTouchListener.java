@@ -46,10 +46,10 @@ public final class ContentTouchListener implements View.OnTouchListener {
 				// The sliding menu takes touches only when the content is scrolled fully left and
 				// the finger moves right, e.g. x1 100, x2 140 gives -40.
 				if(view.getScrollX()==0&&contentView.x1-contentView.x2<0){
-					contentView.context.slidingMenu.setTouchable(true);
+					contentView.context.popup.setTouchable(true);
 				}else
 				{
-					contentView.context.slidingMenu.setTouchable(false);
+					contentView.context.popup.setTouchable(false);
 				}
 				break;
 			}

@@ -47,7 +47,7 @@ public final class ContentWebViewClient extends WebViewClient {
 			// Pushed only for original URLs, and skipped when the URL contains Jump.aspx? and
 			// starts with the configured base.
 			if (contentView.IsOrgURL && (s.indexOf("Jump.aspx?") < 0 || !s
-			        .startsWith(AppConfig.getValue(webview.getContext(), "")))) {
+			        .startsWith(AppConfig.getServerUrl(webview.getContext(), "")))) {
 				contentView.historyback.push(new HistoryEntry(s, false, true));
 			}
 		}
@@ -78,7 +78,7 @@ public final class ContentWebViewClient extends WebViewClient {
 	public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
 		
 		final UrlAction urlAction = AppUtils.parseUrl(contentView.context, s);
-		contentView.IsOrgURL = urlAction.isOrgUrl;
+		contentView.IsOrgURL = urlAction.loadInWebView;
 
 		if (urlAction.reload) {
 			if (!urlAction.url.equals("")) {
@@ -94,23 +94,23 @@ public final class ContentWebViewClient extends WebViewClient {
 			
 			contentView.mHandler.post(new PageLoadTask(this));
 
-		} else if(urlAction.actionType == ActionType.ACTION) {
+		} else if(urlAction.type == ActionType.ACTION) {
 			// An index past the action list is ignored; a non-numeric index makes parseInt throw
 			// NumberFormatException.
-			if (pageData.actions.size() > Integer.parseInt(urlAction.index)) {
-				final ActionItem action = (ActionItem) pageData.actions.get(Integer.parseInt(urlAction.index));
+			if (pageData.actions.size() > Integer.parseInt(urlAction.value)) {
+				final ActionItem action = (ActionItem) pageData.actions.get(Integer.parseInt(urlAction.value));
 				ActionNavigator.navigate(contentView.context, action, null);
 			}
 		}
 		else 
 		{
-        	if (urlAction.isOrgUrl) {
+        	if (urlAction.loadInWebView) {
         		super.shouldOverrideUrlLoading(webview, s);
         		return false;
         	} else {
-        		if(urlAction.actionType == ActionType.ACTIONGROUP)
+        		if(urlAction.type == ActionType.ACTIONGROUP)
         		{
-        			final int aid = Integer.parseInt(urlAction.index);
+        			final int aid = Integer.parseInt(urlAction.value);
         			AppUtils.parseUrl(contentView.context, "actionitems:" + aid);
         		}
         	}

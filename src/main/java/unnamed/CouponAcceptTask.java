@@ -23,9 +23,9 @@ public final class CouponAcceptTask implements Runnable {
             Context context = MyCouponActivity.getContext(this.activity);
             int i = this.logId;
             // logId goes in as a query parameter ahead of the configured suffix.
-            String url = AppConfig.getServerUrl(context, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + i + AppConfig.getSuffix(context);
+            String url = AppConfig.getServerUrl(context, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + i + AppConfig.getCommonParams(context);
             StatusResult statusResult = new StatusResult(HttpClient.request(context, url, 0, true, false)
-                    .get("StatusInfo"));
+                    .getValue("StatusInfo"));
             if (statusResult.success) {
                 Message msg = new Message();
                 msg.what = 1;

@@ -26,7 +26,7 @@ public final class CouponDrawTask implements Runnable {
 					+ "/weshop/coupon/WsDrawCoupon.json?"
 					+ "key=" + couponKey_tmp + AppConfig.getCommonParams(context);
 
-			DrawCouponResult jsResult = new DrawCouponResult(HttpHelper.fetch(context, url, 0, true, false));
+			DrawCouponResult jsResult = new DrawCouponResult(HttpClient.request(context, url, 0, true, false));
 			if (jsResult.status.success) {
 				MyCouponActivity.getHandler(this.activity).post(
 						new CouponDrawSuccessRunnable(this, jsResult));

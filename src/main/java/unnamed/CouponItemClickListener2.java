@@ -20,7 +20,7 @@ public final class CouponItemClickListener2 implements AdapterView.OnItemClickLi
 			int position, long id) {
 		// List positions are one ahead of coupon indices, so position 1 maps to coupon 0.
 		if (((CouponData) MyCouponActivity.getCoupons(activity).get(position - 1)).action != null)
-			ActionNavigator.open(
+			ActionNavigator.navigate(
 					MyCouponActivity.getContext(activity),
 					((CouponData) MyCouponActivity
 							.getCoupons(activity).get(

@@ -21,7 +21,7 @@ public final class CouponListLoader implements Runnable {
 			String url = AppConfig.getServerUrl(context, "")
 					+ "/weshop/coupon/wsusercouponlist.json?ft=-2"
 					+ AppConfig.getCommonParams(context);
-			CouponListResult jsResult = new CouponListResult(HttpHelper.fetch(
+			CouponListResult jsResult = new CouponListResult(HttpClient.request(
 					context, url, 0, true, false));
 			// When the status fails, nothing is posted and the views stay as they were.
 			if (jsResult.status.success) {

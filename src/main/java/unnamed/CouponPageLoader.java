@@ -19,7 +19,7 @@ public final class CouponPageLoader implements Runnable {
 		try {
 			MyCouponActivity.setCouponResult(
 					this.activity,
-					new CouponListResult(HttpHelper.fetch(
+					new CouponListResult(HttpClient.request(
 							MyCouponActivity.getContext(this.activity),
 							AppConfig.getServerUrl(
 									MyCouponActivity.getContext(this.activity),

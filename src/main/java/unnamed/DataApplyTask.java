@@ -10,10 +10,10 @@ import java.util.HashMap;
  */
 final class DataApplyTask implements Runnable {
 	private GridLoadTask task;
-	private ApiResult item;
+	private StatusResult item;
 	private String text;
 
-	DataApplyTask(GridLoadTask task, ApiResult item, String text) {
+	DataApplyTask(GridLoadTask task, StatusResult item, String text) {
 		this.task = task;
 		this.item = item;
 		this.text = text;

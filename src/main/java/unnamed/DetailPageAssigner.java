@@ -13,7 +13,7 @@ public final class DetailPageAssigner implements ReloadCallback {
 	 * Stores the activity read from the view back into the same view.
 	 */
 	@Override
-	public final void assign() {
+	public final void onReload() {
 		CommodityDetailPageView.setActivity(detailView, CommodityDetailPageView.getActivity(detailView));
 	}
 }

@@ -194,7 +194,7 @@ public final class DetailPageBinder implements Runnable {
 				    if (!pageData.banner.imageUrl.equals("")) {
 				    	// Measures the banner image's current width, which is 0 before the view
 				    	// has been laid out.
-				    	final int thumbnailSize = DensityUtils.dpToPx(activity, CommodityDetailPageView.getBannerImage(detailView).getWidth());
+				    	final int thumbnailSize = DensityUtils.dipToPx(activity, CommodityDetailPageView.getBannerImage(detailView).getWidth());
 				        CommodityDetailPageView.getActivity(detailView).imageLoader.loadImage(
 				        		activity, 
 				        		AppUtils.buildImageUrl(activity, pageData.banner.imageUrl, thumbnailSize, thumbnailSize), 
@@ -214,7 +214,7 @@ public final class DetailPageBinder implements Runnable {
 					    
 				    	// A result of 0 makes the icon string load through the image loader; any
 				    	// other value is set as a drawable resource.
-				    	final int iconResource = DensityUtils.getResourceId(CommodityDetailPageView.getActivity(detailView),pageData.banner.icon);
+				    	final int iconResource = DensityUtils.getDrawableId(CommodityDetailPageView.getActivity(detailView),pageData.banner.icon);
 				    	
 						if (iconResource == 0) {
 							CommodityDetailPageView.getActivity(detailView).imageLoader.loadImage(

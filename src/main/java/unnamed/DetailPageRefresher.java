@@ -13,7 +13,7 @@ public final class DetailPageRefresher implements ActionCallback {
 	}
 	
 	@Override
-	public final void refresh() {
+	public final void onAction() {
 		CommodityDetailPageView.getActivity(detailView).applyPageData(CommodityDetailPageView.getPageData(detailView));
 	}
 }

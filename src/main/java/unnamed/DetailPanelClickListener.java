@@ -49,7 +49,7 @@ public final class DetailPanelClickListener implements View.OnClickListener
 		else
 		{
 			// 判断网络连接状态
-			if (!DensityUtils.isNetworkConnected((Context) WeShopDetailPageView.getActivity(pageView)))
+			if (!DensityUtils.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(pageView)))
 			{
 				// With no network the click does nothing at all.
 				return;
@@ -61,7 +61,7 @@ public final class DetailPanelClickListener implements View.OnClickListener
 			ActionItem action = new ActionItem();
 			action.actionType = 230;
 			action.actionParam = loanUrl;
-			ActionNavigator.open(WeShopDetailPageView.getActivity(pageView), action, null);
+			ActionNavigator.navigate(WeShopDetailPageView.getActivity(pageView), action, null);
 		}
 	}
 }

@@ -20,8 +20,8 @@ public final class DetailViewUpdater implements Runnable {
 					.equals("")) {
 				WeShopAroundDetailView.getNameView(this.view)
 						.setText(WeShopAroundDetailView.getDetail(this.view).name);
-				WeShopAroundDetailView.getActivity(this.view).setHeaderTitle(
-						WeShopAroundDetailView.getDetail(this.view).name);
+				WeShopAroundDetailView.getActivity(this.view).setHeader(
+						WeShopAroundDetailView.getDetail(this.view).name, null);
 			} else {
 				// Without a name, a fallback title resource is set and the name view is left as it
 				// was.
@@ -30,7 +30,7 @@ public final class DetailViewUpdater implements Runnable {
 			// The logo is requested as a 70 by 70 thumbnail.
 			if (!WeShopAroundDetailView.getDetail(this.view).logoUrl
 					.equals(""))
-				WeShopAroundDetailView.getActivity(this.view).imageLoader.displayThumbnail(
+				WeShopAroundDetailView.getActivity(this.view).imageLoader.loadImage(
 						WeShopAroundDetailView.getActivity(this.view),
 						WeShopAroundDetailView.getDetail(this.view).logoUrl,
 						WeShopAroundDetailView.getLogoView(this.view), 70, 70, "", 0);

@@ -30,9 +30,9 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
 	    // but only while the result is not loaded. Larger indices do nothing.
 	    if (paramInt < this.info.actions.size())
 	    {
-	    	ActionNavigator.open(this.context, (ActionItem)this.info.actions.get(paramInt), null);
+	    	ActionNavigator.navigate(this.context, (ActionItem)this.info.actions.get(paramInt), null);
 	    }
-	    else if ((paramInt == this.info.actions.size()) && (!this.info.loaded)) 
+	    else if ((paramInt == this.info.actions.size()) && (!this.info.retryDisabled)) 
 	    {
 		    new Thread(WeiboDetailPageView.getLoadTask(this.detailPage)).start();
 	    }

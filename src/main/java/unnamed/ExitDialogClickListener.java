@@ -16,7 +16,7 @@ final class ExitDialogClickListener implements DialogInterface.OnClickListener {
      */
     public final void onClick(DialogInterface dialogInterface, int i) {
         this.parent.owner.owner.activity.setResult(-1);
-        MyApplication.instance.cleanup();
+        MyApplication.instance.exitApp();
         System.exit(0);
     }
 }

@@ -63,9 +63,9 @@ public final class GridCardAdapter extends BaseAdapter {
 		// Only the cell size is passed for the thumbnail. Height is given as 0 here, unlike in the
 		// image grid.
 		this.activity.imageLoader
-				.load(activity,
-						ApiRequest.buildThumbnailUrl(activity, postItem.imageUrl,
-								CListGridView.getCellSize(gridView)), imageView, this.activity.loadingImage,
+				.loadImage(activity,
+						AppUtils.buildImageUrl(activity, postItem.imageUrl,
+								CListGridView.getCellSize(gridView)), imageView, this.activity.defaultImage,
 						CListGridView.getCellSize(gridView), 0, null, 0);
 		imageView.setClickable(true);
 		// A new listener on every bind ties a recycled view to the card now at this position.

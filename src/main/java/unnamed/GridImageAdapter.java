@@ -60,10 +60,10 @@ public final class GridImageAdapter extends BaseAdapter {
 			imageView = (MyGridImageView) view;
 		}
 		// The image is requested and loaded at cell size in both dimensions, matching the cell.
-		this.activity.imageLoader.load(
+		this.activity.imageLoader.loadImage(
 				this.activity,
-				ApiRequest.buildImageUrl(activity, item.imageUrl, CListGridView.getCellSize(gridView),
-						CListGridView.getCellSize(gridView)), imageView, this.activity.loadingImage,
+				AppUtils.buildImageUrl(activity, item.imageUrl, CListGridView.getCellSize(gridView),
+						CListGridView.getCellSize(gridView)), imageView, this.activity.defaultImage,
 				CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView),
 				null, 0);
 		imageView.setClickable(true);

@@ -10,11 +10,11 @@ import cn.ralrotra.client3313167.view.CListGridView;
  */
 public final class GridItemClickListener implements DialogInterface.OnClickListener {
 	private CListGridView gridView;
-	private ApiResult item;
+	private StatusResult item;
 	private Context context;
 	private CharSequence[] items;
 
-	public GridItemClickListener(CListGridView view, ApiResult item,
+	public GridItemClickListener(CListGridView view, StatusResult item,
 			Context context, CharSequence[] items) {
 		gridView = view;
 		this.item = item;
@@ -27,9 +27,9 @@ public final class GridItemClickListener implements DialogInterface.OnClickListe
 		// An index below actions.size() runs that action. An index equal to the size reloads
 		// unless hideRetry is set. For example, with 3 actions, 0–2 run actions and 3 reloads.
 		if (which < this.item.actions.size()) {
-			ActionRouter.runAction(this.context, (ActionParams) this.item.actions.get(which),
+			ActionNavigator.navigate(this.context, (ActionItem) this.item.actions.get(which),
 					null);
-		} else if ((which == this.item.actions.size()) && (!this.item.hideRetry)) {
+		} else if ((which == this.item.actions.size()) && (!this.item.retryDisabled)) {
 			new Thread(CListGridView.getLoadTask(gridView)).start();
 		} else {
 			CharSequence[] labels = this.items;

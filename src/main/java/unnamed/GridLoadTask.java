@@ -17,7 +17,7 @@ public final class GridLoadTask implements Runnable {
 	public final void run() {
 		CListGridView.setLoading(gridView, true);
 		try {
-			CListGridView.setListResult(gridView, ApiRequest.loadList(CListGridView.getActivity(gridView),
+			CListGridView.setListResult(gridView, AppUtils.request(CListGridView.getActivity(gridView),
 					CListGridView.getRequest(gridView), "", CListGridView.getPage(gridView), 0,
 					CListGridView.getListParam(gridView)));
 			CListGridView.setLoadFailed(gridView, false);

@@ -99,9 +99,9 @@ public final class HistoryAdapter extends BaseAdapter {
         v = itemView;
       }
 
-      activity.imageLoader.displayImage(activity,
+      activity.imageLoader.loadImage(activity,
           AppUtils.buildImageUrl(activity, message.avatarUrl, avatarSize, avatarSize), tag.avatar,
-          activity.defaultAvatarRes, avatarSize, avatarSize, null, 0);
+          activity.defaultImage, avatarSize, avatarSize, null, 0);
 
       tag.avatar.setOnClickListener(new HistoryAvatarClickListener(this, message));
       if ((message.content != null) && (!message.content.equals(""))) {

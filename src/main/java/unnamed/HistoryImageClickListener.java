@@ -36,10 +36,10 @@ final class HistoryImageClickListener implements View.OnClickListener {
           WeShopMessageHistroyListView.getOverlayImage(adapter.listView)
               .setScaleType(ImageView.ScaleType.FIT_XY);
 
-          adapter.activity.imageLoader.displayImage(adapter.activity,
+          adapter.activity.imageLoader.loadImage(adapter.activity,
               AppUtils.buildImageUrl(adapter.activity, sub.imageUrl, sizeOverlayTamp, sizeOverlayTamp),
               WeShopMessageHistroyListView.getOverlayImage(adapter.listView),
-              adapter.activity.defaultImageRes, sizeOverlayTamp, sizeOverlayTamp, null, 0);
+              adapter.activity.defaultImage, sizeOverlayTamp, sizeOverlayTamp, null, 0);
           WeShopMessageHistroyListView.getOverlayName(adapter.listView).setText(sub.name);
           WeShopMessageHistroyListView.getOverlayPrice(adapter.listView).setText(sub.price.format());
 

@@ -25,7 +25,7 @@ public final class HtmlLoadTask implements Runnable {
 								CommodityDetailPageView.getActionItem(detailView).url, 
 								CommodityDetailPageView.getActionItem(detailView).navId, 
 								"", 
-								CommodityDetailPageView.getActionItem(detailView).params, 
+								CommodityDetailPageView.getActionItem(detailView).actionParam, 
 								1, 0, "", "", 200,
 								CommodityDetailPageView.getActionItem(detailView), true));
 				

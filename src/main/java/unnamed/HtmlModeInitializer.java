@@ -73,6 +73,6 @@ final class HtmlModeInitializer implements Runnable {
 
         owner.activity.webView.loadUrl(owner.activity.urlText);
 
-        AppUtils.logDebug("ZhuiDebug", owner.activity.urlText);
+        AppUtils.log("ZhuiDebug", owner.activity.urlText);
     }
 }

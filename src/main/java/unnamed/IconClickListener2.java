@@ -17,7 +17,7 @@ final class IconClickListener2 implements View.OnClickListener {
      */
     public final void onClick(View view) {
         if(this.owner.items.size() > 0) {
-            ActionRouter.open(this.owner.owner, (ActionItem)this.owner.items.get(0), null);
+            ActionNavigator.navigate(this.owner.owner, (ActionItem)this.owner.items.get(0), null);
             // Cancels the scheduled fade, since the splash is hidden right away.
             main.getHandler().removeCallbacks(main.getHideSplashRunnable(this.owner.owner));
             main.getSplashView(this.owner.owner).setVisibility(8);

@@ -34,11 +34,11 @@ public final class IconLoadTask extends AsyncTask {
         Bitmap bitmap = null;
         try {
             String iconUrl = urls[0];
-            String fileName = "ZHUI_ICONCACHE_" + DensityUtils.getCacheKey(iconUrl) + ".png";
+            String fileName = "ZHUI_ICONCACHE_" + DensityUtils.hash(iconUrl) + ".png";
             if (this.activity.getFileStreamPath(fileName).exists()) {
                 bitmap = BitmapFactory.decodeFile(this.activity.getFileStreamPath(fileName).getAbsolutePath());
             } else {
-                Bitmap source = HttpClient.downloadBitmap(this.context, iconUrl);
+                Bitmap source = HttpClient.fetchBitmap(this.context, iconUrl);
                 int height = source.getHeight();
                 int width = source.getWidth();
                 // Width is 60% of the display width and height keeps the aspect ratio: a 1080 px
@@ -67,7 +67,7 @@ public final class IconLoadTask extends AsyncTask {
         if (bitmap != null) {
             this.imageView.setImageBitmap(bitmap);
             // Only advInfo type 0 makes the icon clickable.
-            if (this.activity.advInfo.type == 0) {
+            if (this.activity.advInfo.clickMode == 0) {
                 this.imageView.setOnClickListener(new IconClickListener(this));
             }
             HtmlModeActivity.markStopped(this.activity, true);

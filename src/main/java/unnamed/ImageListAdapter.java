@@ -101,7 +101,7 @@ public final class ImageListAdapter extends BaseAdapter
 		// 运行后台任务，显示图片
 		WeShopDetailPageView.getActivity(detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(detailView), AppUtils.buildImageUrl(WeShopDetailPageView.getActivity(detailView),
 				(String) urls.get(position), WeShopDetailPageView.getActivity(detailView).screenWidth, WeShopDetailPageView.getActivity(detailView).screenWidth * 739 / 1000),
-				imageView, WeShopDetailPageView.getActivity(detailView).imageCache, WeShopDetailPageView.getActivity(detailView).screenWidth, WeShopDetailPageView.getActivity(detailView).screenWidth
+				imageView, WeShopDetailPageView.getActivity(detailView).defaultImage, WeShopDetailPageView.getActivity(detailView).screenWidth, WeShopDetailPageView.getActivity(detailView).screenWidth
 						* 739 / 1000, null, 0);
 		// The image request above passes the same width and height to the URL builder and the
 		// loader, so the requested size matches the view.

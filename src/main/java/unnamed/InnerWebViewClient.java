@@ -42,7 +42,7 @@ public final class InnerWebViewClient extends WebViewClient {
 	public final void doUpdateVisitedHistory(WebView view, String url, boolean flag) {
 		// Every visited URL is recorded except Jump.aspx links under the configured base URL. Both
 		// conditions must hold for an entry to be skipped.
-		if(url.indexOf("Jump.aspx?") < 0 || !url.startsWith(AppConfig.getBaseUrl(view.getContext(), "")))
+		if(url.indexOf("Jump.aspx?") < 0 || !url.startsWith(AppConfig.getServerUrl(view.getContext(), "")))
 		{
 			webView.historyback.push(new HistoryEntry(url, false, true));
 		}
@@ -88,7 +88,7 @@ public final class InnerWebViewClient extends WebViewClient {
 		}
 		else
 		{
-			if(action.isWebUrl)
+			if(action.loadInWebView)
 			{
 				// Web URLs return false so the WebView loads them; any other action returns true
 				// so it does not.
@@ -99,7 +99,7 @@ public final class InnerWebViewClient extends WebViewClient {
 			{
 				if(action.type == ActionType.ACTIONGROUP)
 				{
-					int groupid = Integer.parseInt(action.param);
+					int groupid = Integer.parseInt(action.value);
 					// An action group is re-dispatched as "actionitems:<id>". A param that is not
 					// an int throws NumberFormatException out of this method.
 					AppUtils.parseUrl(webView.context, "actionitems:" + groupid);

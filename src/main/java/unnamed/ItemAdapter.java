@@ -87,7 +87,7 @@ public final class ItemAdapter extends BaseAdapter {
         // option list instead of its own action.
         if(MyApplication.templateId != 0x1A) {
             if(position != this.items.size() - 1) {
-                this.owner.imageLoader.load(this.context, AppUtils.buildImageUrl(this.context, iconUrl, 0, 0), holder.icon, null, 0, 0, null, 0);
+                this.owner.imageLoader.loadImage(this.context, AppUtils.buildImageUrl(this.context, iconUrl, 0, 0), holder.icon, null, 0, 0, null, 0);
                 convertView.setOnClickListener(new ActionClickListener(this, item));
             } else {
                 holder.icon.setImageResource(R.drawable.more_icon_selector);
@@ -95,18 +95,18 @@ public final class ItemAdapter extends BaseAdapter {
                 convertView.setOnClickListener(new OptionListClickListener(this));
             }
         } else {
-            this.owner.imageLoader.load(this.context, AppUtils.buildImageUrl(this.context, iconUrl, 0, 0), holder.icon, null, 0, 0, null, 0);
+            this.owner.imageLoader.loadImage(this.context, AppUtils.buildImageUrl(this.context, iconUrl, 0, 0), holder.icon, null, 0, 0, null, 0);
             // The count badge shows only when counts are visible, the item's typeId is 250 and the
             // unread count is positive. Otherwise it is hidden, so a reused view cannot keep a
             // stale badge.
-            if(!main.isCountVisible(this.owner) || item.typeId != 250 || MyApplication.unreadCount <= 0) {
+            if(!main.isCountVisible(this.owner) || item.actionType != 250 || MyApplication.unreadCount <= 0) {
                 holder.count.setVisibility(8);
             } else {
                 holder.count.setVisibility(0);
                 holder.count.setText("" + MyApplication.unreadCount);
             }
 
-            convertView.setOnClickListener(new BadgeActionClickListener(this, item));
+            convertView.setOnClickListener(new ActionClickListener(this, item));
         }
 
         return convertView;

@@ -22,12 +22,12 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             // A one-item group opens that item. An empty group does nothing.
             if(((ActionGroup)main.getConfig(this.owner).groups.get(position)).items.size() <= 1) {
                 if(((ActionGroup)main.getConfig(this.owner).groups.get(position)).items.size() == 1) {
-                    ActionRouter.open(this.owner, (ActionItem)((ActionGroup)main.getConfig(this.owner).groups.get(position)).items.get(0), null);
+                    ActionNavigator.navigate(this.owner, (ActionItem)((ActionGroup)main.getConfig(this.owner).groups.get(position)).items.get(0), null);
                 }
             } else {
                 // A group with several items opens its first item with the group attached.
                 ActionInnerItem inner = new ActionInnerItem(true, (ActionGroup)main.getConfig(this.owner).groups.get(position), null);
-                ActionRouter.open(this.owner, (ActionItem)((ActionGroup)main.getConfig(this.owner).groups.get(position)).items.get(0), inner);
+                ActionNavigator.navigate(this.owner, (ActionItem)((ActionGroup)main.getConfig(this.owner).groups.get(position)).items.get(0), inner);
             }
         }
 

@@ -26,7 +26,7 @@ public final class ItemDialogClickListener implements DialogInterface.OnClickLis
 		if (item < pageData.actions.size())
 		{
 			ActionNavigator.navigate(context, (ActionItem) pageData.actions.get(item), null);
-		} else if (item == pageData.actions.size() && !pageData.noRetry) {
+		} else if (item == pageData.actions.size() && !pageData.retryDisabled) {
 			new Thread(CommodityDetailPageView.getRetryTask(detailView)).start();
 		} else {
 			final CharSequence[] charSequenceArr = items;

@@ -119,7 +119,7 @@ public final class ItemGridAdapter extends BaseAdapter {
 				// The tab background is looked up by the name "tab_<n>". When the lookup returns
 				// 0, LoadTextTask is run with that name and the info layout.
 				if (item.style.detail.tabIndex != 0) {
-					int i1 = DensityUtils.getResourceId(this.activity,
+					int i1 = DensityUtils.getDrawableId(this.activity,
 							"tab_" + item.style.detail.tabIndex);
 					if (i1 == 0) {
 						new LoadTextTask(this.activity, holder.infoLayout, "tab_"

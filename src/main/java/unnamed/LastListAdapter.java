@@ -98,7 +98,7 @@ public final class LastListAdapter extends BaseCommentAdapter {
         e.printStackTrace();
       }
 
-      activity.imageLoader.displayImage(activity,
+      activity.imageLoader.loadImage(activity,
           AppUtils.buildImageUrl(activity, kindInfo.avatarUrl, 0, 0), tag.avatar, 0, 0, null, 0);
       v.setOnClickListener(new LastListItemClickListener(this, kindInfo));
     }

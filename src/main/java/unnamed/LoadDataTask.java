@@ -18,7 +18,7 @@ public final class LoadDataTask implements Runnable {
 		try {
 			// The request uses the view's current page, stored request and params, so callers set
 			// those before starting this task.
-			CListGridImgTxtView.setResult(this.view, AppUtils.requestData(
+			CListGridImgTxtView.setResult(this.view, AppUtils.request(
 					CListGridImgTxtView.getActivity(this.view),
 					CListGridImgTxtView.getRequest(this.view),
 					"",

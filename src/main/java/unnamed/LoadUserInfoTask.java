@@ -16,7 +16,7 @@ import cn.ralrotra.client3313167.view.WeShopUserInfoView;
  */
 public final class LoadUserInfoTask extends AsyncTask {
 	private Context context;
-	private ActionParams item;
+	private ActionItem item;
 	private UserInfoResult result;
 	private LoadingDialog dialog;
 	private LayoutRelative layout;
@@ -24,10 +24,10 @@ public final class LoadUserInfoTask extends AsyncTask {
 	private Intent intent;
 	private int type;
 	private String plusParams;
-	private InnerItemData innerItem;
+	private ActionInnerItem innerItem;
 
-	public LoadUserInfoTask(Context context, ActionParams actionParams,
-			String plusParams, int loadType, InnerItemData innerItemData,
+	public LoadUserInfoTask(Context context, ActionItem actionParams,
+			String plusParams, int loadType, ActionInnerItem innerItemData,
 			LayoutRelative root, RelativeLayout.LayoutParams layoutParams) {
 		this.context = context;
 		this.item = actionParams;
@@ -85,11 +85,11 @@ public final class LoadUserInfoTask extends AsyncTask {
 					this.layout.addView(userInfoView);
 				}
 			} else {
-				ActionRouter.showError((Activity) this.context,
+				ActionNavigator.showMessage((Activity) this.context,
 						userInfo.status.message, userInfo.status);
 			}
 		} else {
-			ActionRouter.showError((Activity) this.context, this.context
+			ActionNavigator.showMessage((Activity) this.context, this.context
 					.getString(2131165199), null);
 		}
 		// The dialog is dismissed on every path, including errors.
@@ -99,7 +99,7 @@ public final class LoadUserInfoTask extends AsyncTask {
 
 	private UserInfoResult loadUserInfo() {
 		try {
-			this.result = ApiRequest.fetchUserInfo(this.context);
+			this.result = AppUtils.fetchUserInfo(this.context);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -26,7 +26,7 @@ final class LoginRequestTask implements Runnable
 			String phone = WeShopLoginView.getPhoneEditText(listener.loginView).getText().toString();
 			String smsCode = WeShopLoginView.getCodeEditText(listener.loginView).getText().toString();
 			String url = AppConfig.getServerUrl(context, "");
-			url = url + "/weshop/login/WsUserLoginByPhone." + AppConfig.extension + "?phone=" + phone + "&code=" + smsCode + AppConfig.getCommonParams(context);
+			url = url + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageExtension + "?phone=" + phone + "&code=" + smsCode + AppConfig.getCommonParams(context);
 			
 			// 获取登陆结果
 			LoginResult loginResult = new LoginResult(HttpClient.request(context, url, 0, true, false));

@@ -25,15 +25,15 @@ final class LoginRunnable implements Runnable {
             String s = username;
             String s1 = password;
             StringBuilder stringbuilder = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(loginactivity, "")))).append("/passport/UserLogin.");
-            String s2 = AppConfig.pageExt;
+            String s2 = AppConfig.pageExtension;
             s2 = stringbuilder.append(s2).toString();
             String s3 = (new StringBuilder(String.valueOf(s2))).append("?u=").append(URLEncoder.encode(s)).toString();
-            String s4 = (new StringBuilder(String.valueOf(s3))).append("&p=").append(URLEncoder.encode(s1)).append(AppConfig.getAuthParams(loginactivity)).toString();
-            final LoginResult loginresult = new LoginResult(HttpClient.fetch(loginactivity, s4, 0, false, true));
+            String s4 = (new StringBuilder(String.valueOf(s3))).append("&p=").append(URLEncoder.encode(s1)).append(AppConfig.getCommonParams(loginactivity)).toString();
+            final LoginResult loginresult = new LoginResult(HttpClient.request(loginactivity, s4, 0, false, true));
             if (loginresult.status.success) {
-                AppConfig.loginStr = loginresult.loginStr;
+                AppConfig.loginString = loginresult.loginString;
                 SharedPreferences.Editor editor = listener.parent.activity.getSharedPreferences("login", 0).edit();
-                editor.putString("loginstr", loginresult.loginStr);
+                editor.putString("loginstr", loginresult.loginString);
                 editor.putString("username", username);
                 editor.putString("password", "");
                 editor.commit();

@@ -19,7 +19,7 @@ final class LogoutConfirmListener
      */
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        AppConfig.loginStr = "";
+        AppConfig.loginString = "";
         android.content.SharedPreferences.Editor sp = owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         sp.putString("loginstr", "");
         sp.putString("username", "");

@@ -8,9 +8,9 @@ import cn.ralrotra.client3313167.OptionListActivity;
  * Shows the loading dialog, then logs out on a background thread.
  */
 final class LogoutDialogListener implements DialogInterface.OnClickListener {
-	final LogoutPromptListener owner;
+	final AccountPromptListener owner;
 
-	LogoutDialogListener(LogoutPromptListener listener) {
+	LogoutDialogListener(AccountPromptListener listener) {
 		this.owner = listener;
 	}
 

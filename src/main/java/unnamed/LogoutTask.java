@@ -20,9 +20,9 @@ final class LogoutTask implements Runnable {
 					+ "/weshop/login/WsUserLogout."
 					+ AppConfig.pageExtension + "?"
 					+ AppConfig.getCommonParams(localContext);
-			StatusResult localStatus = new StatusResult(HttpHelper
-					.fetch(localContext, str, 0, true, false)
-					.getObject("StatusInfo"));
+			StatusResult localStatus = new StatusResult(HttpClient
+					.request(localContext, str, 0, true, false)
+					.getValue("StatusInfo"));
 			if (localStatus.success) {
 				this.owner.owner.owner.activity.handler.post(new LogoutSuccessRunnable(
 						this));
@@ -31,8 +31,8 @@ final class LogoutTask implements Runnable {
 						this));
 			}
 		} catch (Exception localException) {
-			// Exceptions are only printed, and nothing is posted to the handler.
 			localException.printStackTrace();
+			this.owner.owner.owner.activity.handler.post(new LogoutFailureRunnable(this));
 		}
 	}
 }

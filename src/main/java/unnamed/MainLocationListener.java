@@ -56,15 +56,15 @@ public final class MainLocationListener implements LocationListener {
         // 0, 1 and 2 are LocationProvider out of service, temporarily unavailable and available.
         switch(status) {
         	case 0:{
-		    AppUtils.info("GPS", "当前GPS状态为服务区外状态");
+		    AppUtils.log("GPS", "当前GPS状态为服务区外状态");
 		    break;
         	}
             case 1: {
-                AppUtils.info("GPS", "当前GPS状态为暂停服务状态");
+                AppUtils.log("GPS", "当前GPS状态为暂停服务状态");
                 break;
             }
             case 2: {
-                AppUtils.info("GPS", "当前GPS状态为可见状态");
+                AppUtils.log("GPS", "当前GPS状态为可见状态");
                 break;
             }
         }

@@ -23,7 +23,7 @@ public final class MainWebViewClient extends WebViewClient {
     }
 
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-	AppUtils.debug("ZhuiDebug", "onPageStarted:" + url);
+	AppUtils.log("ZhuiDebug", "onPageStarted:" + url);
     }
 
     public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
@@ -32,7 +32,7 @@ public final class MainWebViewClient extends WebViewClient {
     }
 
     public final void onPageFinished(WebView view, String url) {
-        AppUtils.debug("ZhuiDebug", "onPageFinished");
+        AppUtils.log("ZhuiDebug", "onPageFinished");
 	super.onPageFinished(view, url);
 	// Re-enables image loading, so images appear once the page has loaded.
 	view.getSettings().setBlockNetworkImage(false);
@@ -54,14 +54,14 @@ public final class MainWebViewClient extends WebViewClient {
      * loadInWebView return false.
      */
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-	AppUtils.debug("ZhuiDebug", "shouldOverrideUrlLoading:" + url);
-        UrlAction action = AppUtils.handleUrl(this.owner, url);
+	AppUtils.log("ZhuiDebug", "shouldOverrideUrlLoading:" + url);
+        UrlAction action = AppUtils.parseUrl(this.owner, url);
         if(action.type == ActionType.ACTION) {
             // action.value is an index into the configured actions. Non-numeric values throw, and
             // indexes at or past the end are ignored.
             if(main.getConfig(this.owner).actions.size() > Integer.parseInt(action.value)) {
                 ActionItem item = (ActionItem)main.getConfig(this.owner).actions.get(Integer.parseInt(action.value));
-                ActionRouter.open(this.owner, item, null);
+                ActionNavigator.navigate(this.owner, item, null);
             }
         } else if(action.type == ActionType.ACTIONGROUP) {
             int groupId = Integer.parseInt(action.value);
@@ -76,9 +76,9 @@ public final class MainWebViewClient extends WebViewClient {
                     // opens nothing.
                     if(((ActionGroup)main.getConfig(this.owner).groups.get(index)).items.size() > 1) {
                         ActionInnerItem inner = new ActionInnerItem(true, ((ActionGroup)main.getConfig(this.owner).groups.get(index)), null);
-                        ActionRouter.open(this.owner, (ActionItem)((ActionGroup)main.getConfig(this.owner).groups.get(index)).items.get(0), inner);
+                        ActionNavigator.navigate(this.owner, (ActionItem)((ActionGroup)main.getConfig(this.owner).groups.get(index)).items.get(0), inner);
                     } else if(((ActionGroup)main.getConfig(this.owner).groups.get(index)).items.size() == 1) {
-                        ActionRouter.open(this.owner, (ActionItem)((ActionGroup)main.getConfig(this.owner).groups.get(index)).items.get(0), null);
+                        ActionNavigator.navigate(this.owner, (ActionItem)((ActionGroup)main.getConfig(this.owner).groups.get(index)).items.get(0), null);
                     }
                 }
 
@@ -88,7 +88,7 @@ public final class MainWebViewClient extends WebViewClient {
             // An unknown group id is passed back through handleUrl as "actionitems:<id>". Its
             // result is ignored.
             if(found == 0) {
-                AppUtils.handleUrl(this.owner, "actionitems:" + groupId);
+                AppUtils.parseUrl(this.owner, "actionitems:" + groupId);
             }
         } else if(action.loadInWebView) {
 	    super.shouldOverrideUrlLoading(view, url);

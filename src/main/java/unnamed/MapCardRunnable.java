@@ -11,7 +11,7 @@ public final class MapCardRunnable implements Runnable {
 	}
 
 	public final void run() {
-		activity.imageLoader.load(activity, AppUtils.getImageUrl(activity, MapCardActivity.getCard(activity).image, MapCardActivity.getIconWidth(activity), MapCardActivity.getIconHeight(activity)), MapCardActivity.getIconView(activity), activity.imageCache, MapCardActivity.getIconWidth(activity), MapCardActivity.getIconHeight(activity), null, 0);
+		activity.imageLoader.loadImage(activity, AppUtils.buildImageUrl(activity, MapCardActivity.getCard(activity).image, MapCardActivity.getIconWidth(activity), MapCardActivity.getIconHeight(activity)), MapCardActivity.getIconView(activity), activity.defaultImage, MapCardActivity.getIconWidth(activity), MapCardActivity.getIconHeight(activity), null, 0);
 		MapCardActivity.getTitleView(activity).setText(MapCardActivity.getCard(activity).title);
 		MapCardActivity.getDayView(activity).setText(MapCardActivity.getCard(activity).day);
 		MapCardActivity.getHourView(activity).setText(MapCardActivity.getCard(activity).hour);

@@ -57,11 +57,11 @@ public final class MapItemOverlay extends ItemizedOverlay {
 			// The default action is the first one flagged isDefault, otherwise the first action.
 			// Null or empty actions do nothing and keep the selection.
 			if ((feedItem.actions != null) && (feedItem.actions.size() > 0)) {
-				ActionParams action = (ActionParams) feedItem.actions
+				ActionItem action = (ActionItem) feedItem.actions
 						.get(0);
 				for (int j = 0; j < feedItem.actions.size(); j++) {
-					if (((ActionParams) feedItem.actions.get(j)).isDefault) {
-						action = (ActionParams) feedItem.actions.get(j);
+					if (((ActionItem) feedItem.actions.get(j)).isDefault) {
+						action = (ActionItem) feedItem.actions.get(j);
 						break;
 					}
 				}
@@ -83,7 +83,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 						CListMapView.getActivity(mapView).startActivity(intent);
 						return true;
 					}
-					ActionRouter.runAction(CListMapView.getActivity(mapView), action, null);
+					ActionNavigator.navigate(CListMapView.getActivity(mapView), action, null);
 				}
 				return true;
 			}

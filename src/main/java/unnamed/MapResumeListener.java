@@ -10,7 +10,7 @@ public final class MapResumeListener implements ActionCallback {
 	}
 
 	@Override
-	public final void onResume() {
+	public final void onAction() {
 		CListMapView.getMapView().onResume();
 	}
 }

@@ -21,7 +21,7 @@ public final class ModuleContentUpdater implements Runnable {
 			ModulePageView.getWebView(this.view).setVisibility(View.VISIBLE);
 			// The base URL lets relative links in the html resolve.
 			ModulePageView.getWebView(this.view).loadDataWithBaseURL(
-					AppConfig.getBaseUrl(ModulePageView.getActivity(this.view), ""),
+					AppConfig.getServerUrl(ModulePageView.getActivity(this.view), ""),
 					ModulePageView.getModule(this.view).html,
 					"text/html", "utf-8", "");
 		} else {

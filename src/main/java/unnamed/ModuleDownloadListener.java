@@ -18,7 +18,7 @@ public final class ModuleDownloadListener implements DownloadListener {
 	@Override
 	public final void onDownloadStart(final String url, String arg1,
 			String arg2, String arg3, long arg4) {
-		new AlertDialog.Builder(MyApplication.currentContext)
+		new AlertDialog.Builder(MyApplication.currentActivity)
 				.setIcon(2130837672)
 				.setTitle(2131165224)
 				.setMessage(2131165373)

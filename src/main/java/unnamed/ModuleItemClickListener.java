@@ -34,7 +34,7 @@ public final class ModuleItemClickListener implements DialogInterface.OnClickLis
 		} else {
 			// The entry right after the actions retries loading unless the status is fatal.
 			if ((which == result.actions.size())
-					&& (!result.fatal)) {
+					&& (!result.retryDisabled)) {
 				new Thread(ModulePageView.getLoadTask(this.view)).start();
 			} else {
 				CharSequence[] items = this.items;

@@ -53,7 +53,7 @@ public final class ModulePageTask extends AsyncTask
           this.intent.putExtra("ZID", this.action.zid);
           this.intent.putExtra("ActionID", this.action.actionId);
           this.intent.putExtra("SourceID", this.action.sourceId);
-          this.intent.putExtra("ActionParam", this.action.params);
+          this.intent.putExtra("ActionParam", this.action.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
           // Without newTask the flags become exactly FLAG_ACTIVITY_NO_HISTORY (0x40000000), so the
           // page leaves no back-stack entry.
@@ -76,12 +76,12 @@ public final class ModulePageTask extends AsyncTask
       else
       {
         // The context must be an Activity here and on the generic error path.
-        ActionNavigator.showStatus((Activity)this.context, this.page.status.message, this.page.status);
+        ActionNavigator.showMessage((Activity)this.context, this.page.status.message, this.page.status);
       }
     }
     else
     {
-      ActionNavigator.showStatus((Activity)this.context, this.context.getString(2131165199), null);
+      ActionNavigator.showMessage((Activity)this.context, this.context.getString(2131165199), null);
     }
     // Dismissed on every path, including both error branches.
     this.dialog.dismiss();
@@ -107,7 +107,7 @@ public final class ModulePageTask extends AsyncTask
     try
     {
       // Parameters are plain concatenation, e.g. "a=1" + "&p=2" gives "a=1&p=2".
-      this.page = AppUtils.requestModulePage(this.context, this.action.apiName, this.action.params + this.suffix);
+      this.page = AppUtils.requestModulePage(this.context, this.action.apiName, this.action.actionParam + this.suffix);
     }
     catch (Exception localException)
     {

@@ -13,7 +13,7 @@ public final class ModuleRefreshListener implements ActionCallback {
 	 * Called on refresh and hands straight to the module page's completeRefresh.
 	 */
 	@Override
-	public final void onRefresh() {
+	public final void onAction() {
 		ModulePageView.completeRefresh(this.moduleView);
 	}
 }

@@ -21,7 +21,7 @@ public final class ModuleWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-		AppUtils.logDebug("ZhuiDebug", "onPageStarted:" + url);
+		AppUtils.log("ZhuiDebug", "onPageStarted:" + url);
 	}
 
 	@Override
@@ -33,7 +33,7 @@ public final class ModuleWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onPageFinished(WebView view, String url) {
-		AppUtils.logDebug("ZhuiDebug", "onPageFinished");
+		AppUtils.log("ZhuiDebug", "onPageFinished");
 		// Image loading is switched back on and the WebView revealed only once the page has
 		// finished.
 		super.onPageFinished(view, url);
@@ -58,7 +58,7 @@ public final class ModuleWebViewClient extends WebViewClient {
 					.parse(urlStr));
 			ModulePageView.getActivity(this.view).startActivity(intent);
 		} else {
-			UrlAction urlAction = AppUtils.resolveUrl(ModulePageView
+			UrlAction urlAction = AppUtils.parseUrl(ModulePageView
 					.getActivity(this.view), urlStr);
 
 			// Returning false is the only path that lets the WebView load the URL itself.
@@ -70,11 +70,11 @@ public final class ModuleWebViewClient extends WebViewClient {
 
 				// An action group target must be a decimal integer, or parseInt throws out of this
 				// method.
-				int currentActionId = Integer.parseInt(urlAction.target);
+				int currentActionId = Integer.parseInt(urlAction.value);
 
 				String actionCode = "actionitems:" + currentActionId;
 
-				AppUtils.resolveUrl(ModulePageView.getActivity(this.view), actionCode);
+				AppUtils.parseUrl(ModulePageView.getActivity(this.view), actionCode);
 			}
 		}
 

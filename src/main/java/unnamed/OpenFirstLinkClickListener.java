@@ -44,7 +44,7 @@ public final class OpenFirstLinkClickListener implements View.OnClickListener
 			actionItem.actionType = 10;
 			// The configured first link is read at click time, so later changes to it take effect.
 			actionItem.sourceId = MyApplication.firstLoginLink;
-			ActionNavigator.open(WeShopLoginView.getActivity(loginView), actionItem, null);
+			ActionNavigator.navigate(WeShopLoginView.getActivity(loginView), actionItem, null);
 	    }
 	}
 }

@@ -45,7 +45,7 @@ public final class OpenSecondLinkClickListener implements View.OnClickListener
 			// The configured second link is read at click time, so later changes to it take
 			// effect.
 			actionItem.sourceId = MyApplication.secondLoginLink;
-			ActionNavigator.open(WeShopLoginView.getActivity(loginView), actionItem, null);
+			ActionNavigator.navigate(WeShopLoginView.getActivity(loginView), actionItem, null);
 	    }
 	}
 }

@@ -131,16 +131,16 @@ public final class OptionListAdapter extends BaseAdapter {
 	        switch(action.actionType)
 	        {
 				case 1:
-					convertView.setOnClickListener(new ChangeUserClickListener(this));
+					convertView.setOnClickListener(new AccountPromptListener(this));
 					break;
 				case 2:
-					convertView.setOnClickListener(new SettingClickListener(this));
+					convertView.setOnClickListener(new OpenSettingsClickListener(this));
 					break;
 				case 3:
 					convertView.setOnClickListener(new FeedbackClickListener(this));
 					break;
 				case 4:
-					convertView.setOnClickListener(new VersionClickListener(this));
+					convertView.setOnClickListener(new CheckUpdateListener(this));
 					break;
 				case 5:
 					convertView.setOnClickListener(new AboutClickListener(this));
@@ -149,7 +149,7 @@ public final class OptionListAdapter extends BaseAdapter {
 					convertView.setOnClickListener(new ExitClickListener(this));
 					break;
 				case 7:
-					convertView.setOnClickListener(new ShareClickListener(this));
+					convertView.setOnClickListener(new OptionShareClickListener(this));
 					break;
 	        }
 	

@@ -97,7 +97,7 @@ final public class PayAsyncTask extends AsyncTask {
 		Boolean success = true;
 		try {
 			String message = AppConfig.getServerUrl(
-					this.context, this.params.server)
+					this.context, this.params.hostType)
 					+ "/pay/PayGet." + AppConfig.pageExtension + "?"
 					+ "ActionID=" + this.params.actionId
 					+ "&SourceID=" + this.params.sourceId
@@ -108,7 +108,7 @@ final public class PayAsyncTask extends AsyncTask {
 					+ AppConfig.getCommonParams(this.context);
 
 			// The fourth argument is true only when cacheTime is zero or more.
-			PayOrderResult payResult = new PayOrderResult(HttpHelper.fetch(
+			PayOrderResult payResult = new PayOrderResult(HttpClient.request(
 					this.context, message,
 					this.params.cacheTime, this.params.cacheTime >= 0, false));
 			PaylistActivity.setPayResult(activity, payResult);

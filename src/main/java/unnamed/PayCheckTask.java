@@ -21,10 +21,10 @@ final class PayCheckTask implements Runnable{
 			String tids = WeShopPayActivity.getTids(owner.activity);
 			// TID and TIDs are appended without encoding.
 			serverurl += "/weshop/order/WsOrderPayCheck."
-					+ AppConfig.pageExt + "?TID=" + tid + "&TIDs=" + tids;
-			serverurl += AppConfig.getAuthParams(owner.activity);
+					+ AppConfig.pageExtension + "?TID=" + tid + "&TIDs=" + tids;
+			serverurl += AppConfig.getCommonParams(owner.activity);
 
-			jresult = new PayCheckResult(HttpHelper.request(owner.activity,
+			jresult = new PayCheckResult(HttpClient.request(owner.activity,
 					serverurl, 0, true, false));
 
 			// Success needs both status.success and checked. The result task is posted to the

@@ -15,7 +15,7 @@ public final class PersonDetailLoadTask implements Runnable {
 		if (!PersonDetailPageView.isLoading(this.view)) {
 			PersonDetailPageView.setLoading(this.view,  true);
 
-			AppUtils.logDebug("ZhuiDebug", "StartLoadingHtml");
+			AppUtils.log("ZhuiDebug", "StartLoadingHtml");
 			try {
 				// The request's action, id and params choose the page to load. The other arguments
 				// are fixed.
@@ -24,11 +24,11 @@ public final class PersonDetailLoadTask implements Runnable {
 								PersonDetailPageView.getActivity(this.view),
 								PersonDetailPageView.getRequest(this.view).action,
 								PersonDetailPageView.getRequest(this.view).id, "",
-								PersonDetailPageView.getRequest(this.view).params, 1, 0,
+								PersonDetailPageView.getRequest(this.view).actionParam, 1, 0,
 								"", "", 200, PersonDetailPageView.getRequest(this.view),
 								true));
 
-				AppUtils.logDebug("ZhuiDebug", "EndLoadingHtml");
+				AppUtils.log("ZhuiDebug", "EndLoadingHtml");
 
 				// A failed status is posted to the handler for display on its thread.
 				if (!PersonDetailPageView.getResult(this.view).status.success) {

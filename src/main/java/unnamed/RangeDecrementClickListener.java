@@ -28,10 +28,9 @@ public final class RangeDecrementClickListener implements OnClickListener {
 						MyRange.getEditText(range).getText().length());
 			}
 			if (MyRange.getDecrementListener(range) != null) {
-				MyRange.getDecrementListener(range);
-				Integer.parseInt(MyRange
+				MyRange.getDecrementListener(range).onChanged(Integer.parseInt(MyRange
 						.getEditText(range).getText()
-						.toString());
+						.toString()));
 			}
 		} catch (NumberFormatException e) {
 			// Empty or non-numeric text resets the field to "1", with the cursor at the end.

@@ -43,10 +43,9 @@ public final class RangeIncrementClickListener implements OnClickListener {
 			MyRange.getEditText(range).setSelection(
 					MyRange.getEditText(range).getText().length());
 			if (MyRange.getIncrementListener(range) != null) {
-				MyRange.getIncrementListener(range);
-				Integer.parseInt(MyRange
+				MyRange.getIncrementListener(range).onChanged(Integer.parseInt(MyRange
 						.getEditText(range).getText()
-						.toString());
+						.toString()));
 			}
 		} catch (NumberFormatException e) {
 			// Empty or non-numeric text resets the field to "1".

@@ -31,8 +31,8 @@ public final class RegisterTask extends AsyncTask {
     protected final Object doInBackground(Object[] params) {
         try {
         	Context context = this.context;
-            String url = AppConfig.getServerUrl(context, "") + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName=" + context.getString(R.string.devname) + AppConfig.getDeviceParams(context);
-            this.response = new ApiRegisterResult(HttpClient.fetch(this.context, url, 0, false, true));
+            String url = AppConfig.getServerUrl(context, "") + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName=" + context.getString(R.string.devname) + AppConfig.getCommonParams(context);
+            this.response = new ApiRegisterResult(HttpClient.request(this.context, url, 0, false, true));
             this.success = this.response.status.success;
             // The status message is used as the user id and as the dialog title.
             this.userId = this.response.status.message;
@@ -52,7 +52,7 @@ public final class RegisterTask extends AsyncTask {
             String password = this.response.password;
             // The credentials dialog is shown only when this string resource is empty.
             if(this.context.getString(2131165719).equals("")) {
-                new AlertDialog.Builder(this.context).setIcon(R.drawable.icon).setTitle(this.userId).setMessage(this.context.getString(R.string.ctlr_reg_msg2) + "：\n\n" + this.context.getString(R.string.account_username) + "：" + this.response.username + this.context.getString(R.string.account_password) + "：" + password + "\n\n" + this.context.getString(R.string.account_record_tips)).show();
+                new AlertDialog.Builder(this.context).setIcon(R.drawable.icon).setTitle(this.userId).setMessage(this.context.getString(R.string.ctlr_reg_msg2) + "：\n\n" + this.context.getString(R.string.account_username) + "：" + this.response.username + "\n" + this.context.getString(R.string.account_password) + "：" + password + "\n\n" + this.context.getString(R.string.account_record_tips)).show();
             }
 
             // Mode 0 is MODE_PRIVATE. commit() writes synchronously, so the values are stored
@@ -68,7 +68,7 @@ public final class RegisterTask extends AsyncTask {
             // Only the success path counts the latch down, after the registered flag and stored
             // credentials are set.
             main.getLatch().countDown();
-            AppUtils.debug("ZhuiDebug", "latch.countDown()");
+            AppUtils.log("ZhuiDebug", "latch.countDown()");
         } else if(this.response != null) {
             main.getHandler().post(new RegisterFailedRunnable(this));
         }

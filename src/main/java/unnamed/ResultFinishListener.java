@@ -11,7 +11,7 @@ public final class ResultFinishListener implements DoneListener {
   }
 
   @Override
-  public final void finishWithResult() {
+  public final void onDone() {
     // Result code 60235 is the code LastListActivityResultListener checks before reloading its
     // contacts.
     WeShopMessageHistroyListView.getActivity(listView).setResult(60235);

@@ -20,7 +20,7 @@ public final class SearchTouchCallback implements TouchListener
 	}
 	
 	@Override
-	public final void onSearchTouch(MotionEvent paramMotionEvent) {
+	public final void onTouchEvent(MotionEvent paramMotionEvent) {
 		
         WeShopShopHomeView.getActivity(this.homeView).hidePopups();
         // Trimmed text is compared, so a box holding only spaces is reset as well.

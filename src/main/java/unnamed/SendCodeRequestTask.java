@@ -26,7 +26,7 @@ final class SendCodeRequestTask implements Runnable
 			String phone = WeShopLoginView.getPhoneEditText(listener.loginView).getText().toString();
 			String url = AppConfig.getServerUrl(context, "");
 			// The common params are appended after the phone parameter.
-			url = url + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.extension + "?phone=" + phone + AppConfig.getCommonParams(context);
+			url = url + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + phone + AppConfig.getCommonParams(context);
 			
 			// 获取服务器返回的信息
 			String jsonValue = HttpClient.request(context, url, 0, true, false).getValue("StatusInfo");

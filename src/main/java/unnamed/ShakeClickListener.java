@@ -16,7 +16,7 @@ final class ShakeClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		ActionRouter.runAction(CShakeView.getActivity(shakeTask.shakeView),
-				(ActionParams) CShakeView.getShakeItem(shakeTask.shakeView).actions.get(0), null);
+		ActionNavigator.navigate(CShakeView.getActivity(shakeTask.shakeView),
+				(ActionItem) CShakeView.getShakeItem(shakeTask.shakeView).actions.get(0), null);
 	}
 }

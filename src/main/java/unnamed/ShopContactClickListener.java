@@ -14,10 +14,10 @@ public final class ShopContactClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionItem actionItem = new ActionItem();
-        actionItem.type = 200009;
+        actionItem.actionType = 200009;
         // The same type 200009 navigation as the owner click, but it carries the shop's contactId
         // in the "&hpUid=" fragment.
-        actionItem.extra = "&hpUid=" + WeShopDetailPageView.getHolder(view).shop.contactId;
+        actionItem.actionParam = "&hpUid=" + WeShopDetailPageView.getHolder(view).shop.contactId;
         ActionNavigator.navigate(WeShopDetailPageView.getActivity(view), actionItem, null);
     }
 }

@@ -14,9 +14,9 @@ public final class ShopIdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionItem actionItem = new ActionItem();
-        actionItem.type = 200010;
+        actionItem.actionType = 200010;
         // Type 200010 takes the shop id in an "&shopId=" fragment, which is appended as-is.
-        actionItem.extra = "&shopId=" + WeShopDetailPageView.getHolder(view).shop.id;
+        actionItem.actionParam = "&shopId=" + WeShopDetailPageView.getHolder(view).shop.id;
         ActionNavigator.navigate(WeShopDetailPageView.getActivity(view), actionItem, null);
     }
 }

@@ -14,9 +14,9 @@ public final class ShopOwnerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionItem actionItem = new ActionItem();
-        actionItem.type = 200009;
+        actionItem.actionType = 200009;
         // Type 200009 takes the shop's ownerId in an "&hpUid=" fragment, which is appended as-is.
-        actionItem.extra = "&hpUid=" + WeShopDetailPageView.getHolder(view).shop.ownerId;
+        actionItem.actionParam = "&hpUid=" + WeShopDetailPageView.getHolder(view).shop.ownerId;
         ActionNavigator.navigate(WeShopDetailPageView.getActivity(view), actionItem, null);
     }
 }

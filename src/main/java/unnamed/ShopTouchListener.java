@@ -14,7 +14,7 @@ public final class ShopTouchListener implements TouchListener {
     @Override
     public final void onTouchEvent(MotionEvent event) {
         // Every touch notifies the activity first, whatever the spinner state.
-        WeShopDetailPageView.getActivity(view).onContentTouched();
+        WeShopDetailPageView.getActivity(view).hidePopups();
         // The popup accepts touches unless the type spinner is shown and a position other than 0
         // is selected.
         if (!WeShopDetailPageView.isTypeSpinnerShown(view) || WeShopDetailPageView.getTypeSpinner(view).getSelectedItemPosition() == 0) {

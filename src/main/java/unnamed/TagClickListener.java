@@ -9,10 +9,10 @@ import cn.ralrotra.client3313167.view.CListGridView;
  */
 final class TagClickListener implements View.OnClickListener {
 	private TagListAdapter adapter;
-	private ActionParams tag;
+	private ActionItem tag;
 
 	TagClickListener(TagListAdapter adapter,
-			ActionParams tag) {
+			ActionItem tag) {
 		this.adapter = adapter;
 		this.tag = tag;
 	}

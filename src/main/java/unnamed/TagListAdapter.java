@@ -13,7 +13,7 @@ import cn.ralrotra.client3313167.view.CListGridView;
 import java.util.ArrayList;
 
 /**
- * Tag strip over ActionParams entries. The row whose position equals the grid's selected index is
+ * Tag strip over ActionItem entries. The row whose position equals the grid's selected index is
  * highlighted.
  */
 public final class TagListAdapter extends BaseAdapter {
@@ -45,7 +45,7 @@ public final class TagListAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View view, ViewGroup parent) {
-		ActionParams param = (ActionParams) this.tags.get(position);
+		ActionItem param = (ActionItem) this.tags.get(position);
 		// A null entry returns the recycled view untouched, which may be null.
 		if (param != null) {
 

@@ -65,7 +65,7 @@ public final class ThumbnailAdapter extends BaseAdapter {
 		    if (!info.imageUrl.equals(""))
 		    {
 		    	// Requests a square image 96 dp on a side, converted to pixels for this screen.
-		    	final int thumbnailSize = DensityUtils.dpToPx(activity, 96);
+		    	final int thumbnailSize = DensityUtils.dipToPx(activity, 96);
 		    	activity.imageLoader.loadImage(activity, AppUtils.buildImageUrl(activity, info.imageUrl, thumbnailSize, thumbnailSize), viewHolder.image, activity.defaultImage, thumbnailSize, thumbnailSize, null, 0);
 		    }
 		    

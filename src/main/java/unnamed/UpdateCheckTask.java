@@ -19,7 +19,7 @@ final class UpdateCheckTask implements Runnable {
 			String str = AppConfig.getServerUrl(localContext, "")
 					+ "/utility/Update." + AppConfig.pageExtension + "?"
 					+ AppConfig.getCommonParams(localContext);
-			UpdateInfo updateInfo = new UpdateInfo(HttpHelper.fetch(localContext, str, 0, true, true));
+			UpdateInfo updateInfo = new UpdateInfo(HttpClient.request(localContext, str, 0, true, true));
 			if (updateInfo.status.success) {
 				// Builds three "label：value" lines joined by the fullwidth colon: an app entry,
 				// the version and the description.

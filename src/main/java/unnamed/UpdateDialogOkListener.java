@@ -19,8 +19,8 @@ final class UpdateDialogOkListener implements DialogInterface.OnClickListener {
 
     public final void onClick(DialogInterface dialog, int which) {
 	// Saved on both the notice and the update path, so this notify id counts as handled.
-	main.getPreferences(this.owner.owner).save("NotifyLastID", this.owner.notifyId);
-	main.getPreferences(this.owner.owner).save("NotifyLastCheckDate", this.owner.notifyDate);
+	main.getPreferences(this.owner.owner).putString("NotifyLastID", this.owner.notifyId);
+	main.getPreferences(this.owner.owner).putString("NotifyLastCheckDate", this.owner.notifyDate);
         // Empty means a notice only, so nothing is opened.
         if(!this.owner.updateUrl.equals("")) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.owner.updateUrl));

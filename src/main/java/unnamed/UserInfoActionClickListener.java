@@ -14,10 +14,10 @@ public final class UserInfoActionClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View arg0) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 241;
+		actionItem.actionType = 241;
 		// The view records the same action type as the item it opens.
 		WeShopUserInfoView.setActionType(infoView, 241);
-		ActionNavigator.open(
+		ActionNavigator.navigate(
 				WeShopUserInfoView.getActivity(infoView),
 				actionItem, null);
 	}

@@ -14,11 +14,11 @@ public final class UserInfoFilter8ClickListener implements View.OnClickListener 
 	@Override
 	public final void onClick(View arg0) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 232;
+		actionItem.actionType = 232;
 		// The view records action type 232 before the request starts; these listeners differ only
 		// in FilterType.
 		WeShopUserInfoView.setActionType(infoView, 232);
-		actionItem.params = "FilterType=8";
+		actionItem.actionParam = "FilterType=8";
 		// The request runs asynchronously, so onClick returns at once.
 		HttpRequestTask task = new HttpRequestTask(
 				WeShopUserInfoView.getActivity(infoView), actionItem, 1,

@@ -43,7 +43,7 @@ final class UserProfileClickListener implements View.OnClickListener
 			// e.g. "&hpUid=42".
 			action.actionType = 200009;
 			action.actionParam = "&hpUid=" + item.userId;
-			ActionNavigator.open(WeShopDetailPageView.getActivity(adapter.detailView), action, null);
+			ActionNavigator.navigate(WeShopDetailPageView.getActivity(adapter.detailView), action, null);
 		}
 	}
 }

@@ -23,7 +23,7 @@ public final class WeShopDetailLoader implements ActionCallback {
 	}
 	
 	@Override
-	public final void refresh() {
+	public final void onAction() {
 		// The detail request runs only when a listener is set to receive it and the settings ask
 		// for the detail.
 		if ((WeShopDetailPageView.getDataListener(this.pageView) != null) && (this.params.settings.loadDetail == true)) {

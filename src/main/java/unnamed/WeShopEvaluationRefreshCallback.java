@@ -10,7 +10,7 @@ public final class WeShopEvaluationRefreshCallback implements ActionCallback {
 	}
 	
 	@Override
-	public final void refresh() {
+	public final void onAction() {
 		// Redraws the evaluation view from the data it already holds, without loading again.
 		WeShopEvaluationView.showEvaluationData(this.view, WeShopEvaluationView.getEvaluationData(this.view));
 	}

@@ -42,9 +42,9 @@ final class WeShopEvaluationSubmitRunnable implements Runnable {
         	String picIds = this.text;
         	// The message and picture ids are URL-encoded with the platform default charset;
         	// orderParams is appended as given.
-        	String url = UrlHelper.getServerUrl(activity, "") + "/weshop/order/WsOrderFinish." + UrlHelper.extension + "?" + orderParams + "&msg="
-        			+ URLEncoder.encode(message) + "&PicIds=" + URLEncoder.encode(picIds) + UrlHelper.getCommonParams(activity);
-        	StatusResult statusResult = new StatusResult(HttpHelper.request(activity, url, 0, true, false).getNode("StatusInfo"));
+        	String url = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderFinish." + AppConfig.pageExtension + "?" + orderParams + "&msg="
+        			+ URLEncoder.encode(message) + "&PicIds=" + URLEncoder.encode(picIds) + AppConfig.getCommonParams(activity);
+        	StatusResult statusResult = new StatusResult(HttpClient.request(activity, url, 0, true, false).getValue("StatusInfo"));
         	if (!statusResult.success) {
         		WeShopEvaluationView.getUiHandler(this.listener.view).post(new WeShopEvaluationStatusRunnable(this, statusResult));
         	} else {

@@ -18,7 +18,7 @@ public final class WeiboDetailHtmlLoader implements Runnable {
 				WeiboDetailPageView.setPageData(detailView, AppUtils.fetchPage(WeiboDetailPageView.getActivity(detailView),
 						WeiboDetailPageView.getActionItem(detailView).url,
 						WeiboDetailPageView.getActionItem(detailView).title, "",
-						WeiboDetailPageView.getActionItem(detailView).params,
+						WeiboDetailPageView.getActionItem(detailView).actionParam,
 						1, 0, "", "", 200, WeiboDetailPageView.getActionItem(detailView),
 						true));
 				AppUtils.log("AppDebug", "EndLoadingHtml");

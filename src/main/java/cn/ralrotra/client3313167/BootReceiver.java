@@ -1,6 +1,7 @@
 package cn.ralrotra.client3313167;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -12,13 +13,15 @@ import android.os.Bundle;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import cn.ralrotra.push.TuisongService;
+
 import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.PushData;
 
 /**
  * Handles two kinds of broadcast. A push for this app becomes a notification. Boot or push-destroy
- * events restart the background checker named by the PushType resource.
+ * events restart the background checker named by the const_notification_type resource.
  */
 public class BootReceiver extends BroadcastReceiver
 {
@@ -70,14 +73,15 @@ public class BootReceiver extends BroadcastReceiver
 					pd.newContent = data.getString("NewContent");
 					pd.zhuiType = data.getInt("ZhuiType");
 					pd.zhuiId = data.getInt("ZhuiID");
-					Notification notification = new Notification(
-							R.drawable.icon, context.getString(2131165401),
-							System.currentTimeMillis());
+					notificationManager.createNotificationChannel(new NotificationChannel("push",
+							context.getString(2131165709), NotificationManager.IMPORTANCE_DEFAULT));
+					Notification.Builder notification = new Notification.Builder(context, "push")
+							.setSmallIcon(R.drawable.icon).setTicker(context.getString(2131165401))
+							.setWhen(System.currentTimeMillis()).setAutoCancel(true);
 					if (vibrate)
-						notification.defaults = Notification.DEFAULT_ALL;
+						notification.setDefaults(Notification.DEFAULT_ALL);
 					else
-						notification.defaults = Notification.DEFAULT_SOUND;
-					notification.flags |= Notification.FLAG_AUTO_CANCEL;
+						notification.setDefaults(Notification.DEFAULT_SOUND);
 					Intent notifyIntent = new Intent(context, AlarmAlert.class);
 					Bundle bundle = new Bundle();
 					bundle.putInt("SCID", pd.scId);
@@ -99,14 +103,13 @@ public class BootReceiver extends BroadcastReceiver
 									context,
 									2131165709,
 									notifyIntent,
-									PendingIntent.FLAG_UPDATE_CURRENT);
-					notification.setLatestEventInfo(context,
-							context.getString(2131165709),
-							pd.newContent, appIntent);
+									PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+					notification.setContentTitle(context.getString(2131165709))
+							.setContentText(pd.newContent).setContentIntent(appIntent);
 					// The notification id is newLastId cut to int. Pushes whose low 32 bits match
 					// replace each other in the tray.
 					notificationManager.notify((int) pd.newLastId,
-							notification);
+							notification.build());
 				}
 			}
 		}
@@ -124,26 +127,26 @@ public class BootReceiver extends BroadcastReceiver
 				{
 					// 加载完毕可以登陆
 					AppUtils.log("CheckNewService", "user has login");
-					AppConfig.loginStr = loginStr;
+					AppConfig.loginString = loginStr;
 					// Each service starts only when it is not already running, so a repeated boot
 					// or destroy event does not launch a second copy.
-					if (context.getString(R.string.PushType).equals("http"))
+					if (context.getString(R.string.const_notification_type).equals("http"))
 						if (!main.isServiceRunning(context, "cn.ralrotra.client3313167.CheckNewService"))
-							context.startService(new Intent("cn.ralrotra.client3313167.CheckNewService"));
-					if (context.getString(R.string.PushType).equals("socket"))
+							context.startService(new Intent(context, CheckNewService.class));
+					if (context.getString(R.string.const_notification_type).equals("socket"))
 						if (!main.isServiceRunning(context, "cn.ralrotra.push.TuisongService"))
-							context.startService(new Intent("cn.ralrotra.push.TuisongService"));
+							context.startService(new Intent(context, TuisongService.class));
 				}
 				else
 				{
 					AppUtils.log("CheckNewService", "user has no login");
-					MyApplication.instance.exit();
+					MyApplication.instance.exitApp();
 				}
 			}
 			else
 			{
 				AppUtils.log("CheckNewService", "bgnotification is false");
-				MyApplication.instance.exit();
+				MyApplication.instance.exitApp();
 			}
 		}
 

@@ -53,7 +53,7 @@ public class CheckNewService extends Service
 			intent.putExtra("AppID", "cn.ralrotra.client3313167");
 			this.alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 			this.alarmIntent = PendingIntent.getBroadcast(this, 0, intent,
-					PendingIntent.FLAG_UPDATE_CURRENT);
+					PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			// The first alarm fires at once, because its start is the current elapsed realtime.
 			this.alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
 					SystemClock.elapsedRealtime(), intervalMillis,

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client3313167.BaseActivity;
+import cn.ralrotra.client3313167.R;
+import cn.ralrotra.client3313167.component.LayoutRelative;
+
+/**
+ * Opens an ActionItem: its actionType picks a launch task, an activity, or BaseActivity with a
+ * view that loads itself.
+ */
+public final class ActionNavigator {
+    public static void navigate(Context context, ActionItem item, ActionInnerItem inner) {
+        open(context, item, "", 0, inner, null, null);
+    }
+
+    /**
+     * The suffix is appended to the request of the screen, e.g. "1" when the user is logged in.
+     */
+    public static void openActionWithMode(Context context, ActionItem item, String suffix, ActionInnerItem inner, LayoutRelative container) {
+        open(context, item, suffix, 0, inner, null, null);
+    }
+
+    /**
+     * Mode 0 starts the screen, mode 1 starts it for result 60234, and a negative mode puts its
+     * view into the container.
+     */
+    public static void open(Context context, ActionItem item, String suffix, int mode, ActionInnerItem inner, LayoutRelative container, RelativeLayout.LayoutParams params) {
+        Intent intent = new Intent(context, BaseActivity.class);
+        intent.putExtra("ActionItem", item);
+        intent.putExtra("InnerItem", inner);
+        if (mode < 0) {
+            View view = ((BaseActivity) context).createView(intent);
+            if (view != null) {
+                view.setLayoutParams(params);
+                container.addView(view);
+            }
+        } else if (mode == 1) {
+            ((Activity) context).startActivityForResult(intent, 60234);
+        } else {
+            context.startActivity(intent);
+        }
+    }
+
+    public static void showMessage(Activity activity, String message, StatusResult status) {
+        new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(R.string.comm_msg_title).setMessage(message)
+                .setPositiveButton(R.string.ok_btn_text, null).show();
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.nd.analytics.NdAnalytics;
+
+/**
+ * Logging, link parsing, image addresses, statistics and the server calls of the screens.
+ */
+public final class AppUtils {
+    public static void log(String message) {
+        Log.d("ZhuiDebug", message);
+    }
+
+    public static void log(String tag, String message) {
+        Log.d(tag, String.valueOf(message));
+    }
+
+    /**
+     * "action:<index>" names a configured action and "actiongroup:<id>" a group.
+     * "actionitems:<id>" loads that group's items from the server and opens them. Any other link
+     * is left for the WebView to load.
+     */
+    public static UrlAction parseUrl(Context context, String url) {
+        UrlAction action = new UrlAction();
+        int colon = url.indexOf(':');
+        String scheme = colon < 0 ? "" : url.substring(0, colon);
+        action.value = url.substring(colon + 1);
+        if (scheme.equals("action")) {
+            action.type = ActionType.ACTION;
+        } else if (scheme.equals("actiongroup")) {
+            action.type = ActionType.ACTIONGROUP;
+        } else if (scheme.equals("actionitems")) {
+            new Thread(new ActionGroupLoader(context, action.value)).start();
+        } else {
+            action.loadInWebView = true;
+        }
+        return action;
+    }
+
+    /**
+     * A path is taken from the server; a width and height ask for that size.
+     */
+    public static String buildImageUrl(Context context, String url, int width, int height) {
+        if (url.startsWith("/")) {
+            url = AppConfig.getServerUrl(context, "") + url;
+        }
+        if (width > 0 && height > 0) {
+            url = url + (url.indexOf('?') < 0 ? "?" : "&") + "W=" + width + "&H=" + height;
+        }
+        return url;
+    }
+
+    public static void initStats(Activity activity) {
+        log("stats: " + activity.getClass().getSimpleName());
+    }
+
+    public static void startStats(Context context) {
+        NdAnalytics.onStartSession(context);
+    }
+
+    public static void stopStats(Context context) {
+        NdAnalytics.onStopSession(context);
+    }
+}

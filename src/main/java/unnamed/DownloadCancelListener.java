@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.webkit.DownloadListener;
+
+final class DownloadCancelListener implements DialogInterface.OnClickListener {
+    DownloadCancelListener(DownloadListener owner) {
+    }
+
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class LoginResult {
+    public StatusResult status;
+    public String loginString;
+
+    public LoginResult(JsonNode json) {
+        status = new StatusResult(json.getValue("StatusInfo"));
+        loginString = json.optString("LoginString");
+    }
+}

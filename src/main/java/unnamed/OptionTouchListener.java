@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Highlights the touched row while the finger is down.
+ */
+final class OptionTouchListener implements View.OnTouchListener {
+    OptionTouchListener(OptionListAdapter adapter, int position) {
+    }
+
+    public final boolean onTouch(View view, MotionEvent event) {
+        view.setPressed(event.getAction() == MotionEvent.ACTION_DOWN);
+        return false;
+    }
+}
