@@ -12,8 +12,8 @@ import cn.ralrotra.client3313167.R;
 import cn.ralrotra.client3313167.component.LayoutRelative;
 
 /**
- * Opens an ActionItem: its actionType picks a launch task, an activity, or BaseActivity with a
- * view that loads itself.
+ * Opens an ActionItem: its actionType picks a launch task or an activity of its own (the rows of
+ * the switch), or else BaseActivity, whose createView builds the view for the item.
  */
 public final class ActionNavigator {
     public static void navigate(Context context, ActionItem item, ActionInnerItem inner) {
@@ -32,6 +32,10 @@ public final class ActionNavigator {
      * view into the container.
      */
     public static void open(Context context, ActionItem item, String suffix, int mode, ActionInnerItem inner, LayoutRelative container, RelativeLayout.LayoutParams params) {
+        switch (item.actionType) {
+            default:
+                break;
+        }
         Intent intent = new Intent(context, BaseActivity.class);
         intent.putExtra("ActionItem", item);
         intent.putExtra("InnerItem", inner);

@@ -84,6 +84,7 @@ public class BaseActivity extends Activity {
      * The extras→view table: a launch task's result, or the item of a view that loads itself.
      */
     public View createView(Intent intent) {
+        ActionItem item = (ActionItem) intent.getSerializableExtra("ActionItem");
         View view = null;
         return view;
     }
