@@ -183,8 +183,14 @@ public class main extends Activity implements Handler.Callback {
         return true;
     }
 
+    /**
+     * A first account now exists, so the background checker can start as at boot.
+     */
     public static void onRegistered(Context context) {
-        AppUtils.log("registered: " + AppConfig.loginString);
+        if (context.getSharedPreferences("cn.ralrotra.client3313167_preferences", 0).getBoolean("bgnotification",
+                context.getString(R.string.AutoCheckNew).equals("1")) && context.getString(R.string.const_notification_type).equals("http")) {
+            context.startService(new Intent(context, CheckNewService.class));
+        }
     }
 
     public static ArrayList getMenuItems() {
