@@ -11,6 +11,7 @@ import java.util.Map;
 final class HomeApi {
     static void register(StubServer server) {
         Map<String, Object> home = StubServer.data("home");
+        server.home = home;
         server.routes.put("/weshop/home/WsHomeConfig.json", request -> {
             Map<String, Object> reply = StubServer.reply(true, "");
             reply.putAll(home);

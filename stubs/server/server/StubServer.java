@@ -70,6 +70,8 @@ public final class StubServer {
     public final Map<String, String> users = new ConcurrentHashMap<>();
     /** Login string to user name. */
     public final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** The home configuration it serves; tests may change it. */
+    public Map<String, Object> home;
     private HttpServer http;
     private int counter;
 

@@ -53,9 +53,10 @@ public class main extends Activity implements Handler.Callback {
     public static boolean registered;
     private static Handler handler;
     private static CountDownLatch latch;
-    private static HomeConfig config;
+    private static ArrayList menu = new ArrayList();
     private static boolean pageLoaded;
     public ImageLoader imageLoader;
+    private HomeConfig config;
     private View splashView;
     private ImageView splashImage;
     private WebView webView;
@@ -126,7 +127,8 @@ public class main extends Activity implements Handler.Callback {
      * and the first registration are done.
      */
     public static void onConfigLoaded(main owner, HomeConfig loaded) throws InterruptedException {
-        config = loaded;
+        owner.config = loaded;
+        menu = loaded.menu;
         MyApplication.templateId = loaded.templateId;
         MyApplication.unreadCount = loaded.unreadCount;
         MyApplication.firstLoginLink = loaded.firstLoginLink;
@@ -198,9 +200,7 @@ public class main extends Activity implements Handler.Callback {
         ActionItem home = new ActionItem();
         home.actionType = 100;
         items.add(home);
-        if (config != null) {
-            items.addAll(config.menu);
-        }
+        items.addAll(menu);
         return items;
     }
 
@@ -215,7 +215,7 @@ public class main extends Activity implements Handler.Callback {
     }
 
     public static HomeConfig getConfig(main owner) {
-        return config;
+        return owner.config;
     }
 
     public static Handler getHandler() {
@@ -259,7 +259,7 @@ public class main extends Activity implements Handler.Callback {
     }
 
     public static boolean isCountVisible(main owner) {
-        return config.countVisible;
+        return owner.config.countVisible;
     }
 
     public static boolean isLoading(main owner) {

@@ -19,7 +19,8 @@ public class StartApp {
         Host.server();
         main home = Robolectric.buildActivity(main.class).setup().get();
         GridView grid = (GridView) home.findViewById(R.id.menuGrid);
-        Host.waitFor(() -> grid.getAdapter() != null && grid.getChildCount() > 0 || grid.getAdapter() != null);
+        android.webkit.WebView page = (android.webkit.WebView) home.findViewById(R.id.webView);
+        Host.waitFor(() -> org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl() != null);
         System.out.println("Home screen of " + home.getString(R.string.app_name) + ":");
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             TextView label = (TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.iconText);
@@ -29,6 +30,6 @@ public class StartApp {
         for (int i = 0; i < groups.getAdapter().getCount(); i++) {
             System.out.println("  group: " + groups.getAdapter().getItem(i));
         }
-        System.out.println("  page: " + org.robolectric.Shadows.shadowOf((android.webkit.WebView) home.findViewById(R.id.webView)).getLastLoadedUrl());
+        System.out.println("  page: " + org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl());
     }
 }
