@@ -17,8 +17,8 @@ final class ActionClickListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Type 260 opens only if DensityUtils.isAvailable passes. It passes "1" when logged in and
-		// "0" otherwise. Type 250 and all other types use plain openAction.
+		// Type 260 opens only if DensityUtils.isNetworkAvailable passes. It passes "1" when logged in and
+		// "0" otherwise. Type 250 and all other types use plain navigate.
 		if (item.actionType == 250 || item.actionType == 260) {
 			if (item.actionType == 260) {
 				if (DensityUtils.isNetworkAvailable((Context) holder.context)) {

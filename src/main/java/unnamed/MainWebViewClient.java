@@ -85,7 +85,7 @@ public final class MainWebViewClient extends WebViewClient {
                 ++index;
             }
 
-            // An unknown group id is passed back through handleUrl as "actionitems:<id>". Its
+            // An unknown group id is passed back through parseUrl as "actionitems:<id>". Its
             // result is ignored.
             if(found == 0) {
                 AppUtils.parseUrl(this.owner, "actionitems:" + groupId);
