@@ -139,7 +139,12 @@ public class HomeTest {
         client.shouldOverrideUrlLoading(web, "actiongroup:1");
         BaseActivity tabs = Robolectric.buildActivity(BaseActivity.class, next()).setup().get();
         assertEquals(View.VISIBLE, tabs.findViewById(R.id.tabBar).getVisibility());
-        assertEquals(2, ((android.view.ViewGroup) tabs.findViewById(R.id.tabs)).getChildCount());
+        android.view.ViewGroup strip = (android.view.ViewGroup) tabs.findViewById(R.id.tabs);
+        assertEquals(2, strip.getChildCount());
+        strip.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Second", tabs.titleView.getText().toString());
+        assertEquals(tabs.screenWidth / 2, (int) tabs.findViewById(R.id.tabIndicator).getTranslationX());
         client.shouldOverrideUrlLoading(web, "actiongroup:9");
         Host.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals("More", ((ActionInnerItem) next().getSerializableExtra("InnerItem")).group.title);
