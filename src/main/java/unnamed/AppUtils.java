@@ -6,6 +6,11 @@ import android.util.Log;
 
 import com.nd.analytics.NdAnalytics;
 
+import org.json.JSONArray;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+
 /**
  * Logging, link parsing, image addresses, statistics and the server calls of the screens.
  */
@@ -63,5 +68,59 @@ public final class AppUtils {
 
     public static void stopStats(Context context) {
         NdAnalytics.onStopSession(context);
+    }
+
+    public static ArrayList strings(JSONArray array) {
+        ArrayList list = new ArrayList();
+        for (int i = 0; array != null && i < array.length(); i++) {
+            list.add(array.optString(i));
+        }
+        return list;
+    }
+
+    public static ImageResult loadImage(Context context, String url) throws Exception {
+        return new ImageResult(HttpClient.fetchBitmap(context, buildImageUrl(context, url, 0, 0)));
+    }
+
+    private static JsonNode itemRequest(Context context, String page, String query) throws Exception {
+        return HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/item/" + page + "." + AppConfig.pageExtension + "?" + query
+                + AppConfig.getCommonParams(context), 0, false, false);
+    }
+
+    public static WeShopDetail fetchDetail(Context context, long itemId) throws Exception {
+        return new WeShopDetail(itemRequest(context, "WsItemDetail", "ItemID=" + itemId));
+    }
+
+    public static StatusResult fetchRecommend(Context context) throws Exception {
+        return new StatusResult(itemRequest(context, "WsRecommend", "").getValue("StatusInfo"));
+    }
+
+    /**
+     * The params name the item: "&ItemID=<id>&ShopID=<id>", with "&self=1" for the user's own.
+     */
+    public static CommentPage fetchComments(Context context, String params, int page, int size) throws Exception {
+        return new CommentPage(itemRequest(context, "WsCommentList", params + "&CurrentPage=" + page + "&PageSize=" + size));
+    }
+
+    /**
+     * The comments of the item that the params name, most approved first.
+     */
+    public static CommentPage fetchReplies(Context context, String params, int page, int size) throws Exception {
+        return new CommentPage(itemRequest(context, "WsCommentApprovalList", params + "&CurrentPage=" + page + "&PageSize=" + size));
+    }
+
+    /**
+     * Reply ids of 0 send a plain comment. The order parameters ("OrderID=..&..") come with an
+     * order's evaluation, as do the picture ids.
+     */
+    public static DetailTag submitComment(Context context, long itemId, String content, long replyCommentId, long replyUserId, long shopId, String picIds,
+            String orderParams) throws Exception {
+        return new DetailTag(itemRequest(context, "WsCommentAdd", "ItemID=" + itemId + "&Content=" + URLEncoder.encode(content, "UTF-8") + "&ReplyCommentID="
+                + replyCommentId + "&ReplyUserID=" + replyUserId + "&ShopID=" + shopId + "&PicIds=" + URLEncoder.encode(picIds, "UTF-8")
+                + (orderParams.isEmpty() ? "" : "&" + orderParams)));
+    }
+
+    public static StatusResult deleteComment(Context context, long commentId) throws Exception {
+        return new StatusResult(itemRequest(context, "WsCommentDelete", "CommentID=" + commentId).getValue("StatusInfo"));
     }
 }

@@ -12,6 +12,6 @@ final class ApprovalErrorRunnable implements Runnable {
     @Override
     public final void run() {
         // On an exception only the dialog is dismissed; no message is shown.
-        WeShopCommentListView.getDialog(parent.parent.adapter.listView).dismiss();
+        WeShopCommentListView.getProgressDialog(parent.parent.adapter.listView).dismiss();
     }
 }

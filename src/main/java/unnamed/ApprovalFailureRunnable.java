@@ -16,7 +16,7 @@ final class ApprovalFailureRunnable implements Runnable {
     @Override
     public final void run() {
         // Dismisses the dialog and shows the server's message; the count is left unchanged.
-        WeShopCommentListView.getDialog(parent.parent.adapter.listView).dismiss();
+        WeShopCommentListView.getProgressDialog(parent.parent.adapter.listView).dismiss();
         Toast.makeText(parent.parent.adapter.listView.getContext(), result.message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -16,7 +16,7 @@ final class ApprovalSuccessRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopCommentListView.getDialog(parent.parent.adapter.listView).dismiss();
+        WeShopCommentListView.getProgressDialog(parent.parent.adapter.listView).dismiss();
         // The count is bumped locally instead of reloaded, and the label is rebuilt, e.g. 4
         // becomes "<label> 5".
         parent.parent.comment.approvalCount++;

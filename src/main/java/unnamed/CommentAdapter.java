@@ -57,7 +57,7 @@ public final class CommentAdapter extends BaseCommentAdapter {
         Comment comment = (Comment) comments.get(pos);
         // A row whose comment or avatar is null is not bound; convertView is returned as given,
         // which may be null.
-        if (comment != null && comment.avatar != null) {
+        if (comment != null && comment.avatarUrl != null) {
             CommentViewHolder commentViewHolder;
             // A recycled view without a tag is inflated again, so only views built here are
             // reused.
@@ -97,18 +97,18 @@ public final class CommentAdapter extends BaseCommentAdapter {
             }
             // Every field is set or hidden on each bind, so a recycled row shows nothing from an
             // earlier comment. author, date and content must not be null.
-            if (!comment.avatar.equals("")) {
+            if (!comment.avatarUrl.equals("")) {
                 commentViewHolder.avatarView.setVisibility(View.VISIBLE);
-                String url = AppUtils.buildImageUrl(activity, comment.avatar, avatarSize, avatarSize);
+                String url = AppUtils.buildImageUrl(activity, comment.avatarUrl, avatarSize, avatarSize);
                 // The image is loaded at avatarSize by avatarSize pixels into the recycled avatar
                 // view.
                 activity.imageLoader.loadImage(activity, url, commentViewHolder.avatarView, activity.defaultImage, avatarSize, avatarSize, null, 0);
             } else {
                 commentViewHolder.avatarView.setVisibility(View.GONE);
             }
-            if (!comment.author.equals("")) {
+            if (!comment.nickName.equals("")) {
                 commentViewHolder.authorView.setVisibility(View.VISIBLE);
-                commentViewHolder.authorView.setText(comment.author);
+                commentViewHolder.authorView.setText(comment.nickName);
             } else {
                 commentViewHolder.authorView.setVisibility(View.GONE);
             }
@@ -136,7 +136,7 @@ public final class CommentAdapter extends BaseCommentAdapter {
             } else {
                 commentViewHolder.messageView.setVisibility(View.GONE);
             }
-            if (comment.likeable) {
+            if (comment.deletable) {
                 commentViewHolder.likeView.setVisibility(View.VISIBLE);
                 commentViewHolder.likeView.setOnClickListener(new LikeClickListener(this, comment, pos));
             } else {

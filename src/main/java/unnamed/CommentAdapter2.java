@@ -178,10 +178,10 @@ public final class CommentAdapter2 extends BaseAdapter
 			}
 			
 			// 设置时间
-			if (!item.time.equals(""))
+			if (!item.date.equals(""))
 			{
 				holder.timeView.setVisibility(View.VISIBLE);
-				holder.timeView.setText(item.time);
+				holder.timeView.setText(item.date);
 			}
 			else
 			{

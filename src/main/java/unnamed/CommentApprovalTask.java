@@ -14,7 +14,7 @@ final class CommentApprovalTask implements Runnable {
     public final void run() {
         try {
             BaseActivity res = parent.adapter.activity;
-            long commentId = parent.comment.id;
+            long commentId = parent.comment.commentId;
             String url = AppConfig.getServerUrl(res, "");
             // URL: base + "/weshop/item/WsCommentApproval." + suffix + "?commentId=" + id +
             // session parameter, e.g. commentId=42.

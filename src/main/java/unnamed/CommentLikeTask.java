@@ -16,7 +16,7 @@ final class CommentLikeTask implements Runnable {
     @Override
     public final void run() {
         try {
-            StatusResult result = AppUtils.likeComment(parent.adapter.activity, parent.comment.id);
+            StatusResult result = AppUtils.deleteComment(parent.adapter.activity, parent.comment.commentId);
             if (!result.success) {
                 WeShopCommentListView.getHandler(parent.adapter.listView).post(new LikeResultUpdater(this, result));
             } else {

@@ -27,7 +27,7 @@ public final class CommentListUpdater implements Runnable {
             if (WeShopCommentListView.getPageIndex(view) > 1) {
                 WeShopCommentListView.getAdapter(view).notifyDataSetChanged();
             } else {
-                WeShopCommentListView.setAdapter(view, new CommentAdapter(view, WeShopCommentListView.getContext(view), WeShopCommentListView.getAvatarSize(view), WeShopCommentListView.getComments(view)));
+                WeShopCommentListView.setAdapter(view, new CommentAdapter(view, WeShopCommentListView.getContext(view), WeShopCommentListView.getAdapterConfig(view), WeShopCommentListView.getComments(view)));
                 WeShopCommentListView.getListView(view).setAdapter(WeShopCommentListView.getAdapter(view));
             }
         }

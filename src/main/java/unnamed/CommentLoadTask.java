@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.widget.Toast;
-
 import cn.ralrotra.client3313167.view.WeShopCommentListView;
 
 import java.util.ArrayList;
@@ -20,36 +18,36 @@ public final class CommentLoadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            CommentListResult result;
+            CommentPage result;
             // Toggles between all comments and only the user's own comments
             if (WeShopCommentListView.isSelfOnly(this.commentView)) {
-                WeShopCommentListView.getRequest(this.commentView).url = WeShopCommentListView.getBaseUrl(this.commentView);
+                WeShopCommentListView.getRequest(this.commentView).actionParam = WeShopCommentListView.getBaseUrl(this.commentView);
                 result = AppUtils.fetchComments(WeShopCommentListView.getContext(this.commentView),
-                        WeShopCommentListView.getRequest(this.commentView).url, 1, 20);
+                        WeShopCommentListView.getRequest(this.commentView).actionParam, 1, 20);
                 // The flag flips only after the request returns, so an exception leaves the mode
                 // unchanged.
                 WeShopCommentListView.setSelfOnly(this.commentView, false);
             } else {
-                WeShopCommentListView.getRequest(this.commentView).url = WeShopCommentListView.getBaseUrl(this.commentView) + "&self=1";
+                WeShopCommentListView.getRequest(this.commentView).actionParam = WeShopCommentListView.getBaseUrl(this.commentView) + "&self=1";
                 result = AppUtils.fetchComments(WeShopCommentListView.getContext(this.commentView),
-                        WeShopCommentListView.getRequest(this.commentView).url, 1, 20);
+                        WeShopCommentListView.getRequest(this.commentView).actionParam, 1, 20);
                 WeShopCommentListView.setSelfOnly(this.commentView, true);
             }
             if (result.status.success) {
-                WeShopCommentListView.setTotalPages(this.commentView, result.pageInfo.totalPages);
-                WeShopCommentListView.setPageIndex(this.commentView, result.pageInfo.pageIndex);
+                WeShopCommentListView.setPageCount(this.commentView, result.paging.pageCount);
+                WeShopCommentListView.setPageIndex(this.commentView, result.paging.pageIndex);
                 // The footer is marked finished when the server reports the last page, e.g.
                 // pageIndex 3 of totalPages 3.
-                if (WeShopCommentListView.getPageIndex(this.commentView) == WeShopCommentListView.getTotalPages(this.commentView)) {
-                    WeShopCommentListView.getFooter(this.commentView).finished = true;
+                if (WeShopCommentListView.getPageIndex(this.commentView) == WeShopCommentListView.getPageCount(this.commentView)) {
+                    WeShopCommentListView.getListView(this.commentView).lastPageReached = true;
                 } else {
-                    WeShopCommentListView.getFooter(this.commentView).finished = false;
+                    WeShopCommentListView.getListView(this.commentView).lastPageReached = false;
                 }
                 // The list is replaced only when the new page has rows, so an empty result keeps
                 // the previous comments.
                 if (result.comments.size() > 0) {
                     WeShopCommentListView.getComments(this.commentView).clear();
-                    for (CommentItem item : (ArrayList<CommentItem>) result.comments) {
+                    for (Comment item : (ArrayList<Comment>) result.comments) {
                         WeShopCommentListView.getComments(this.commentView).add(item);
                     }
                     if (WeShopCommentListView.getAdapter(this.commentView) != null) {
@@ -58,11 +56,10 @@ public final class CommentLoadTask implements Runnable {
                         WeShopCommentListView.getHandler(this.commentView).post(new CommentLoadSuccessTask(this));
                     }
                 } else {
-                    // An empty result resets the stored url to the base form and shows a short
-                    // toast.
-                    WeShopCommentListView.getRequest(this.commentView).url = WeShopCommentListView.getBaseUrl(this.commentView);
-                    Toast.makeText(WeShopCommentListView.getContext(this.commentView),
-                            WeShopCommentListView.getContext(this.commentView).getResources().getString(2131165563), 0).show();
+                    // An empty result resets the stored url to the base form and, on the UI
+                    // thread, shows a short toast and closes the progress dialog.
+                    WeShopCommentListView.getRequest(this.commentView).actionParam = WeShopCommentListView.getBaseUrl(this.commentView);
+                    WeShopCommentListView.getHandler(this.commentView).post(new CommentEmptyRunnable(this));
                 }
             }
         } catch (Exception e) {

@@ -19,9 +19,9 @@ public final class CommentLoadTask2 implements Runnable {
         WeShopCommentListView.setLoading(view, true);
         try {
             if (WeShopCommentListView.getRequest(view).actionType == 222) {
-                WeShopCommentListView.setPage(view, AppUtils.fetchReplies(WeShopCommentListView.getContext(view), WeShopCommentListView.getRequest(view).actionParam, WeShopCommentListView.getPageIndex(view), 20));
+                WeShopCommentListView.setResult(view, AppUtils.fetchReplies(WeShopCommentListView.getContext(view), WeShopCommentListView.getRequest(view).actionParam, WeShopCommentListView.getPageIndex(view), 20));
             } else {
-                WeShopCommentListView.setPage(view, AppUtils.fetchComments(WeShopCommentListView.getContext(view), WeShopCommentListView.getRequest(view).actionParam, WeShopCommentListView.getPageIndex(view), 20));
+                WeShopCommentListView.setResult(view, AppUtils.fetchComments(WeShopCommentListView.getContext(view), WeShopCommentListView.getRequest(view).actionParam, WeShopCommentListView.getPageIndex(view), 20));
             }
             // A failed status shows the server message through the handler.
             if (!WeShopCommentListView.getResult(view).status.success) {

@@ -14,10 +14,10 @@ public final class CommentPageLoadTask implements Runnable {
         try {
             // Always reloads page 1 of replies, 20 per page.
             CommentPage page = AppUtils.fetchReplies(WeShopCommentListView.getContext(view), WeShopCommentListView.getRequest(view).actionParam, 1, 20);
-            if (WeShopCommentListView.getResult(view).status.success) {
-                // Clearing before setPage makes page 1 replace the list rather than append to it.
+            if (page.status.success) {
+                // Clearing before setResult makes page 1 replace the list rather than append to it.
                 WeShopCommentListView.getComments(view).clear();
-                WeShopCommentListView.setPage(view, page);
+                WeShopCommentListView.setResult(view, page);
                 WeShopCommentListView.notifyUpdate(view);
             }
         } catch (Exception e) {

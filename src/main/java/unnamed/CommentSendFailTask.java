@@ -14,6 +14,6 @@ final class CommentSendFailTask implements Runnable {
     @Override
     public final void run() {
         // Shows the server's message for the failed send. The typed text stays in the input.
-        WeShopCommentListView.showErrorToast(sendTask.commentView, WeShopCommentListView.getContext(sendTask.commentView), sendResult.response.message);
+        WeShopCommentListView.showMessage(sendTask.commentView, WeShopCommentListView.getContext(sendTask.commentView), sendResult.status.message);
     }
 }

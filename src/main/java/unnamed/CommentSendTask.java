@@ -15,7 +15,7 @@ public final class CommentSendTask implements Runnable {
     @Override
     public final void run() {
         try {
-            String[] parts = WeShopCommentListView.getRequest(this.commentView).url.split("&");
+            String[] parts = WeShopCommentListView.getRequest(this.commentView).actionParam.split("&");
             // The url must have at least three '&' parts, each 'key=value'. For example,
             // "p?a=1&b=5&c=7" gives 5 and 7. A parse error is caught below and nothing is posted.
             long firstQueryValue = Long.parseLong(parts[1].split("=")[1]);
@@ -32,7 +32,7 @@ public final class CommentSendTask implements Runnable {
                     WeShopCommentListView.getInputEdit(this.commentView).getText().toString(),
                     WeShopCommentListView.getReplyCommentId(this.commentView),
                     WeShopCommentListView.getReplyUserId(this.commentView), secondQueryValue, "", "");
-            if (result.response.success) {
+            if (result.status.success) {
                 WeShopCommentListView.getHandler(this.commentView).post(new CommentSendSuccessTask(this, result));
             } else {
                 WeShopCommentListView.getHandler(this.commentView).post(new CommentSendFailTask(this, result));

@@ -12,25 +12,25 @@ import cn.ralrotra.client3313167.view.WeShopCommentListView;
  * starts null.
  */
 public final class CommentViewHolder {
-	ImageView avatarImage;
+	ImageView avatarView;
 	
-    TextView nameText;
+    TextView authorView;
 	
-    ImageView badgeImage;
+    ImageView sexView;
     
-    TextView timeText;
+    TextView dateView;
     
-    TextView contentText;
+    TextView messageView;
     
-    ImageView photoImage;
+    ImageView replyView;
     
-    TextView likeText;
+    TextView likeView;
     
-    LinearLayout replyLayout;
+    LinearLayout approvalLayout;
     
-    TextView replyText;
+    TextView approvalCountView;
     
-    LayoutImageView picGrid;
+    LayoutImageView imagesView;
     
     CommentViewHolder(WeShopCommentListView listView)
     {

@@ -19,17 +19,17 @@ final class ReplyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        WeShopCommentListView.getInputView(adapter.listView).setBackgroundResource(R.drawable.input_normal);
-        WeShopCommentListView.getInputView(adapter.listView).requestFocus();
+        WeShopCommentListView.getInputEdit(adapter.listView).setBackgroundResource(R.drawable.input_normal);
+        WeShopCommentListView.getInputEdit(adapter.listView).requestFocus();
         // The reply prefix is "@" + author + ":", e.g. author abc gives "@abc:".
-        WeShopCommentListView.setReplyTarget(adapter.listView, "@" + comment.author + ":");
-        WeShopCommentListView.getInputView(adapter.listView).setText(WeShopCommentListView.getReplyPrefixText(adapter.listView));
+        WeShopCommentListView.setReplyPrefix(adapter.listView, "@" + comment.nickName + ":");
+        WeShopCommentListView.getInputEdit(adapter.listView).setText(WeShopCommentListView.getReplyPrefix(adapter.listView));
         // The cursor goes after the prefix: author length plus 2 for '@' and ':', e.g. 3 + 2 = 5.
-        WeShopCommentListView.getInputView(adapter.listView).setSelection(comment.author.length() + 2);
-        ((InputMethodManager) WeShopCommentListView.getInputView(adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getInputView(adapter.listView), 0);
+        WeShopCommentListView.getInputEdit(adapter.listView).setSelection(comment.nickName.length() + 2);
+        ((InputMethodManager) WeShopCommentListView.getInputEdit(adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getInputEdit(adapter.listView), 0);
         // The parent and comment ids are read from the list at the stored position, not from the
         // captured comment.
-        WeShopCommentListView.setReplyParentId(adapter.listView, ((Comment) adapter.comments.get(position)).parentId);
-        WeShopCommentListView.setReplyCommentId(adapter.listView, ((Comment) adapter.comments.get(position)).id);
+        WeShopCommentListView.setReplyUserId(adapter.listView, ((Comment) adapter.comments.get(position)).replyId);
+        WeShopCommentListView.setReplyCommentId(adapter.listView, ((Comment) adapter.comments.get(position)).commentId);
     }
 }

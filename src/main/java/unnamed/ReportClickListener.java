@@ -19,7 +19,7 @@ final class ReportClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The dialog is shown first. The approval request runs on a new thread only when a network
         // is available.
-        WeShopCommentListView.getDialog(adapter.listView).show();
+        WeShopCommentListView.getProgressDialog(adapter.listView).show();
         if (DensityUtils.isNetworkAvailable(adapter.activity)) {
             new Thread(new CommentApprovalTask(this)).start();
         }

@@ -18,7 +18,7 @@ public final class ShopImageLoader implements Runnable {
         try {
             ImageResult result = AppUtils.loadImage(view.getContext(), WeShopDetailPageView.getHolder(view).shop.image.url);
             if (result.status.success) {
-                WeShopDetailPageView.getPageView(view).post(new ShopImageUpdater(this, result));
+                WeShopDetailPageView.getMainHandler(view).post(new ShopImageUpdater(this, result));
             }
         } catch (Exception e) {
             e.printStackTrace();

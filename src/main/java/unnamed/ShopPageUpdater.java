@@ -16,6 +16,6 @@ final class ShopPageUpdater implements Runnable {
 
     @Override
     public final void run() {
-        WeShopDetailPageView.showShopImage(owner.host.view, WeShopDetailPageView.getActivity(owner.host.view), item.status.message);
+        WeShopDetailPageView.showMessage(owner.host.view, WeShopDetailPageView.getActivity(owner.host.view), item.status.message);
     }
 }

@@ -21,7 +21,7 @@ public final class WeShopDetailAlbumItemListener implements AdapterView.OnItemCl
 		intent.putExtra("isExtends", true);
 		// Every album picture is sent as a String array; the tapped position and id are not
 		// passed.
-		intent.putExtra("piclist", (String[])WeShopDetailPageView.getDetail(this.pageView).album.pictures.toArray(new String[0]));
+		intent.putExtra("piclist", (String[])WeShopDetailPageView.getHolder(this.pageView).album.pictures.toArray(new String[0]));
 		WeShopDetailPageView.getActivity(this.pageView).startActivity(intent);
 	}
 }

@@ -30,7 +30,7 @@ public final class WeShopDetailAutoScroller implements Runnable {
 				}
 			} else {
 				WeShopDetailPageView.getGallery(this.pageView).showNext();
-				if (i >= -1 + WeShopDetailPageView.getDetail(this.pageView).album.pictures.size()) {
+				if (i >= -1 + WeShopDetailPageView.getHolder(this.pageView).album.pictures.size()) {
 					WeShopDetailPageView.setScrollingBackward(this.pageView, !WeShopDetailPageView.isScrollingBackward(this.pageView));
 				}
 			}

@@ -48,7 +48,7 @@ public final class WeShopDetailImageAdapter extends BaseAdapter {
 			ImageView imageView = new ImageView(WeShopDetailPageView.getActivity(this.pageView));
 			imageView.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8));
 			// The image is requested at the same eighth-of-width size as the view.
-			WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), item.imageUrl, imageView, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, null, 0);
+			WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), item.imageUrl, imageView, null, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, null, 0);
 			imageView.setOnClickListener(new WeShopDetailImageClickListener(this, item));
 			convertView = imageView;
 		}

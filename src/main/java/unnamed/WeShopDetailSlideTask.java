@@ -89,10 +89,10 @@ public final class WeShopDetailSlideTask extends AsyncTask<Integer, Integer, Voi
 	protected final void onPostExecute(Void result) {
 		// Here collapsed still holds the state from before the slide; a panel that was open is
 		// hidden, then the flag flips.
-		if (!WeShopDetailPageView.isCollapsed(this.pageView).booleanValue()) {
-			WeShopDetailPageView.getExpandPanel(this.pageView).setVisibility(4);
+		if (!WeShopDetailPageView.isBuyPanelHidden(this.pageView).booleanValue()) {
+			WeShopDetailPageView.getBuyPanel(this.pageView).setVisibility(4);
 		}
-		WeShopDetailPageView.setCollapsed(this.pageView, Boolean.valueOf(!WeShopDetailPageView.isCollapsed(this.pageView).booleanValue()));
+		WeShopDetailPageView.setBuyPanelHidden(this.pageView, Boolean.valueOf(!WeShopDetailPageView.isBuyPanelHidden(this.pageView).booleanValue()));
 		// Clearing the flag lets the toggle accept clicks again.
 		WeShopDetailPageView.setAnimating(this.pageView, false);
 		super.onPostExecute(result);

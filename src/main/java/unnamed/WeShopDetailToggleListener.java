@@ -16,20 +16,20 @@ public final class WeShopDetailToggleListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Clicks during a running slide are ignored, so two slides never overlap.
 		if (!WeShopDetailPageView.isAnimating(this.pageView)) {
-			if (WeShopDetailPageView.isCollapsed(this.pageView).booleanValue()) {
+			if (WeShopDetailPageView.isBuyPanelHidden(this.pageView).booleanValue()) {
 				// The panel is made visible before it slides open. Opening moves in steps of 15
 				// and closing in steps of -22.
-				WeShopDetailPageView.getExpandPanel(this.pageView).setVisibility(0);
+				WeShopDetailPageView.getBuyPanel(this.pageView).setVisibility(0);
 				if (Build.VERSION.SDK_INT >= 11) {
 					// Rotation needs API level 11; on older releases the arrow stays as it is.
-					WeShopDetailPageView.getArrowView(this.pageView).setRotation(180.0F);
+					WeShopDetailPageView.getBuyPanelArrow(this.pageView).setRotation(180.0F);
 				}
-				new WeShopDetailSlideTask(this.pageView).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandPanel(this.pageView).getHeight())), Integer.valueOf(15) });
+				new WeShopDetailSlideTask(this.pageView).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getBuyPanel(this.pageView).getHeight())), Integer.valueOf(15) });
 			} else {
 				if (Build.VERSION.SDK_INT >= 11) {
-					WeShopDetailPageView.getArrowView(this.pageView).setRotation(360.0F);
+					WeShopDetailPageView.getBuyPanelArrow(this.pageView).setRotation(360.0F);
 				}
-				new WeShopDetailSlideTask(this.pageView).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandPanel(this.pageView).getHeight())), Integer.valueOf(-22) });
+				new WeShopDetailSlideTask(this.pageView).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getBuyPanel(this.pageView).getHeight())), Integer.valueOf(-22) });
 			}
 		}
 	}

@@ -16,6 +16,8 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client3313167.component.LayoutRelative;
 import cn.ralrotra.client3313167.view.BaseMenuBar;
+import cn.ralrotra.client3313167.view.WeShopCommentListView;
+import cn.ralrotra.client3313167.view.WeShopDetailPageView;
 import unnamed.ActionCallback;
 import unnamed.ActionInnerItem;
 import unnamed.ActionItem;
@@ -28,6 +30,7 @@ import unnamed.EmptyDialogClickListener;
 import unnamed.ImageLoader;
 import unnamed.ReloadCallback;
 import unnamed.TitleLabelLayout;
+import unnamed.TouchListener;
 
 /**
  * The host screen: a header, optional tabs for a group, the content in mainLayout, and the menu
@@ -44,6 +47,7 @@ public class BaseActivity extends Activity {
     public ActionCallback refreshCallback;
     public ReloadCallback reloadCallback;
     public ActivityResultCallback resultCallback;
+    public TouchListener touchListener;
     private ActionInnerItem innerItem;
     private ArrayList tabs = new ArrayList();
     private View tabIndicator;
@@ -86,6 +90,13 @@ public class BaseActivity extends Activity {
     public View createView(Intent intent) {
         ActionItem item = (ActionItem) intent.getSerializableExtra("ActionItem");
         View view = null;
+        if (item != null && item.actionType == 300) {
+            view = new WeShopDetailPageView(this, item);
+        } else if (item != null && (item.actionType == 301 || item.actionType == 222)) {
+            view = new WeShopCommentListView(this, item);
+        } else if (item != null && item.actionType == 200002) {
+            view = new WeShopDetailPageView(this, (ArrayList) intent.getSerializableExtra("Pictures"));
+        }
         return view;
     }
 
@@ -130,6 +141,7 @@ public class BaseActivity extends Activity {
         refreshCallback = null;
         reloadCallback = null;
         resultCallback = null;
+        touchListener = null;
         ActionNavigator.open(this, item, "", -1, innerItem, mainLayout, new RelativeLayout.LayoutParams(-1, -1));
     }
 
@@ -161,6 +173,9 @@ public class BaseActivity extends Activity {
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
+        if (touchListener != null) {
+            touchListener.onTouchEvent(event);
+        }
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             touchDownX = event.getX();
         } else if (event.getAction() == MotionEvent.ACTION_UP && BaseMenuBar.isTouchable(popup)

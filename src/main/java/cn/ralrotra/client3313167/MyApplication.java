@@ -24,6 +24,8 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static boolean loggedIn;
     public static String firstLoginLink = "";
     public static String secondLoginLink = "";
+    /** Set once the item pages have shown a recommendation in this run. */
+    public static boolean e;
     public boolean permissionGranted = true;
     private boolean backPressed;
     private ArrayList activities = new ArrayList();

@@ -13,6 +13,7 @@ import unnamed.XListViewClickListener;
 public class XListView extends ListView {
     private XListFooterView footer;
     private LoadMoreListener loadMoreListener;
+    public boolean lastPageReached;
 
     public interface LoadMoreListener {
         void onLoadMore();
@@ -43,5 +44,14 @@ public class XListView extends ListView {
 
     public void stopLoadMore(boolean hasMore) {
         footer.setState(hasMore ? 3 : 0);
+    }
+
+    /**
+     * A page has come in: the footer offers the next one, or hides after the last.
+     */
+    @Override
+    protected void handleDataChanged() {
+        super.handleDataChanged();
+        stopLoadMore(!lastPageReached);
     }
 }

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.widget.Gallery;
+
+/**
+ * One step of a gallery, on the UI thread; it stays within the pictures.
+ */
+public final class GalleryStepRunnable implements Runnable {
+    private Gallery gallery;
+    private int step;
+
+    public GalleryStepRunnable(Gallery gallery, int step) {
+        this.gallery = gallery;
+        this.step = step;
+    }
+
+    @Override
+    public final void run() {
+        int position = gallery.getSelectedItemPosition() + step;
+        if (position >= 0 && position < gallery.getCount()) {
+            gallery.setSelection(position, true);
+        }
+    }
+}

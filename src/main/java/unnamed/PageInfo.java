@@ -1,0 +1,20 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * Where a paged reply stands: its page, the number of pages and of rows.
+ */
+public class PageInfo {
+    public int pageIndex = 1;
+    public int pageCount = 1;
+    public int totalCount;
+
+    public PageInfo(JSONObject json) {
+        if (json != null) {
+            pageIndex = json.optInt("CurrentPage", 1);
+            pageCount = json.optInt("PageCount", 1);
+            totalCount = json.optInt("TotalCount");
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public class ShopImage {
+    public String url;
+
+    public ShopImage(JSONObject json) {
+        url = json.optString("Url");
+    }
+}
