@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client3313167.component.MyRange;
 import cn.ralrotra.client3313167.component.XListView;
+import cn.ralrotra.client3313167.view.BaseMenuBar;
 import cn.ralrotra.client3313167.view.WeShopCommentListView;
 import cn.ralrotra.client3313167.view.WeShopDetailPageView;
 import unnamed.ActionItem;
@@ -110,6 +112,8 @@ public class ShopDetailTest {
         }
         assertEquals(5, count.getValue());
         ((Spinner) page.findViewById(R.id.detail_sku)).setSelection(1);
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertFalse(BaseMenuBar.isTouchable(page.popup));
         page.findViewById(R.id.detail_buy).performClick();
         assertStarted(page, 230, "&ItemID=1&ShopID=1&SkuID=12&BuyCount=5");
         page.findViewById(R.id.detail_buy_arrow).performClick();
