@@ -78,6 +78,7 @@ public final class StubServer {
     public StubServer() {
         HomeApi.register(this);
         AccountApi.register(this);
+        ShopDetailApi.register(this);
     }
 
     public static Map<String, Object> reply(boolean success, String message) {
