@@ -86,7 +86,7 @@ public final class ActionLaunchTask2 extends AsyncTask<Object, Object, Object>
 		else
 		{
 			// 显示服务器错误
-			ActionNavigator.showMessage((Activity) context, context.getString(R.string.sys_github_not_connected), null);
+			ActionNavigator.showMessage((Activity) context, context.getString(R.string.api_connect_failed), null);
 		}
 		// The dialog is dismissed on every path, including errors.
 		progressDialog.dismiss();

@@ -33,6 +33,15 @@ public final class ActionNavigator {
      */
     public static void open(Context context, ActionItem item, String suffix, int mode, ActionInnerItem inner, LayoutRelative container, RelativeLayout.LayoutParams params) {
         switch (item.actionType) {
+            case 200009:
+                new ActionLaunchTask2(context, item, mode, inner, container, params).execute();
+                return;
+            case 330:
+                new FriendDynamicLoadTask(context, item, mode, inner, container, params).execute();
+                return;
+            case 331:
+                new LoadUserInfoTask(context, item, suffix, mode, inner, container, params).execute();
+                return;
             default:
                 break;
         }

@@ -64,4 +64,39 @@ public final class AppUtils {
     public static void stopStats(Context context) {
         NdAnalytics.onStopSession(context);
     }
+
+    /**
+     * A user's home page: "&hpUid=<id>" names the user, or the url is the page's own address
+     * (the user's url, maybe with "&kid=").
+     */
+    public static HomeData getHomeData(Context context, String url, int page, int size) throws Exception {
+        if (url.startsWith("&")) {
+            url = "/weshop/user/WsHomePage." + AppConfig.pageExtension + "?" + url.substring(1);
+        }
+        return new HomeData(fetchSocial(context, url + "&CurrentPage=" + page + "&PageSize=" + size));
+    }
+
+    public static ImageResult getImage(Context context, long userId) throws Exception {
+        return new ImageResult(fetchSocial(context, "/weshop/user/WsUserCover." + AppConfig.pageExtension + "?hpUid=" + userId));
+    }
+
+    public static HistoryResult getMessageHistory(Context context, String userKey, int size, int page) throws Exception {
+        return new HistoryResult(fetchSocial(context, "/weshop/user/WsMsgList." + AppConfig.pageExtension + "?ToUID=" + userKey + "&CurrentPage=" + page + "&PageSize=" + size));
+    }
+
+    public static LastResult getLastMessages(Context context, int size, int page) throws Exception {
+        return new LastResult(fetchSocial(context, "/weshop/user/WsMsgLast." + AppConfig.pageExtension + "?CurrentPage=" + page + "&PageSize=" + size));
+    }
+
+    public static FeedPage getFriendDynamics(Context context, int page, int size) throws Exception {
+        return new FeedPage(fetchSocial(context, "/weshop/user/WsFriendDynamic." + AppConfig.pageExtension + "?CurrentPage=" + page + "&PageSize=" + size));
+    }
+
+    public static UserInfoResult fetchUserInfo(Context context) throws Exception {
+        return new UserInfoResult(fetchSocial(context, "/weshop/user/WsUserInfo." + AppConfig.pageExtension + "?"));
+    }
+
+    private static JsonNode fetchSocial(Context context, String path) throws Exception {
+        return HttpClient.request(context, AppConfig.getServerUrl(context, "") + path + AppConfig.getCommonParams(context), 0, false, false);
+    }
 }

@@ -21,9 +21,9 @@ public final class FriendDynamicLoadTask2 implements Runnable {
                 // The list is marked as at its end when the returned page index equals the page
                 // count.
                 if (WeShopFriendDynamicView.getPageIndex(this.view) == WeShopFriendDynamicView.getPageCount(this.view)) {
-                    WeShopFriendDynamicView.getListView(this.view).reachedEnd = true;
+                    WeShopFriendDynamicView.getListView(this.view).fullyLoaded = true;
                 } else {
-                    WeShopFriendDynamicView.getListView(this.view).reachedEnd = false;
+                    WeShopFriendDynamicView.getListView(this.view).fullyLoaded = false;
                 }
                 // The result is applied after 2000 ms. On failure or an exception nothing is
                 // posted, so onLoadFinished is not called.

@@ -22,9 +22,9 @@ public final class FriendDynamicMoreLoadTask implements Runnable {
                 // The list is marked as at its end when the returned page index equals the page
                 // count.
                 if (WeShopFriendDynamicView.getPageIndex(this.view) == WeShopFriendDynamicView.getPageCount(this.view)) {
-                    WeShopFriendDynamicView.getListView(this.view).reachedEnd = true;
+                    WeShopFriendDynamicView.getListView(this.view).fullyLoaded = true;
                 } else {
-                    WeShopFriendDynamicView.getListView(this.view).reachedEnd = false;
+                    WeShopFriendDynamicView.getListView(this.view).fullyLoaded = false;
                 }
                 // Drop items of type 4 that have no content
                 while (i < page.items.size()) {

@@ -33,7 +33,7 @@ public final class HistoryRefreshRunnable implements Runnable {
         // 首页时记录第一条消息的时间
         WeShopMessageHistroyListView.setLastTime(listView,
             ((ChatMessage) WeShopMessageHistroyListView.getHistoryResult(listView).messages.get(0)).time);
-        WeShopMessageHistroyListView.setFirstTime(listView,
+        WeShopMessageHistroyListView.setLastMessageTime(listView,
             ((ChatMessage) WeShopMessageHistroyListView.getHistoryResult(listView).messages.get(0)).time);
       }
 
@@ -101,6 +101,6 @@ public final class HistoryRefreshRunnable implements Runnable {
     WeShopMessageHistroyListView.setPageCount(listView,
         WeShopMessageHistroyListView.getHistoryResult(listView).paging.pageCount);
     WeShopMessageHistroyListView.setRecordCount(listView,
-        WeShopMessageHistroyListView.getHistoryResult(listView).paging.total);
+        WeShopMessageHistroyListView.getHistoryResult(listView).paging.totalCount);
   }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import cn.ralrotra.client3313167.component.MySendMessage;
 import cn.ralrotra.client3313167.view.WeShopMessageHistroyListView;
 
-public class MessageHistoryLoader {
+public class MessageHistoryLoader implements MySendMessage.SendListener {
 	public final WeShopMessageHistroyListView historyView;
 	
 	public MessageHistoryLoader(WeShopMessageHistroyListView historyView) {
@@ -15,5 +16,10 @@ public class MessageHistoryLoader {
 	public void startLoading() {
 		final Thread t = new Thread(new MessageSendTask(this));
 		t.start();
+	}
+
+	@Override
+	public void onSend() {
+		startLoading();
 	}
 }

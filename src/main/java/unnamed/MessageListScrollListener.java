@@ -16,11 +16,11 @@ public final class MessageListScrollListener implements AbsListView.OnScrollList
 
     public final void onScroll(AbsListView absListView, int i, int i2, int i3) {
         // Load older messages when scrolled to the top and more pages remain
-        if (WeShopMessageHistroyListView.getPageIndex(this.view) < WeShopMessageHistroyListView.getPageCount(this.view) && !WeShopMessageHistroyListView.isLoading(this.view) && i == 0) {
+        if (WeShopMessageHistroyListView.getPage(this.view) < WeShopMessageHistroyListView.getPageCount(this.view) && !WeShopMessageHistroyListView.isLoading(this.view) && i == 0) {
             // The loading flag is set before the thread starts, so further scroll callbacks skip
             // the check. Each load runs on a new thread.
-            WeShopMessageHistroyListView.markLoading(this.view);
-            new Thread(WeShopMessageHistroyListView.getLoadMoreTask(this.view)).start();
+            WeShopMessageHistroyListView.increasePage(this.view);
+            new Thread(WeShopMessageHistroyListView.getLoader(this.view)).start();
         }
     }
 }

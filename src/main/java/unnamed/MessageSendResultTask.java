@@ -37,13 +37,13 @@ final class MessageSendResultTask implements Runnable {
         WeShopMessageHistroyListView.getMessages(this.outer.owner.historyView).add(this.response.record);
         // The adapter is created on the first message; later messages only notify it and scroll to
         // the last row.
-        if (this.outer.owner.historyView.adapter == null) {
-            this.outer.owner.historyView.adapter = new HistoryAdapter(this.outer.owner.historyView, WeShopMessageHistroyListView.getActivity(this.outer.owner.historyView), WeShopMessageHistroyListView.getMessages(this.outer.owner.historyView));
-            WeShopMessageHistroyListView.getListView(this.outer.owner.historyView).setAdapter(this.outer.owner.historyView.adapter);
+        if (this.outer.owner.historyView.historyAdapter == null) {
+            this.outer.owner.historyView.historyAdapter = new HistoryAdapter(this.outer.owner.historyView, WeShopMessageHistroyListView.getActivity(this.outer.owner.historyView), WeShopMessageHistroyListView.getMessages(this.outer.owner.historyView));
+            WeShopMessageHistroyListView.getListView(this.outer.owner.historyView).setAdapter(this.outer.owner.historyView.historyAdapter);
         } else {
-            this.outer.owner.historyView.adapter.notifyDataSetChanged();
+            this.outer.owner.historyView.historyAdapter.notifyDataSetChanged();
             WeShopMessageHistroyListView.getListView(this.outer.owner.historyView).setSelection(WeShopMessageHistroyListView.getMessages(this.outer.owner.historyView).size() - 1);
         }
-        WeShopMessageHistroyListView.getInputBar(this.outer.owner.historyView).setMessage("");
+        WeShopMessageHistroyListView.getInputBar(this.outer.owner.historyView).setText("");
     }
 }

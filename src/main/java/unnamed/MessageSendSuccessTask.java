@@ -16,6 +16,6 @@ final class MessageSendSuccessTask implements Runnable {
     }
 
     public final void run() {
-        WeShopMessageHistroyListView.showErrorDialog(this.outer.owner.historyView, WeShopMessageHistroyListView.getActivity(this.outer.owner.historyView), this.response.status.message);
+        WeShopMessageHistroyListView.showError(this.outer.owner.historyView, WeShopMessageHistroyListView.getActivity(this.outer.owner.historyView), this.response.status.message);
     }
 }

@@ -19,8 +19,8 @@ public final class MessageSendTask implements Runnable {
     public final void run() {
         try {
             BaseActivity activity = WeShopMessageHistroyListView.getActivity(this.owner.historyView);
-            String params = WeShopMessageHistroyListView.getUserInfo(this.owner.historyView).queryParams;
-            String message = WeShopMessageHistroyListView.getInputBar(this.owner.historyView).getMessage();
+            String params = WeShopMessageHistroyListView.getChatInfo(this.owner.historyView).queryParams;
+            String message = WeShopMessageHistroyListView.getInputBar(this.owner.historyView).getText();
             // The message is URL-encoded with the platform default charset. The user query
             // parameters and common parameters are appended as they are.
             StringBuilder url = new StringBuilder(String.valueOf(AppConfig.getServerUrl(activity, ""))).append("/weshop/user/WsMsgAdd.").append(AppConfig.pageExtension).append("?").append(params).append("&Msg=").append(URLEncoder.encode(message)).append(AppConfig.getCommonParams(activity));

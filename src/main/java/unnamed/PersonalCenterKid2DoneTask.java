@@ -19,7 +19,7 @@ final class PersonalCenterKid2DoneTask implements Runnable {
 	@Override
 	public final void run() {
 		WeShopPersonalCenterView.getLoadingDialog(task.view).dismiss();
-		WeShopPersonalCenterView.bindKid2Data(task.view, result);
+		WeShopPersonalCenterView.bindHomeData(task.view, result);
 		// Every feed must have at least one image here, or get(0) throws.
 		if (WeShopPersonalCenterView.getKid2PageNo(task.view) > 1) {
 			// later pages add only the first image of each feed

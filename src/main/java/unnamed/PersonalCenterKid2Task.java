@@ -23,8 +23,8 @@ public final class PersonalCenterKid2Task implements Runnable {
 			if (result.status.success) {
 				// Unlike kid 3 and kid 4, the paging state and fullyLoaded are set here, before
 				// the done task is posted.
-				WeShopPersonalCenterView.setKid2CurrentPage(view, result.pageInfo.pageNo);
-				WeShopPersonalCenterView.setKid2PageCount(view, result.pageInfo.pageCount);
+				WeShopPersonalCenterView.setKid2CurrentPage(view, result.paging.pageIndex);
+				WeShopPersonalCenterView.setKid2PageCount(view, result.paging.pageCount);
 				// Fully loaded when the page number equals the page count, e.g. 2 of 2.
 				if (WeShopPersonalCenterView.getKid2PageNo(view) == WeShopPersonalCenterView.getKid2PageCount(view)) {
 					WeShopPersonalCenterView.getListView(view).fullyLoaded = true;

@@ -19,8 +19,8 @@ final class PersonalCenterKid3DoneTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		WeShopPersonalCenterView.setKid3CurrentPage(task.view, result.pageInfo.pageNo);
-		WeShopPersonalCenterView.setKid3PageCount(task.view, result.pageInfo.pageCount);
+		WeShopPersonalCenterView.setKid3CurrentPage(task.view, result.paging.pageIndex);
+		WeShopPersonalCenterView.setKid3PageCount(task.view, result.paging.pageCount);
 		// The list is marked fully loaded when the page number equals the page count, e.g. page 5
 		// of 5.
 		if (WeShopPersonalCenterView.getKid3PageNo(task.view) == WeShopPersonalCenterView.getKid3PageCount(task.view)) {
@@ -29,7 +29,7 @@ final class PersonalCenterKid3DoneTask implements Runnable {
 			WeShopPersonalCenterView.getListView(task.view).fullyLoaded = false;
 		}
 		WeShopPersonalCenterView.getLoadingDialog(task.view).dismiss();
-		WeShopPersonalCenterView.bindKid3Data(task.view, result);
+		WeShopPersonalCenterView.bindHomeData(task.view, result);
 		// Page 2 onward appends to and refreshes the existing adapter. Page 1 replaces the list.
 		if (WeShopPersonalCenterView.getKid3PageNo(task.view) > 1) {
 			WeShopPersonalCenterView.getKid3List(task.view).addAll(result.feeds);

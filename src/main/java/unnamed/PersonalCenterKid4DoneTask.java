@@ -29,8 +29,8 @@ final class PersonalCenterKid4DoneTask implements Runnable {
 				i--;
 			}
 		}
-		WeShopPersonalCenterView.setKid4CurrentPage(task.view, owner.pageInfo.pageNo);
-		WeShopPersonalCenterView.setKid4PageCount(task.view, owner.pageInfo.pageCount);
+		WeShopPersonalCenterView.setKid4CurrentPage(task.view, owner.paging.pageIndex);
+		WeShopPersonalCenterView.setKid4PageCount(task.view, owner.paging.pageCount);
 		// The list is marked fully loaded when the page number equals the page count, e.g. page 3
 		// of 3.
 		if (WeShopPersonalCenterView.getKid4PageNo(task.view) == WeShopPersonalCenterView.getKid4PageCount(task.view)) {

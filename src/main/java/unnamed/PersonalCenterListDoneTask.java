@@ -19,8 +19,8 @@ final class PersonalCenterListDoneTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		WeShopPersonalCenterView.setListCurrentPage(task.view, result.pageInfo.pageNo);
-		WeShopPersonalCenterView.setListPageCount(task.view, result.pageInfo.pageCount);
+		WeShopPersonalCenterView.setListCurrentPage(task.view, result.paging.pageIndex);
+		WeShopPersonalCenterView.setListPageCount(task.view, result.paging.pageCount);
 		// Fully loaded when the page number equals the page count, e.g. 4 of 4.
 		if (WeShopPersonalCenterView.getListPageNo(task.view) == WeShopPersonalCenterView.getListPageCount(task.view)) {
 			WeShopPersonalCenterView.getListView(task.view).fullyLoaded = true;
@@ -28,7 +28,7 @@ final class PersonalCenterListDoneTask implements Runnable {
 			WeShopPersonalCenterView.getListView(task.view).fullyLoaded = false;
 		}
 		WeShopPersonalCenterView.getLoadingDialog(task.view).dismiss();
-		WeShopPersonalCenterView.bindListData(task.view, result);
+		WeShopPersonalCenterView.bindHomeData(task.view, result);
 		// Later pages append items, recount the whole list and point the adapter back at the
 		// header list.
 		if (WeShopPersonalCenterView.getListPageNo(task.view) > 1) {

@@ -8,7 +8,7 @@ import cn.ralrotra.client3313167.view.WeShopUserInfoView;
 public final class WeShopProgressTask extends AsyncTask<Integer, Integer, Void> {
 	private WeShopUserInfoView infoView;
 
-	WeShopProgressTask(WeShopUserInfoView view) {
+	public WeShopProgressTask(WeShopUserInfoView view) {
 		this.infoView = view;
 	}
 	protected final void onPreExecute() {

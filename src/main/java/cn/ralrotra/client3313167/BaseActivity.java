@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,6 +17,11 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client3313167.component.LayoutRelative;
 import cn.ralrotra.client3313167.view.BaseMenuBar;
+import cn.ralrotra.client3313167.view.WeShopFriendDynamicView;
+import cn.ralrotra.client3313167.view.WeShopMessageHistroyListView;
+import cn.ralrotra.client3313167.view.WeShopMessageLastListView;
+import cn.ralrotra.client3313167.view.WeShopPersonalCenterView;
+import cn.ralrotra.client3313167.view.WeShopUserInfoView;
 import unnamed.ActionCallback;
 import unnamed.ActionInnerItem;
 import unnamed.ActionItem;
@@ -24,10 +30,15 @@ import unnamed.ActivityIndexClickListener;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
 import unnamed.BaseActivityLoadTask;
+import unnamed.DoneListener;
 import unnamed.EmptyDialogClickListener;
+import unnamed.FeedPage;
+import unnamed.HomeData;
 import unnamed.ImageLoader;
 import unnamed.ReloadCallback;
+import unnamed.ResultListener;
 import unnamed.TitleLabelLayout;
+import unnamed.UserInfoResult;
 
 /**
  * The host screen: a header, optional tabs for a group, the content in mainLayout, and the menu
@@ -44,6 +55,8 @@ public class BaseActivity extends Activity {
     public ActionCallback refreshCallback;
     public ReloadCallback reloadCallback;
     public ActivityResultCallback resultCallback;
+    public ResultListener keyListener;
+    public DoneListener doneListener;
     private ActionInnerItem innerItem;
     private ArrayList tabs = new ArrayList();
     private View tabIndicator;
@@ -86,6 +99,27 @@ public class BaseActivity extends Activity {
     public View createView(Intent intent) {
         ActionItem item = (ActionItem) intent.getSerializableExtra("ActionItem");
         View view = null;
+        if (intent.hasExtra("HomePage")) {
+            WeShopPersonalCenterView personalCenter = new WeShopPersonalCenterView(this);
+            personalCenter.initView(this, item, (HomeData) intent.getSerializableExtra("HomePage"));
+            view = personalCenter;
+        } else if (intent.hasExtra("UserInfo")) {
+            WeShopUserInfoView userInfo = new WeShopUserInfoView(this);
+            userInfo.bind(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+            view = userInfo;
+        } else if (intent.hasExtra("FriendDynamicList")) {
+            WeShopFriendDynamicView dynamics = new WeShopFriendDynamicView(this);
+            dynamics.setData(this, (FeedPage) intent.getSerializableExtra("FriendDynamicList"));
+            view = dynamics;
+        } else if (item != null && item.actionType == 250) {
+            WeShopMessageLastListView contacts = new WeShopMessageLastListView(this);
+            contacts.init(this);
+            view = contacts;
+        } else if (item != null && item.actionType == 332) {
+            WeShopMessageHistroyListView chat = new WeShopMessageHistroyListView(this);
+            chat.init(this, item);
+            view = chat;
+        }
         return view;
     }
 
@@ -154,6 +188,22 @@ public class BaseActivity extends Activity {
         if (BaseMenuBar.isOpen(popup)) {
             popup.toggle();
         }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyListener != null) {
+            keyListener.onEvent(keyCode);
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void finish() {
+        if (doneListener != null) {
+            doneListener.onDone();
+        }
+        super.finish();
     }
 
     /**

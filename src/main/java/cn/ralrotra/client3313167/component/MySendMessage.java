@@ -41,6 +41,10 @@ public class MySendMessage extends LinearLayout {
         return editText.getText().toString();
     }
 
+    public void setText(String text) {
+        editText.setText(text);
+    }
+
     public static SendListener getSendListener(MySendMessage view) {
         return view.sendListener;
     }
