@@ -162,7 +162,7 @@ final class SocialApi {
         return reply;
     }
 
-    private Object homePage(StubServer.Request request) {
+    private synchronized Object homePage(StubServer.Request request) {
         Map<String, Object> user = user(request.intParam("hpUid", 0));
         if (user == null) {
             return StubServer.reply(false, "No such user.");
@@ -194,7 +194,7 @@ final class SocialApi {
         return page(reply, kid.isEmpty() ? "ListItems" : "Feeds", shown, request);
     }
 
-    private Object friendDynamics(StubServer.Request request) {
+    private synchronized Object friendDynamics(StubServer.Request request) {
         Map<String, Object> me = me(request);
         if (me == null) {
             return StubServer.reply(false, "Please log in.");
