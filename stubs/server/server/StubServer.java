@@ -79,6 +79,7 @@ public final class StubServer {
         HomeApi.register(this);
         AccountApi.register(this);
         ShopDetailApi.register(this);
+        SocialApi.register(this);
     }
 
     public static Map<String, Object> reply(boolean success, String message) {

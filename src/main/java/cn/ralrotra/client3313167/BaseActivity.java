@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,6 +19,11 @@ import cn.ralrotra.client3313167.component.LayoutRelative;
 import cn.ralrotra.client3313167.view.BaseMenuBar;
 import cn.ralrotra.client3313167.view.WeShopCommentListView;
 import cn.ralrotra.client3313167.view.WeShopDetailPageView;
+import cn.ralrotra.client3313167.view.WeShopFriendDynamicView;
+import cn.ralrotra.client3313167.view.WeShopMessageHistroyListView;
+import cn.ralrotra.client3313167.view.WeShopMessageLastListView;
+import cn.ralrotra.client3313167.view.WeShopPersonalCenterView;
+import cn.ralrotra.client3313167.view.WeShopUserInfoView;
 import unnamed.ActionCallback;
 import unnamed.ActionInnerItem;
 import unnamed.ActionItem;
@@ -26,11 +32,16 @@ import unnamed.ActivityIndexClickListener;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
 import unnamed.BaseActivityLoadTask;
+import unnamed.DoneListener;
 import unnamed.EmptyDialogClickListener;
+import unnamed.FeedPage;
+import unnamed.HomeData;
 import unnamed.ImageLoader;
 import unnamed.ReloadCallback;
+import unnamed.ResultListener;
 import unnamed.TitleLabelLayout;
 import unnamed.TouchListener;
+import unnamed.UserInfoResult;
 
 /**
  * The host screen: a header, optional tabs for a group, the content in mainLayout, and the menu
@@ -48,6 +59,8 @@ public class BaseActivity extends Activity {
     public ReloadCallback reloadCallback;
     public ActivityResultCallback resultCallback;
     public TouchListener touchListener;
+    public ResultListener keyListener;
+    public DoneListener doneListener;
     private ActionInnerItem innerItem;
     private ArrayList tabs = new ArrayList();
     private View tabIndicator;
@@ -96,6 +109,26 @@ public class BaseActivity extends Activity {
             view = new WeShopCommentListView(this, item);
         } else if (item != null && item.actionType == 200002) {
             view = new WeShopDetailPageView(this, (ArrayList) intent.getSerializableExtra("Pictures"));
+        } else if (intent.hasExtra("HomePage")) {
+            WeShopPersonalCenterView personalCenter = new WeShopPersonalCenterView(this);
+            personalCenter.initView(this, item, (HomeData) intent.getSerializableExtra("HomePage"));
+            view = personalCenter;
+        } else if (intent.hasExtra("UserInfo")) {
+            WeShopUserInfoView userInfo = new WeShopUserInfoView(this);
+            userInfo.bind(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+            view = userInfo;
+        } else if (intent.hasExtra("FriendDynamicList")) {
+            WeShopFriendDynamicView dynamics = new WeShopFriendDynamicView(this);
+            dynamics.setData(this, (FeedPage) intent.getSerializableExtra("FriendDynamicList"));
+            view = dynamics;
+        } else if (item != null && item.actionType == 250) {
+            WeShopMessageLastListView contacts = new WeShopMessageLastListView(this);
+            contacts.init(this);
+            view = contacts;
+        } else if (item != null && item.actionType == 332) {
+            WeShopMessageHistroyListView chat = new WeShopMessageHistroyListView(this);
+            chat.init(this, item);
+            view = chat;
         }
         return view;
     }
@@ -166,6 +199,22 @@ public class BaseActivity extends Activity {
         if (BaseMenuBar.isOpen(popup)) {
             popup.toggle();
         }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyListener != null) {
+            keyListener.onEvent(keyCode);
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void finish() {
+        if (doneListener != null) {
+            doneListener.onDone();
+        }
+        super.finish();
     }
 
     /**

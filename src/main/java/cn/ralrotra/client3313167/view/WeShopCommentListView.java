@@ -40,7 +40,7 @@ public class WeShopCommentListView extends LinearLayout {
     private Handler handler = new Handler(Looper.getMainLooper());
     private ArrayList comments = new ArrayList();
     private CommentAdapter adapter;
-    private AdapterConfig adapterConfig = new AdapterConfig();
+    private AdapterConfig adapterConfig = new AdapterConfig(null);
     private XListView listView;
     private Dialog progressDialog;
     private EditText inputEdit;
