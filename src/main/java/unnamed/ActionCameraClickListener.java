@@ -30,12 +30,11 @@ public final class ActionCameraClickListener implements OnClickListener {
 		// "mounted" is Environment.MEDIA_MOUNTED. Otherwise a dialog shows the current storage
 		// state text.
 		if (state.equals("mounted")) {
-			String storageDirectory = Environment.getExternalStorageDirectory()
+			String storageDirectory = ActionView.getActivity(view).getCacheDir()
 					.getAbsolutePath();
-			// Every shot goes to the same camera.jpg in the app's external files folder, replacing
-			// the previous one.
-			String filepath1 = storageDirectory + File.separatorChar + "Android/data/"
-					+ ActionView.getActivity(view).getPackageName() + "/files/camera.jpg";
+			// Every shot goes to the same camera.jpg in the app's cache folder, which FileProvider
+			// hands to the camera, replacing the previous one.
+			String filepath1 = storageDirectory + File.separatorChar + "camera.jpg";
 			File file1 = new File(filepath1);
 			// 创建新文件夹
 			if (!file1.exists()) {
@@ -48,8 +47,9 @@ public final class ActionCameraClickListener implements OnClickListener {
 				}
 			}
 			AppUtils.log("ZhuiDebug", filepath1);
-			Uri uri = Uri.fromFile(file1);
+			Uri uri = FileProvider.getUriForFile(ActionView.getActivity(view), file1);
 			Intent intent1 = new Intent("android.media.action.IMAGE_CAPTURE");
+			intent1.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 			intent1.putExtra("output", uri);// 告诉程序用uri中所对应的目录，保存相机拍的生成的照片，并得到回调。
 			// The photo comes back to the activity under request code 1.
 			ActionView.getActivity(view).startActivityForResult(intent1, 1);

@@ -24,10 +24,9 @@ public final class ActionCheckedChangeListener implements
 			boolean flag) {
 		ActionOption actionoption = (ActionOption) compoundbutton.getTag();
 		if (flag) {
-			// A new pair is created only when the list is empty. Otherwise the value is appended
-			// to an existing pair for this entry.
-			if (ActionView.getCheckedValues(view) != null
-					&& ActionView.getCheckedValues(view).size() > 0) {
+			// A new pair is created when this entry has none yet. Otherwise the value is appended
+			// to the existing pair for this entry.
+			if (ActionView.hasCheckedValues(view, entry.name)) {
 				for (int i = 0; i < ActionView.getCheckedValues(
 						view).size(); i++) {
 					if (((StringPair) ActionView.getCheckedValues(

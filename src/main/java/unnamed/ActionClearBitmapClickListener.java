@@ -19,6 +19,6 @@ public final class ActionClearBitmapClickListener implements OnClickListener {
 	public final void onClick(View view1) {
 		ActionView.setImageUri(view, (Uri) null);
 		ActionView.getImageHolder(view).imageView.setImageBitmap(null);
-		ActionView.getImageHolder(view).deleteButton.setVisibility(8);
+		ActionView.getImageHolder(view).button.setVisibility(8);
 	}
 }

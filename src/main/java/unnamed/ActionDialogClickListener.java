@@ -30,7 +30,7 @@ public final class ActionDialogClickListener
     else if ((paramInt == this.page.actions.size()) && (!this.page.retryDisabled))
     {
       // The dialog is shown before the loader thread starts.
-      ActionView.getLoadingDialog(this.view).show();
+      ActionView.getProgressDialog(this.view).show();
       new Thread(ActionView.getLoadRunnable(this.view)).start();
     }
     else if (paramInt == this.options.length - 1)

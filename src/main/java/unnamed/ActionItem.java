@@ -21,6 +21,10 @@ public class ActionItem implements Serializable {
     public String imageUrl = "";
     public String hostType = "";
     public boolean keepHistory = true;
+    public String targetId = "";
+    public String link = "";
+    public String apiName = "";
+    public byte displayMode;
 
     public ActionItem() {
     }
@@ -37,6 +41,10 @@ public class ActionItem implements Serializable {
         imageUrl = json.optString("ImageUrl");
         hostType = json.optString("HostType");
         keepHistory = json.optBoolean("KeepHistory", true);
+        targetId = json.optString("TargetID");
+        link = json.optString("Link");
+        apiName = json.optString("ApiName");
+        displayMode = (byte) json.optInt("DisplayMode");
     }
 
     public static ArrayList list(JSONArray array) {

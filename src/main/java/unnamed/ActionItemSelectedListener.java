@@ -12,10 +12,11 @@ import cn.ralrotra.client3313167.view.ActionView;
 import java.util.ArrayList;
 
 public final class ActionItemSelectedListener implements
-		OnItemSelectedListener {
+		OnItemSelectedListener, Runnable {
 	final ActionView view;
 	private ActionField sourceField;
 	private ActionField targetField;
+	private int position;
 
 	public ActionItemSelectedListener(ActionView actionview1,
 			ActionField actionfield1, ActionField actionfield2) {
@@ -26,11 +27,17 @@ public final class ActionItemSelectedListener implements
 
 	/**
 	 * Fetches catalog options for sourceField using the option picked at position i in
-	 * targetField, then refills sourceField's spinner. The request runs on the thread that
-	 * delivers this callback.
+	 * targetField, then refills sourceField's spinner. The request runs on a worker thread, and
+	 * the spinner is refilled through view.handler.
 	 */
 	public final void onItemSelected(AdapterView adapterview, View view1,
 			int i, long l) {
+		position = i;
+		new Thread(this).start();
+	}
+
+	public final void run() {
+		int i = position;
 		try {
 			BaseActivity baseactivity = ActionView
 					.getActivity(view);
@@ -94,7 +101,7 @@ public final class ActionItemSelectedListener implements
 							(String[]) arraylist1
 									.toArray(new String[0]));
 					arrayadapter.setDropDownViewResource(2130903215);
-					spinner.setAdapter(arrayadapter);
+					view.handler.post(new ActionSpinnerUpdater(spinner, arrayadapter));
 				}
 			}
 			

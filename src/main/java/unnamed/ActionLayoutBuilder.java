@@ -46,7 +46,7 @@ public final class ActionLayoutBuilder implements Runnable {
 					button.setBackgroundResource(2130837650);
 					button.setTextColor(view.getResources().getColor(
 							2131230831));
-					button.setText(((ActionItem) ActionView.getActionList(view).buttons.get(j)).name);
+					button.setText(((ActionItem) ActionView.getActionList(view).buttons.get(j)).title);
 					button.setTextSize(20F);
 					button.setPadding(0x3c, 15, 0x3c, 15);
 					ActionItem actionitem = (ActionItem) ActionView.getActionList(

@@ -21,6 +21,6 @@ public final class ActionListClickListener
   {
     // Always runs the list's first item with the view's source id, so the list needs at least one
     // item.
-    ActionView.performAction(this.view, ActionView.getActivity(this.view), (ActionItem)this.list.items.get(0), ActionView.getSourceInfo(this.view).sourceId);
+    ActionView.performAction(this.view, ActionView.getActivity(this.view), (ActionItem)this.list.items.get(0), ActionView.getActionItem(this.view).sourceId);
   }
 }

@@ -33,6 +33,12 @@ public final class ActionNavigator {
      */
     public static void open(Context context, ActionItem item, String suffix, int mode, ActionInnerItem inner, LayoutRelative container, RelativeLayout.LayoutParams params) {
         switch (item.actionType) {
+            case 1:
+                new ActionLaunchTask(context, item, suffix, 0, mode, inner, container, params).execute();
+                return;
+            case 2:
+                new ModulePageTask(context, item, suffix, mode, inner, container, params).execute();
+                return;
             default:
                 break;
         }

@@ -16,15 +16,15 @@ public final class ActionRunnable implements Runnable {
 
     public final void run() {
         try {
-            ActionView.setResult(this.view, AppUtils.loadAction(ActionView.getActivity(this.view), ActionView.getAction(this.view).url, ActionView.getAction(this.view).type, ActionView.getAction(this.view).params, ActionView.getAction(this.view).page, ActionView.getAction(this.view), false));
+            ActionView.setActionList(this.view, AppUtils.fetchActionList(ActionView.getActivity(this.view), ActionView.getActionItem(this.view).zid, ActionView.getActionItem(this.view).actionId, ActionView.getActionItem(this.view).sourceId, ActionView.getActionItem(this.view).actionParam, ActionView.getActionItem(this.view), false));
             // The progress dialog is dismissed before branching, so it closes whether the load
             // succeeded or not.
             ActionView.getProgressDialog(this.view).dismiss();
-            if(ActionView.getResult(this.view).status.success) {
+            if(ActionView.getActionList(this.view).status.success) {
                 ActionView.showContent(this.view);
                 ActionView.setLoaded(this.view, Boolean.valueOf(true));
             } else {
-                StatusResult status = ActionView.getResult(this.view).status;
+                StatusResult status = ActionView.getActionList(this.view).status;
                 // A failed status is posted to the handler rather than shown here.
                 this.view.handler.post(new ActionResultPoster(this, status));
             }

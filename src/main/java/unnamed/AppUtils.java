@@ -4,7 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
+import cn.ralrotra.client3313167.BaseActivity;
+
 import com.nd.analytics.NdAnalytics;
+
+import java.net.URLEncoder;
 
 /**
  * Logging, link parsing, image addresses, statistics and the server calls of the screens.
@@ -18,9 +22,14 @@ public final class AppUtils {
         Log.d(tag, String.valueOf(message));
     }
 
+    public static void logError(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
+
     /**
      * "action:<index>" names a configured action and "actiongroup:<id>" a group.
-     * "actionitems:<id>" loads that group's items from the server and opens them. Any other link
+     * "actionitems:<id>" loads that group's items from the server and opens them.
+     * "reload:<navId>:<url>" asks for the content again (either part may be empty). Any other link
      * is left for the WebView to load.
      */
     public static UrlAction parseUrl(Context context, String url) {
@@ -32,6 +41,11 @@ public final class AppUtils {
             action.type = ActionType.ACTION;
         } else if (scheme.equals("actiongroup")) {
             action.type = ActionType.ACTIONGROUP;
+        } else if (scheme.equals("reload")) {
+            action.reload = true;
+            int colon2 = action.value.indexOf(':');
+            action.navId = colon2 < 0 ? action.value : action.value.substring(0, colon2);
+            action.url = colon2 < 0 ? "" : action.value.substring(colon2 + 1);
         } else if (scheme.equals("actionitems")) {
             new Thread(new ActionGroupLoader(context, action.value)).start();
         } else {
@@ -63,5 +77,31 @@ public final class AppUtils {
 
     public static void stopStats(Context context) {
         NdAnalytics.onStopSession(context);
+    }
+
+    /**
+     * A form page; params (the item's ActionParam and any submitted fields) start with "&".
+     */
+    public static ActionList fetchActionList(Context context, int zid, int actionId, String sourceId, String params, ActionItem item, boolean refresh) throws Exception {
+        return new ActionList(HttpClient.request(context, AppConfig.getServerUrl(context, item.hostType) + "/weshop/action/WsActionList."
+                + AppConfig.pageExtension + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + URLEncoder.encode(sourceId)
+                + params + AppConfig.getCommonParams(context), item.cacheTime, !refresh, false));
+    }
+
+    public static ModulePage requestModulePage(Context context, String apiName, String params) throws Exception {
+        return new ModulePage(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/action/WsModulePage."
+                + AppConfig.pageExtension + "?ApiName=" + URLEncoder.encode(apiName) + params + AppConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /**
+     * One page of an article, or of the original page at url; navId picks the page.
+     */
+    public static ShareInfo loadContentInfo(BaseActivity context, String targetId, String name, String url, String link, int page,
+            int noOptimize, String navId, String refresh, int width, ActionItem item, boolean force) throws Exception {
+        return new ShareInfo(HttpClient.request(context, AppConfig.getServerUrl(context, item.hostType) + "/weshop/content/WsContentShow."
+                + AppConfig.pageExtension + "?TargetID=" + URLEncoder.encode(targetId) + "&Name=" + URLEncoder.encode(name)
+                + "&Url=" + URLEncoder.encode(url) + "&Link=" + URLEncoder.encode(link) + "&CurrentPage=" + page + "&NoOptimize=" + noOptimize
+                + "&NavID=" + URLEncoder.encode(navId) + "&Refresh=" + refresh + "&Width=" + width + AppConfig.getCommonParams(context),
+                item.cacheTime, !force, false));
     }
 }

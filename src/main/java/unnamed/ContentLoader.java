@@ -14,8 +14,8 @@ public final class ContentLoader implements Runnable {
 	public final void run() {
 		try
 		{
-			// The loading flag drops overlapping runs. It is cleared on success or exception, but
-			// stays set when the status reports failure.
+			// The loading flag drops overlapping runs. It is cleared on success, on a failed status
+			// and on an exception.
 			if(!view.loading)
 			{
 				AppUtils.log("AppDebug", "screenwidth" + view.screenwidth + ":");
@@ -27,7 +27,7 @@ public final class ContentLoader implements Runnable {
 				}
 				int NoOptFlag = view.p.getInt("NoOptimize", 0);
 				view.NightMode = view.p.getBoolean("NightMode", false);
-				view.contentshowInfo = AppUtils.loadContentInfo(view.context, view.ai.targetId, view.ai.name, view.url, view.ai.link, view.CurrentPage, NoOptFlag, view.NavID, view.Refresh, view.screenwidth, view.ai, view.Refresh == "1");
+				view.contentshowInfo = AppUtils.loadContentInfo(view.context, view.ai.targetId, view.ai.title, view.url, view.ai.link, view.CurrentPage, NoOptFlag, view.NavID, view.Refresh, view.screenwidth, view.ai, view.Refresh == "1");
 				// The refresh flag applies only to the load just made. It is reset to "0"
 				// afterwards.
 				view.Refresh = "0";
@@ -37,6 +37,7 @@ public final class ContentLoader implements Runnable {
 				{
 					view.progressDialog.dismiss();
 					StatusResult s = view.contentshowInfo.status;
+					view.loading = false;
 					view.GetActionDialog(view.context, s);
 				}
 				else

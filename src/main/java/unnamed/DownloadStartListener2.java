@@ -22,7 +22,7 @@ public final class DownloadStartListener2 implements DownloadListener {
         // used.
         new AlertDialog.Builder(MyApplication.currentActivity)
         .setIcon(2130837672)
-        .setTitle(R.string.alert_dialog_title)
+        .setTitle(R.string.comm_msg_title)
         .setMessage(R.string.download_confirm)
         .setPositiveButton(R.string.alert_dialog_yes, new DownloadConfirmListener(this, url))
         .setNegativeButton(R.string.alert_dialog_no, new DownloadCancelListener(this))

@@ -76,7 +76,7 @@ public final class FileChooserChromeClient extends MyWebChromeClient {
 	public final boolean onJsAlert(WebView view, String url,
 			String message, JsResult result) {
 		AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.currentActivity)
-				.setTitle(R.string.alert_dialog_title)
+				.setTitle(R.string.comm_msg_title)
 				.setMessage(message)
 				.setNegativeButton(R.string.alert_dialog_ok, new JsAlertOkListener(this));
 		localBuilder.setCancelable(true);

@@ -23,8 +23,8 @@ public final class ModuleDownloadListener implements DownloadListener {
 				.setTitle(2131165224)
 				.setMessage(2131165373)
 				.setPositiveButton(2131165221,
-						new DownloadConfirmListener2(this, url))
+						new DownloadConfirmListener(this, url))
 				.setNegativeButton(2131165222,
-						new DownloadCancelListener2(this)).show();
+						new DownloadCancelListener(this)).show();
 	}
 }

@@ -20,7 +20,7 @@ public final class ModuleLoadTask implements Runnable {
 				ModulePageView.setLoading(this.view, true);
 
 				ModulePageView.setModule(this.view,
-						AppUtils.fetchModuleData(ModulePageView.getActivity(this.view),
+						AppUtils.requestModulePage(ModulePageView.getActivity(this.view),
 								ModulePageView.getModuleId(this.view),
 								ModulePageView.getModuleParams(this.view)));
 				if (!ModulePageView.getModule(this.view).status.success) {

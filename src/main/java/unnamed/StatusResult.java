@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+
+import cn.ralrotra.client3313167.R;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -26,5 +30,21 @@ public class StatusResult implements Serializable {
         } catch (Exception e) {
             message = json;
         }
+    }
+
+    /**
+     * The choices of a status dialog: the actions, then a retry unless it is disabled, then the
+     * closing choice.
+     */
+    public CharSequence[] options(Context context, int closeLabel) {
+        ArrayList options = new ArrayList();
+        for (Object action : actions) {
+            options.add(((ActionItem) action).title);
+        }
+        if (!retryDisabled) {
+            options.add(context.getString(R.string.retry_btn_text));
+        }
+        options.add(context.getString(closeLabel));
+        return (CharSequence[]) options.toArray(new CharSequence[0]);
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,18 +16,27 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.ralrotra.client3313167.component.LayoutRelative;
+import cn.ralrotra.client3313167.view.ActionView;
 import cn.ralrotra.client3313167.view.BaseMenuBar;
+import cn.ralrotra.client3313167.view.ContentShowView;
+import cn.ralrotra.client3313167.view.InnerWebView;
+import cn.ralrotra.client3313167.view.ModulePageView;
 import unnamed.ActionCallback;
 import unnamed.ActionInnerItem;
 import unnamed.ActionItem;
+import unnamed.ActionList;
 import unnamed.ActionNavigator;
+import unnamed.ActionStateSaver;
 import unnamed.ActivityIndexClickListener;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
 import unnamed.BaseActivityLoadTask;
+import unnamed.ContentShowMenuHelper;
 import unnamed.EmptyDialogClickListener;
 import unnamed.ImageLoader;
+import unnamed.ModulePage;
 import unnamed.ReloadCallback;
+import unnamed.ShareInfo;
 import unnamed.TitleLabelLayout;
 
 /**
@@ -44,6 +54,8 @@ public class BaseActivity extends Activity {
     public ActionCallback refreshCallback;
     public ReloadCallback reloadCallback;
     public ActivityResultCallback resultCallback;
+    public ActionStateSaver stateSaver;
+    public ContentShowMenuHelper menuHelper;
     private ActionInnerItem innerItem;
     private ArrayList tabs = new ArrayList();
     private View tabIndicator;
@@ -86,6 +98,19 @@ public class BaseActivity extends Activity {
     public View createView(Intent intent) {
         ActionItem item = (ActionItem) intent.getSerializableExtra("ActionItem");
         View view = null;
+        if (intent.hasExtra("ApiFormShowList")) {
+            ActionView form = new ActionView(this);
+            form.bind(this, item, (ActionList) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
+            view = form;
+        } else if (intent.hasExtra("ModulePage")) {
+            ModulePageView module = new ModulePageView(this);
+            module.bind(this, item, (ModulePage) intent.getSerializableExtra("ModulePage"));
+            view = module;
+        } else if (item != null && item.actionType == 3) {
+            view = new ContentShowView(this, item);
+        } else if (item != null && item.actionType == 10) {
+            view = new InnerWebView(this, item);
+        }
         return view;
     }
 
@@ -130,6 +155,8 @@ public class BaseActivity extends Activity {
         refreshCallback = null;
         reloadCallback = null;
         resultCallback = null;
+        stateSaver = null;
+        menuHelper = null;
         ActionNavigator.open(this, item, "", -1, innerItem, mainLayout, new RelativeLayout.LayoutParams(-1, -1));
     }
 
@@ -145,6 +172,10 @@ public class BaseActivity extends Activity {
         titleView.setText(title);
     }
 
+    public void showContentInfo(ShareInfo info) {
+        setHeader(info.title, null);
+    }
+
     public void showMessage(String message) {
         new AlertDialog.Builder(this).setIcon(R.drawable.icon).setTitle(R.string.comm_msg_title).setMessage(message)
                 .setPositiveButton(R.string.ok_btn_text, new EmptyDialogClickListener(this)).show();
@@ -154,6 +185,25 @@ public class BaseActivity extends Activity {
         if (BaseMenuBar.isOpen(popup)) {
             popup.toggle();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (stateSaver != null) {
+            stateSaver.onSaveInstanceState(outState);
+        }
+    }
+
+    /**
+     * The options menu is the content view's, built again each time it opens.
+     */
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        if (menuHelper != null) {
+            menuHelper.updateMenu(menu);
+        }
+        return menuHelper != null;
     }
 
     /**
