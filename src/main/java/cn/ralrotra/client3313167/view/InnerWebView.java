@@ -3,6 +3,7 @@ package cn.ralrotra.client3313167.view;
 import android.os.Handler;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
 
 import java.util.Stack;
@@ -29,6 +30,7 @@ public class InnerWebView extends WebView {
         super(context);
         this.context = context;
         getSettings().setJavaScriptEnabled(true);
+        CookieSyncManager.createInstance(context);
         setWebViewClient(new InnerWebViewClient(this));
         setWebChromeClient(new FileChooserChromeClient(this, new WebChromeClient()));
         setDownloadListener(new DownloadStartListener2(this));

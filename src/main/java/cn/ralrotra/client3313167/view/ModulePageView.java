@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
+import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -46,6 +47,7 @@ public class ModulePageView extends FrameLayout {
         contentView.setOrientation(LinearLayout.VERTICAL);
         renderer = new ModuleRenderer(contentView);
         webView = new WebView(context);
+        CookieSyncManager.createInstance(context);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new ModuleWebViewClient(this));
         webView.setDownloadListener(new ModuleDownloadListener(this));
