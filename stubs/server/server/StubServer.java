@@ -80,6 +80,7 @@ public final class StubServer {
         AccountApi.register(this);
         ShopDetailApi.register(this);
         SocialApi.register(this);
+        ActionApi.register(this);
     }
 
     public static Map<String, Object> reply(boolean success, String message) {

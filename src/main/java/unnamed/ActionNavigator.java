@@ -42,6 +42,12 @@ public final class ActionNavigator {
             case 331:
                 new LoadUserInfoTask(context, item, suffix, mode, inner, container, params).execute();
                 return;
+            case 1:
+                new ActionLaunchTask(context, item, suffix, 0, mode, inner, container, params).execute();
+                return;
+            case 2:
+                new ModulePageTask(context, item, suffix, mode, inner, container, params).execute();
+                return;
             default:
                 break;
         }

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.ralrotra.client3313167.component.LayoutRelative;
+import cn.ralrotra.client3313167.view.ActionView;
 import cn.ralrotra.client3313167.view.BaseMenuBar;
 import cn.ralrotra.client3313167.view.WeShopCommentListView;
 import cn.ralrotra.client3313167.view.WeShopDetailPageView;
@@ -24,21 +26,29 @@ import cn.ralrotra.client3313167.view.WeShopMessageHistroyListView;
 import cn.ralrotra.client3313167.view.WeShopMessageLastListView;
 import cn.ralrotra.client3313167.view.WeShopPersonalCenterView;
 import cn.ralrotra.client3313167.view.WeShopUserInfoView;
+import cn.ralrotra.client3313167.view.ContentShowView;
+import cn.ralrotra.client3313167.view.InnerWebView;
+import cn.ralrotra.client3313167.view.ModulePageView;
 import unnamed.ActionCallback;
 import unnamed.ActionInnerItem;
 import unnamed.ActionItem;
+import unnamed.ActionList;
 import unnamed.ActionNavigator;
+import unnamed.ActionStateSaver;
 import unnamed.ActivityIndexClickListener;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
 import unnamed.BaseActivityLoadTask;
 import unnamed.DoneListener;
+import unnamed.ContentShowMenuHelper;
 import unnamed.EmptyDialogClickListener;
 import unnamed.FeedPage;
 import unnamed.HomeData;
 import unnamed.ImageLoader;
+import unnamed.ModulePage;
 import unnamed.ReloadCallback;
 import unnamed.ResultListener;
+import unnamed.ShareInfo;
 import unnamed.TitleLabelLayout;
 import unnamed.TouchListener;
 import unnamed.UserInfoResult;
@@ -61,6 +71,8 @@ public class BaseActivity extends Activity {
     public TouchListener touchListener;
     public ResultListener keyListener;
     public DoneListener doneListener;
+    public ActionStateSaver stateSaver;
+    public ContentShowMenuHelper menuHelper;
     private ActionInnerItem innerItem;
     private ArrayList tabs = new ArrayList();
     private View tabIndicator;
@@ -130,6 +142,19 @@ public class BaseActivity extends Activity {
             chat.init(this, item);
             view = chat;
         }
+        if (intent.hasExtra("ApiFormShowList")) {
+            ActionView form = new ActionView(this);
+            form.bind(this, item, (ActionList) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
+            view = form;
+        } else if (intent.hasExtra("ModulePage")) {
+            ModulePageView module = new ModulePageView(this);
+            module.bind(this, item, (ModulePage) intent.getSerializableExtra("ModulePage"));
+            view = module;
+        } else if (item != null && item.actionType == 3) {
+            view = new ContentShowView(this, item);
+        } else if (item != null && item.actionType == 10) {
+            view = new InnerWebView(this, item);
+        }
         return view;
     }
 
@@ -175,6 +200,8 @@ public class BaseActivity extends Activity {
         reloadCallback = null;
         resultCallback = null;
         touchListener = null;
+        stateSaver = null;
+        menuHelper = null;
         ActionNavigator.open(this, item, "", -1, innerItem, mainLayout, new RelativeLayout.LayoutParams(-1, -1));
     }
 
@@ -188,6 +215,10 @@ public class BaseActivity extends Activity {
 
     public void setHeader(String title, Object unused) {
         titleView.setText(title);
+    }
+
+    public void showContentInfo(ShareInfo info) {
+        setHeader(info.title, null);
     }
 
     public void showMessage(String message) {
@@ -215,6 +246,24 @@ public class BaseActivity extends Activity {
             doneListener.onDone();
         }
         super.finish();
+    }
+
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (stateSaver != null) {
+            stateSaver.onSaveInstanceState(outState);
+        }
+    }
+
+    /**
+     * The options menu is the content view's, built again each time it opens.
+     */
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        if (menuHelper != null) {
+            menuHelper.updateMenu(menu);
+        }
+        return menuHelper != null;
     }
 
     /**
