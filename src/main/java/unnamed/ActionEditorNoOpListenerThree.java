@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+import android.widget.TextView.OnEditorActionListener;
+
+import cn.ralrotra.client3313167.view.ActionView;
+
+public final class ActionEditorNoOpListenerThree implements OnEditorActionListener {
+	public ActionEditorNoOpListenerThree(ActionView actionview) {
+	}
+
+	/**
+	 * Always returns false, so the editor's default action handling still runs.
+	 */
+	public final boolean onEditorAction(TextView textview, int i,
+			KeyEvent keyevent) {
+		return false;
+	}
+}

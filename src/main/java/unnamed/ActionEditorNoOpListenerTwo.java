@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+import android.widget.TextView.OnEditorActionListener;
+
+import cn.ralrotra.client3313167.view.ActionView;
+
+public final class ActionEditorNoOpListenerTwo implements OnEditorActionListener {
+	// 函数体为空，什么也没干
+	public ActionEditorNoOpListenerTwo(ActionView actionview) {
+	}
+
+	/**
+	 * Always returns false, so the editor's default action handling still runs.
+	 */
+	public final boolean onEditorAction(TextView textview, int i,
+			KeyEvent keyevent) {
+		return false;
+	}
+}
