@@ -21,6 +21,8 @@ public class ActionItem implements Serializable {
     public String imageUrl = "";
     public String hostType = "";
     public boolean keepHistory = true;
+    public String url = "";
+    public boolean isDefault;
 
     public ActionItem() {
     }
@@ -37,6 +39,8 @@ public class ActionItem implements Serializable {
         imageUrl = json.optString("ImageUrl");
         hostType = json.optString("HostType");
         keepHistory = json.optBoolean("KeepHistory", true);
+        url = json.optString("Url");
+        isDefault = json.optBoolean("IsDefault");
     }
 
     public static ArrayList list(JSONArray array) {

@@ -10,6 +10,9 @@ import android.widget.RelativeLayout;
 import cn.ralrotra.client3313167.BaseActivity;
 import cn.ralrotra.client3313167.R;
 import cn.ralrotra.client3313167.component.LayoutRelative;
+import cn.ralrotra.client3313167.view.CListGMapView;
+
+import java.util.ArrayList;
 
 /**
  * Opens an ActionItem: its actionType picks a launch task or an activity of its own (the rows of
@@ -33,6 +36,20 @@ public final class ActionNavigator {
      */
     public static void open(Context context, ActionItem item, String suffix, int mode, ActionInnerItem inner, LayoutRelative container, RelativeLayout.LayoutParams params) {
         switch (item.actionType) {
+            case 16:
+                new MapCardLoadTask(context, item).execute();
+                return;
+            case 281:
+                new ActionExecuteTask(context, item, mode, item.sourceId, inner, container, params).execute();
+                return;
+            case 350:
+                new ShopListLoadTask(context, item, mode, new ArrayList(), 1, inner, container, params).execute();
+                return;
+            case 352:
+                Intent map = new Intent(context, CListGMapView.class);
+                map.putExtra("ActionItem", item);
+                context.startActivity(map);
+                return;
             default:
                 break;
         }

@@ -15,7 +15,7 @@ public final class AroundItemClickListener implements AdapterView.OnItemClickLis
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         ActionItem actionParams = new ActionItem();
-        actionParams.code = 281;
+        actionParams.actionType = 281;
         // The tapped position indexes the shops list directly. That shop's id goes into an action
         // with code 281.
         new ActionExecuteTask(WeShopAroundView.getActivity(aroundView), actionParams, 1, ((DetailInfo) WeShopAroundView.getShops(aroundView).get(i)).id, null, null, null).execute();

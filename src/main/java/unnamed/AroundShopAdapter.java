@@ -75,8 +75,8 @@ public final class AroundShopAdapter extends BaseCommentAdapter {
             if (!detailInfo.name.equals("")) {
                 holder.nameText.setText(detailInfo.name);
             }
-            if (!detailInfo.hours.equals("")) {
-                holder.hoursText.setText("营业时间: " + detailInfo.hours);
+            if (!detailInfo.openHours.equals("")) {
+                holder.hoursText.setText("营业时间: " + detailInfo.openHours);
             } else {
                 // Empty hours shows a placeholder after the same label.
                 holder.hoursText.setText("营业时间: 暂无");
@@ -87,6 +87,7 @@ public final class AroundShopAdapter extends BaseCommentAdapter {
             switch (detailInfo.discountType) {
                 case 1:
                     holder.discountText.setText("折");
+                    holder.discountText.setVisibility(0);
                     holder.discountText.setBackgroundColor(aroundView.getResources().getColor(2131230808));
                     break;
                 default:

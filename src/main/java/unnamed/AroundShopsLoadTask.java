@@ -37,8 +37,8 @@ public final class AroundShopsLoadTask implements Runnable {
             }
             if (WeShopAroundView.getLoadResult(aroundView).status.success) {
                 // On success, the page info must be non-null here.
-                WeShopAroundView.setPage(aroundView, WeShopAroundView.getLoadResult(aroundView).page.pageIndex);
-                WeShopAroundView.setTotalPages(aroundView, WeShopAroundView.getLoadResult(aroundView).page.totalPages);
+                WeShopAroundView.setPage(aroundView, WeShopAroundView.getLoadResult(aroundView).page.currentPage);
+                WeShopAroundView.setTotalPages(aroundView, WeShopAroundView.getLoadResult(aroundView).page.pageCount);
                 if (WeShopAroundView.getLoadResult(aroundView) != null && WeShopAroundView.getLoadResult(aroundView).shops.size() > 0) {
                     while (i < WeShopAroundView.getLoadResult(aroundView).shops.size()) {
                         // Rows are appended in server order after the existing ones.

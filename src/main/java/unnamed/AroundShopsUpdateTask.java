@@ -19,8 +19,8 @@ public final class AroundShopsUpdateTask implements Runnable {
         if (WeShopAroundView.getLoadResult(aroundView).status.success) {
             // Page info is optional here. Without it, the stored page numbers stay as they are.
             if (WeShopAroundView.getLoadResult(aroundView).page != null) {
-                WeShopAroundView.setPage(aroundView, WeShopAroundView.getLoadResult(aroundView).page.pageIndex);
-                WeShopAroundView.setTotalPages(aroundView, WeShopAroundView.getLoadResult(aroundView).page.totalPages);
+                WeShopAroundView.setPage(aroundView, WeShopAroundView.getLoadResult(aroundView).page.currentPage);
+                WeShopAroundView.setTotalPages(aroundView, WeShopAroundView.getLoadResult(aroundView).page.pageCount);
             }
             // The adapter is created once and shares the shops list, so later loads only need
             // notifyDataSetChanged.

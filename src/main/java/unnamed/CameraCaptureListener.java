@@ -13,8 +13,8 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * Starts the system camera for the album and writes the photo to one fixed file under the app's
- * external files folder.
+ * Starts the system camera for the album and writes the photo to one fixed file in the app's
+ * cache folder, handed to the camera as a content Uri.
  */
 final class CameraCaptureListener implements View.OnClickListener {
 	private AlbumOwner owner;
@@ -32,12 +32,10 @@ final class CameraCaptureListener implements View.OnClickListener {
 			// "mounted" is the MEDIA_MOUNTED state. Any other state shows an alert that ends with
 			// the raw state text.
 			if (sdCardStatus.equals("mounted")) {
-				String pathStr = Environment.getExternalStorageDirectory()
+				String pathStr = WeShopAlbumView.getActivity(this.owner.albumView).getCacheDir()
 						.getAbsolutePath()
 						+ File.separatorChar
-						+ "Android/data/"
-						+ WeShopAlbumView.getActivity(this.owner.albumView)
-								.getPackageName() + "/files/camera.jpg";
+						+ "camera.jpg";
 				// Every capture reuses camera.jpg, so a new photo overwrites the previous one.
 				WeShopAlbumView.setCameraPath(this.owner.albumView, pathStr);
 				File imageFile = new File(
@@ -55,11 +53,12 @@ final class CameraCaptureListener implements View.OnClickListener {
 
 				AppUtils.log("ZhuiDebug",WeShopAlbumView.getCameraPath(this.owner.albumView));
 
-				Uri imgUri = Uri.fromFile(imageFile);
+				Uri imgUri = FileProvider.getUriForFile(WeShopAlbumView.getActivity(this.owner.albumView), imageFile);
 
 				Intent takePictureIntent = new Intent(
 						MediaStore.ACTION_IMAGE_CAPTURE);
 				takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imgUri);
+				takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
 				WeShopAlbumView.getActivity(this.owner.albumView)
 						.startActivityForResult(takePictureIntent, 50001);

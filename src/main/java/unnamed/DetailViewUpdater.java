@@ -28,11 +28,11 @@ public final class DetailViewUpdater implements Runnable {
 				WeShopAroundDetailView.getActivity(this.view).setTitle(2131165703);
 			}
 			// The logo is requested as a 70 by 70 thumbnail.
-			if (!WeShopAroundDetailView.getDetail(this.view).logoUrl
+			if (!WeShopAroundDetailView.getDetail(this.view).imageUrl
 					.equals(""))
 				WeShopAroundDetailView.getActivity(this.view).imageLoader.loadImage(
 						WeShopAroundDetailView.getActivity(this.view),
-						WeShopAroundDetailView.getDetail(this.view).logoUrl,
+						WeShopAroundDetailView.getDetail(this.view).imageUrl,
 						WeShopAroundDetailView.getLogoView(this.view), 70, 70, "", 0);
 			// Empty hours show a "none" text, and an empty phone falls back to a string resource.
 			// An empty description, address, page URL or remark leaves its view unchanged.
@@ -74,7 +74,7 @@ public final class DetailViewUpdater implements Runnable {
 								WeShopAroundDetailView.getDetail(this.view).remark);
 			// Only badge type 1 shows the badge, with its text and colour. Any other value hides
 			// it.
-			switch (WeShopAroundDetailView.getDetail(this.view).badgeType) {
+			switch (WeShopAroundDetailView.getDetail(this.view).discountType) {
 			default:
 				WeShopAroundDetailView.getBadgeView(this.view).setVisibility(4);
 				break;

@@ -14,6 +14,10 @@ public final class ImageLoader {
     public ImageLoader(Context context) {
     }
 
+    public void loadImage(Context context, String url, ImageView view, int width, int height, String tag, int flags) {
+        loadImage(context, url, view, null, width, height, tag, flags);
+    }
+
     public void loadImage(Context context, String url, ImageView view, Bitmap placeholder, int width, int height, String tag, int flags) {
         Bitmap cached = cache.get(url);
         view.setTag(url);

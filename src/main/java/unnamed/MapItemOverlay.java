@@ -29,9 +29,9 @@ public final class MapItemOverlay extends ItemizedOverlay {
 			ArrayList locateItems, MapView locateMapView) {
 		super(drawable, locateMapView);
 		this.mapView = mapView;
-		items = locateItems;
-		// An item without coordinates leaves a null point and adds no overlay item. An overlay
-		// index therefore equals the item index only while no earlier item was skipped.
+		items = new ArrayList();
+		// An item without coordinates leaves a null point and adds no overlay item; only the items
+		// with one are kept, so an overlay index is also an index into items.
 		points = new GeoPoint[locateItems.size()];
 		for (int i = 0; i < points.length; i++) {
 			// items without coordinates get no marker
@@ -46,6 +46,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 							.parseDouble(((FeedItem) locateItems.get(i)).info.location.longitude)));
 
 			CListMapView.getOverlayItems(mapView).add(new OverlayItem(points[i], "", ""));
+			items.add(locateItems.get(i));
 		}
 	}
 

@@ -29,7 +29,7 @@ public final class SearchEditorActionListener2 implements TextView.OnEditorActio
 			WeShopShopHomeView.setEditing(this.homeView, false);
 			((InputMethodManager)WeShopShopHomeView.getActivity(this.homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.homeView).getCurrentFocus().getWindowToken(), 2);
 			// Each new search starts again from page index 0.
-			WeShopShopHomeView.setPageIndex(this.homeView,0);
+			WeShopShopHomeView.setCurrentPage(this.homeView,0);
 			if (!WeShopShopHomeView.getSearchInput(this.homeView).getText().equals("")) {
 				WeShopShopHomeView.setKeywords(this.homeView,WeShopShopHomeView.getSearchInput(this.homeView).getText().toString());
 	        } else {

@@ -38,7 +38,7 @@ public final class SearchFocusTouchListener implements View.OnTouchListener
 			
 		    InputMethodManager localInputMethodManager = (InputMethodManager)WeShopShopHomeView.getActivity(this.homeView).getSystemService("input_method");
 		    BaseActivity localDetailActivity = WeShopShopHomeView.getActivity(this.homeView);
-		    localInputMethodManager.hideSoftInputFromWindow(localDetailActivity.getCurrentFocus().getWindowToken(), 2);
+		    localInputMethodManager.hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.homeView).getWindowToken(), 2);
 		}
 		// Returns false so the event still reaches the view's own handling.
 		return false;

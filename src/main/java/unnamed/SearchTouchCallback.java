@@ -35,7 +35,7 @@ public final class SearchTouchCallback implements TouchListener
 			
 		    InputMethodManager localInputMethodManager = (InputMethodManager)WeShopShopHomeView.getActivity(this.homeView).getSystemService("input_method");
 		    BaseActivity localDetailActivity = WeShopShopHomeView.getActivity(this.homeView);
-		    localInputMethodManager.hideSoftInputFromWindow(localDetailActivity.getCurrentFocus().getWindowToken(), 2);
+		    localInputMethodManager.hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.homeView).getWindowToken(), 2);
 		}
 	}
 }

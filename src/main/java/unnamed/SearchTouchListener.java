@@ -38,7 +38,7 @@ public final class SearchTouchListener implements View.OnTouchListener
 			
 		    InputMethodManager localInputMethodManager = (InputMethodManager)WeShopShopHomeView.getActivity(this.homeView).getSystemService("input_method");
 		    BaseActivity localDetailActivity = WeShopShopHomeView.getActivity(this.homeView);
-		    localInputMethodManager.hideSoftInputFromWindow(localDetailActivity.getCurrentFocus().getWindowToken(), 2);
+		    localInputMethodManager.hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.homeView).getWindowToken(), 2);
 		}
 		// Returns false so the touch is not consumed and normal view handling still runs.
 		return false;

@@ -10,7 +10,7 @@ import cn.ralrotra.client3313167.view.CShakeView;
  * are printed and dropped.
  */
 public final class ShakeErrorDialogTask implements Runnable {
-	private CShakeView shakeView;
+	final CShakeView shakeView;
 
 	public ShakeErrorDialogTask(CShakeView view) {
 		shakeView = view;

@@ -39,9 +39,9 @@ public final class ShopListLoadTask extends AsyncTask
 		{	
 			if (DensityUtils.isNetworkAvailable(this.context)) {
 				if (this.districts.size() > 0)
-					this.shopList = AppUtils.loadShops(this.context, ((District)this.districts.get(0)).id, "", this.page, 10);
+					this.shopList = AppUtils.fetchShopList(this.context, ((FilterOption)this.districts.get(0)).id, "", this.page, 10);
 				else {
-					this.shopList = AppUtils.loadShops(this.context, 0, "", this.page, 10);
+					this.shopList = AppUtils.fetchShopList(this.context, 0, "", this.page, 10);
 				}
 			} else {
 				ActionNavigator.showMessage((Activity)this.context, this.context.getString(2131165639), null);
@@ -107,8 +107,8 @@ public final class ShopListLoadTask extends AsyncTask
 		this.action = action;
 		this.context = context;
 		this.mode = peropen;
-		this.container = null;
-		this.layoutParams = null;
+		this.container = container;
+		this.layoutParams = layoutParams;
 		this.districts = districts;
 		this.page = page;
 		this.progressDialog = LoadingDialog.create(context);

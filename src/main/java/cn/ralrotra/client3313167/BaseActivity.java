@@ -16,17 +16,29 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client3313167.component.LayoutRelative;
 import cn.ralrotra.client3313167.view.BaseMenuBar;
+import cn.ralrotra.client3313167.view.CListMapView;
+import cn.ralrotra.client3313167.view.CShakeView;
+import cn.ralrotra.client3313167.view.WeShopAlbumView;
+import cn.ralrotra.client3313167.view.WeShopAroundDetailView;
+import cn.ralrotra.client3313167.view.WeShopAroundView;
+import cn.ralrotra.client3313167.view.WeShopShopHomeView;
 import unnamed.ActionCallback;
 import unnamed.ActionInnerItem;
 import unnamed.ActionItem;
 import unnamed.ActionNavigator;
+import unnamed.ActionStateSaver;
 import unnamed.ActivityIndexClickListener;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
 import unnamed.BaseActivityLoadTask;
+import unnamed.CListMapPauseHelper;
+import unnamed.CListMapRestoreHelper;
+import unnamed.DetailInfo;
 import unnamed.EmptyDialogClickListener;
 import unnamed.ImageLoader;
+import unnamed.LifecycleCallback;
 import unnamed.ReloadCallback;
+import unnamed.ShopList;
 import unnamed.TitleLabelLayout;
 
 /**
@@ -44,6 +56,11 @@ public class BaseActivity extends Activity {
     public ActionCallback refreshCallback;
     public ReloadCallback reloadCallback;
     public ActivityResultCallback resultCallback;
+    public ActionStateSaver stateSaver;
+    public ActionCallback resumeCallback;
+    public LifecycleCallback destroyCallback;
+    public CListMapPauseHelper mapPauseHelper;
+    public CListMapRestoreHelper mapRestoreHelper;
     private ActionInnerItem innerItem;
     private ArrayList tabs = new ArrayList();
     private View tabIndicator;
@@ -86,6 +103,21 @@ public class BaseActivity extends Activity {
     public View createView(Intent intent) {
         ActionItem item = (ActionItem) intent.getSerializableExtra("ActionItem");
         View view = null;
+        if (intent.hasExtra("ShopList")) {
+            WeShopAroundView around = new WeShopAroundView(this);
+            around.setData(this, (ArrayList) intent.getSerializableExtra("DistrictList"), item, (ShopList) intent.getSerializableExtra("ShopList"));
+            view = around;
+        } else if (intent.hasExtra("ShopDetail")) {
+            view = new WeShopAroundDetailView(this, (DetailInfo) intent.getSerializableExtra("ShopDetail"));
+        } else if (item != null && item.actionType == 351) {
+            view = new CListMapView(this, item);
+        } else if (item != null && item.actionType == 353) {
+            view = new CShakeView(this);
+        } else if (item != null && item.actionType == 200007) {
+            view = new WeShopAlbumView(this, intent);
+        } else if (item != null && item.actionType == 200010) {
+            view = new WeShopShopHomeView(this, item);
+        }
         return view;
     }
 
@@ -130,6 +162,11 @@ public class BaseActivity extends Activity {
         refreshCallback = null;
         reloadCallback = null;
         resultCallback = null;
+        stateSaver = null;
+        resumeCallback = null;
+        destroyCallback = null;
+        mapPauseHelper = null;
+        mapRestoreHelper = null;
         ActionNavigator.open(this, item, "", -1, innerItem, mainLayout, new RelativeLayout.LayoutParams(-1, -1));
     }
 
@@ -145,7 +182,13 @@ public class BaseActivity extends Activity {
         titleView.setText(title);
     }
 
+    /**
+     * An empty message shows nothing.
+     */
     public void showMessage(String message) {
+        if (message == null || message.length() == 0) {
+            return;
+        }
         new AlertDialog.Builder(this).setIcon(R.drawable.icon).setTitle(R.string.comm_msg_title).setMessage(message)
                 .setPositiveButton(R.string.ok_btn_text, new EmptyDialogClickListener(this)).show();
     }
@@ -153,6 +196,46 @@ public class BaseActivity extends Activity {
     public void hidePopups() {
         if (BaseMenuBar.isOpen(popup)) {
             popup.toggle();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (stateSaver != null) {
+            stateSaver.onSaveInstanceState(outState);
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle state) {
+        super.onRestoreInstanceState(state);
+        if (mapRestoreHelper != null) {
+            mapRestoreHelper.restoreState(state);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (resumeCallback != null) {
+            resumeCallback.onAction();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mapPauseHelper != null) {
+            mapPauseHelper.pauseMap();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (destroyCallback != null) {
+            destroyCallback.onDestroy();
         }
     }
 
