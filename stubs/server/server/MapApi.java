@@ -9,8 +9,8 @@ import java.util.Random;
 import java.util.TreeSet;
 
 /**
- * Shops around a location, a shop's detail, page and items, the places of the maps and their
- * cards, and the shake's pick.
+ * Shops around a location, a shop's detail, page and items (each opens itself), the places of
+ * the maps and their cards, and the shake's pick.
  */
 final class MapApi {
     private static final Random RANDOM = new Random();
@@ -52,7 +52,7 @@ final class MapApi {
         });
         server.routes.put("/weshop/shop/page.html", request -> {
             Map<String, Object> shop = find(shops, "ID", request.param("ID"));
-            return shop == null ? "<html><body>No such shop.</body></html>" : "<html><body><h2>" + shop.get("Name") + "</h2><p>" + shop.get("Description")
+            return shop == null ? "<html><body>No such shop.</body></html>" : "<html><body><h2>" + shop.get("Name") + "</h2><p>" + shop.getOrDefault("Description", "")
                     + "</p><p><a href=\"tel:" + shop.get("Phone") + "\">Call us</a></p><p><a href=\"actiongroup:1\">Our offers</a></p>"
                     + "<p><a href=\"/weshop/home/about.html\">About</a></p><p><a href=\"/download/app.apk\">Get our app</a></p>"
                     + "<button onclick=\"alert('Welcome to " + shop.get("Name") + "!')\">Hello</button></body></html>";
@@ -92,7 +92,15 @@ final class MapApi {
                     found.add(item);
                 }
             }
-            return page(found, request.intParam("CurrentPage", 1), request.intParam("PageSize", 20), "Items");
+            Map<String, Object> reply = page(found, request.intParam("CurrentPage", 1), request.intParam("PageSize", 20), "Items");
+            List<Map<String, Object>> shown = new ArrayList<>();
+            for (Map<String, Object> item : StubServer.list(reply.get("Items"))) {
+                Map<String, Object> open = new LinkedHashMap<>(item);
+                open.put("Actions", List.of(Map.of("Title", item.get("Title"), "ActionType", 0, "SourceID", item.get("ID"))));
+                shown.add(open);
+            }
+            reply.put("Items", shown);
+            return reply;
         });
         List<Map<String, Object>> places = StubServer.list(data.get("Places"));
         server.routes.put("/weshop/map/WsMapList.json", request -> {
