@@ -81,6 +81,7 @@ public final class StubServer {
         ShopDetailApi.register(this);
         SocialApi.register(this);
         ActionApi.register(this);
+        MapApi.register(this);
     }
 
     public static Map<String, Object> reply(boolean success, String message) {

@@ -25,6 +25,8 @@ public class ActionItem implements Serializable {
     public String link = "";
     public String apiName = "";
     public byte displayMode;
+    public String url = "";
+    public boolean isDefault;
 
     public ActionItem() {
     }
@@ -45,6 +47,8 @@ public class ActionItem implements Serializable {
         link = json.optString("Link");
         apiName = json.optString("ApiName");
         displayMode = (byte) json.optInt("DisplayMode");
+        url = json.optString("Url");
+        isDefault = json.optBoolean("IsDefault");
     }
 
     public static ArrayList list(JSONArray array) {

@@ -24,7 +24,7 @@ public final class CommentListPager implements ActionCallback, XListView.LoadMor
 
     @Override
     public final void onLoadMore() {
-        if (WeShopCommentListView.getListView(view).lastPageReached) {
+        if (WeShopCommentListView.getListView(view).lastPage) {
             WeShopCommentListView.getListView(view).stopLoadMore(false);
         } else if (!WeShopCommentListView.isLoading(view)) {
             WeShopCommentListView.setRefresh(view, false);

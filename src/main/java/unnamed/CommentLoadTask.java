@@ -35,13 +35,13 @@ public final class CommentLoadTask implements Runnable {
             }
             if (result.status.success) {
                 WeShopCommentListView.setPageCount(this.commentView, result.paging.pageCount);
-                WeShopCommentListView.setPageIndex(this.commentView, result.paging.pageIndex);
+                WeShopCommentListView.setPageIndex(this.commentView, result.paging.currentPage);
                 // The footer is marked finished when the server reports the last page, e.g.
                 // pageIndex 3 of totalPages 3.
                 if (WeShopCommentListView.getPageIndex(this.commentView) == WeShopCommentListView.getPageCount(this.commentView)) {
-                    WeShopCommentListView.getListView(this.commentView).lastPageReached = true;
+                    WeShopCommentListView.getListView(this.commentView).lastPage = true;
                 } else {
-                    WeShopCommentListView.getListView(this.commentView).lastPageReached = false;
+                    WeShopCommentListView.getListView(this.commentView).lastPage = false;
                 }
                 // The list is replaced only when the new page has rows, so an empty result keeps
                 // the previous comments.

@@ -31,9 +31,9 @@ public final class CommentLoadTask2 implements Runnable {
                 WeShopCommentListView.setPageCount(view, WeShopCommentListView.getResult(view).paging.pageCount);
                 // Marks the last page when the index equals pageCount, e.g. page 3 of 3.
                 if (WeShopCommentListView.getPageIndex(view) == WeShopCommentListView.getPageCount(view)) {
-                    WeShopCommentListView.getListView(view).lastPageReached = true;
+                    WeShopCommentListView.getListView(view).lastPage = true;
                 } else {
-                    WeShopCommentListView.getListView(view).lastPageReached = false;
+                    WeShopCommentListView.getListView(view).lastPage = false;
                 }
                 WeShopCommentListView.notifyUpdate(view);
             }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  */
 public final class FeedPage implements Serializable {
     public StatusResult status;
-    public Paging paging;
+    public PageInfo paging;
     public ArrayList items;
 
     public FeedPage(JsonNode json) {
@@ -16,7 +16,7 @@ public final class FeedPage implements Serializable {
         if (!status.success) {
             return;
         }
-        paging = new Paging(json.optJSONObject("Paging"));
+        paging = new PageInfo(json.optJSONObject("Paging"));
         items = FeedItem2.list(json.optJSONArray("Items"));
     }
 }

@@ -16,14 +16,14 @@ public final class FriendDynamicLoadTask2 implements Runnable {
         try {
             FeedPage page = AppUtils.getFriendDynamics(WeShopFriendDynamicView.getActivity(this.view), 1, 20);
             if (page.status.success) {
-                WeShopFriendDynamicView.setPageIndex(this.view, page.paging.pageIndex);
+                WeShopFriendDynamicView.setPageIndex(this.view, page.paging.currentPage);
                 WeShopFriendDynamicView.setPageCount(this.view, page.paging.pageCount);
                 // The list is marked as at its end when the returned page index equals the page
                 // count.
                 if (WeShopFriendDynamicView.getPageIndex(this.view) == WeShopFriendDynamicView.getPageCount(this.view)) {
-                    WeShopFriendDynamicView.getListView(this.view).fullyLoaded = true;
+                    WeShopFriendDynamicView.getListView(this.view).lastPage = true;
                 } else {
-                    WeShopFriendDynamicView.getListView(this.view).fullyLoaded = false;
+                    WeShopFriendDynamicView.getListView(this.view).lastPage = false;
                 }
                 // The result is applied after 2000 ms. On failure or an exception nothing is
                 // posted, so onLoadFinished is not called.

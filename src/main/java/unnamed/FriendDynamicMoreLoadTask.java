@@ -17,14 +17,14 @@ public final class FriendDynamicMoreLoadTask implements Runnable {
             int i = 0;
             FeedPage page = AppUtils.getFriendDynamics(WeShopFriendDynamicView.getActivity(this.view), WeShopFriendDynamicView.getPageIndex(this.view), 20);
             if (page.status.success) {
-                WeShopFriendDynamicView.setPageIndex(this.view, page.paging.pageIndex);
+                WeShopFriendDynamicView.setPageIndex(this.view, page.paging.currentPage);
                 WeShopFriendDynamicView.setPageCount(this.view, page.paging.pageCount);
                 // The list is marked as at its end when the returned page index equals the page
                 // count.
                 if (WeShopFriendDynamicView.getPageIndex(this.view) == WeShopFriendDynamicView.getPageCount(this.view)) {
-                    WeShopFriendDynamicView.getListView(this.view).fullyLoaded = true;
+                    WeShopFriendDynamicView.getListView(this.view).lastPage = true;
                 } else {
-                    WeShopFriendDynamicView.getListView(this.view).fullyLoaded = false;
+                    WeShopFriendDynamicView.getListView(this.view).lastPage = false;
                 }
                 // Drop items of type 4 that have no content
                 while (i < page.items.size()) {

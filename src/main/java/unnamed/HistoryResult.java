@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public final class HistoryResult {
     public StatusResult status;
-    public Paging paging;
+    public PageInfo paging;
     public ArrayList messages = new ArrayList();
     public ArrayList products = new ArrayList();
 
@@ -18,7 +18,7 @@ public final class HistoryResult {
         if (!status.success) {
             return;
         }
-        paging = new Paging(json.optJSONObject("Paging"));
+        paging = new PageInfo(json.optJSONObject("Paging"));
         JSONArray list = json.optJSONArray("Messages");
         for (int i = 0; list != null && i < list.length(); i++) {
             messages.add(new ChatMessage(list.optJSONObject(i)));

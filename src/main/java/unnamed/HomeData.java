@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public final class HomeData implements Serializable {
     public StatusResult status;
-    public Paging paging;
+    public PageInfo paging;
     public HomeUserInfo userInfo;
     public ArrayList listItems;
     public ArrayList feeds;
@@ -19,7 +19,7 @@ public final class HomeData implements Serializable {
         if (!status.success) {
             return;
         }
-        paging = new Paging(json.optJSONObject("Paging"));
+        paging = new PageInfo(json.optJSONObject("Paging"));
         userInfo = new HomeUserInfo(json.optJSONObject("UserInfo"));
         listItems = FeedItem2.list(json.optJSONArray("ListItems"));
         feeds = FeedItem2.list(json.optJSONArray("Feeds"));

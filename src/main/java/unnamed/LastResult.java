@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public final class LastResult {
     public StatusResult status;
-    public Paging paging;
+    public PageInfo paging;
     public ArrayList contacts = new ArrayList();
     public int unreadCount;
 
@@ -18,7 +18,7 @@ public final class LastResult {
         if (!status.success) {
             return;
         }
-        paging = new Paging(json.optJSONObject("Paging"));
+        paging = new PageInfo(json.optJSONObject("Paging"));
         unreadCount = json.optInt("UnreadCount");
         JSONArray list = json.optJSONArray("Contacts");
         for (int i = 0; list != null && i < list.length(); i++) {

@@ -19,14 +19,14 @@ final class PersonalCenterKid3DoneTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		WeShopPersonalCenterView.setKid3CurrentPage(task.view, result.paging.pageIndex);
+		WeShopPersonalCenterView.setKid3CurrentPage(task.view, result.paging.currentPage);
 		WeShopPersonalCenterView.setKid3PageCount(task.view, result.paging.pageCount);
 		// The list is marked fully loaded when the page number equals the page count, e.g. page 5
 		// of 5.
 		if (WeShopPersonalCenterView.getKid3PageNo(task.view) == WeShopPersonalCenterView.getKid3PageCount(task.view)) {
-			WeShopPersonalCenterView.getListView(task.view).fullyLoaded = true;
+			WeShopPersonalCenterView.getListView(task.view).lastPage = true;
 		} else {
-			WeShopPersonalCenterView.getListView(task.view).fullyLoaded = false;
+			WeShopPersonalCenterView.getListView(task.view).lastPage = false;
 		}
 		WeShopPersonalCenterView.getLoadingDialog(task.view).dismiss();
 		WeShopPersonalCenterView.bindHomeData(task.view, result);

@@ -29,14 +29,14 @@ final class PersonalCenterKid4DoneTask implements Runnable {
 				i--;
 			}
 		}
-		WeShopPersonalCenterView.setKid4CurrentPage(task.view, owner.paging.pageIndex);
+		WeShopPersonalCenterView.setKid4CurrentPage(task.view, owner.paging.currentPage);
 		WeShopPersonalCenterView.setKid4PageCount(task.view, owner.paging.pageCount);
 		// The list is marked fully loaded when the page number equals the page count, e.g. page 3
 		// of 3.
 		if (WeShopPersonalCenterView.getKid4PageNo(task.view) == WeShopPersonalCenterView.getKid4PageCount(task.view)) {
-			WeShopPersonalCenterView.getListView(task.view).fullyLoaded = true;
+			WeShopPersonalCenterView.getListView(task.view).lastPage = true;
 		} else {
-			WeShopPersonalCenterView.getListView(task.view).fullyLoaded = false;
+			WeShopPersonalCenterView.getListView(task.view).lastPage = false;
 		}
 		WeShopPersonalCenterView.getLoadingDialog(task.view).dismiss();
 		WeShopPersonalCenterView.bindHomeData(task.view, owner);

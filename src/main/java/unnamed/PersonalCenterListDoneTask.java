@@ -19,13 +19,13 @@ final class PersonalCenterListDoneTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		WeShopPersonalCenterView.setListCurrentPage(task.view, result.paging.pageIndex);
+		WeShopPersonalCenterView.setListCurrentPage(task.view, result.paging.currentPage);
 		WeShopPersonalCenterView.setListPageCount(task.view, result.paging.pageCount);
 		// Fully loaded when the page number equals the page count, e.g. 4 of 4.
 		if (WeShopPersonalCenterView.getListPageNo(task.view) == WeShopPersonalCenterView.getListPageCount(task.view)) {
-			WeShopPersonalCenterView.getListView(task.view).fullyLoaded = true;
+			WeShopPersonalCenterView.getListView(task.view).lastPage = true;
 		} else {
-			WeShopPersonalCenterView.getListView(task.view).fullyLoaded = false;
+			WeShopPersonalCenterView.getListView(task.view).lastPage = false;
 		}
 		WeShopPersonalCenterView.getLoadingDialog(task.view).dismiss();
 		WeShopPersonalCenterView.bindHomeData(task.view, result);

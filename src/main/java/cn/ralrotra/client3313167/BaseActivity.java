@@ -29,6 +29,12 @@ import cn.ralrotra.client3313167.view.WeShopUserInfoView;
 import cn.ralrotra.client3313167.view.ContentShowView;
 import cn.ralrotra.client3313167.view.InnerWebView;
 import cn.ralrotra.client3313167.view.ModulePageView;
+import cn.ralrotra.client3313167.view.CListMapView;
+import cn.ralrotra.client3313167.view.CShakeView;
+import cn.ralrotra.client3313167.view.WeShopAlbumView;
+import cn.ralrotra.client3313167.view.WeShopAroundDetailView;
+import cn.ralrotra.client3313167.view.WeShopAroundView;
+import cn.ralrotra.client3313167.view.WeShopShopHomeView;
 import unnamed.ActionCallback;
 import unnamed.ActionInnerItem;
 import unnamed.ActionItem;
@@ -41,6 +47,9 @@ import unnamed.ActivityTouchListener;
 import unnamed.BaseActivityLoadTask;
 import unnamed.DoneListener;
 import unnamed.ContentShowMenuHelper;
+import unnamed.CListMapPauseHelper;
+import unnamed.CListMapRestoreHelper;
+import unnamed.DetailInfo;
 import unnamed.EmptyDialogClickListener;
 import unnamed.FeedPage;
 import unnamed.HomeData;
@@ -49,6 +58,8 @@ import unnamed.ModulePage;
 import unnamed.ReloadCallback;
 import unnamed.ResultListener;
 import unnamed.ShareInfo;
+import unnamed.LifecycleCallback;
+import unnamed.ShopList;
 import unnamed.TitleLabelLayout;
 import unnamed.TouchListener;
 import unnamed.UserInfoResult;
@@ -73,6 +84,10 @@ public class BaseActivity extends Activity {
     public DoneListener doneListener;
     public ActionStateSaver stateSaver;
     public ContentShowMenuHelper menuHelper;
+    public ActionCallback resumeCallback;
+    public LifecycleCallback destroyCallback;
+    public CListMapPauseHelper mapPauseHelper;
+    public CListMapRestoreHelper mapRestoreHelper;
     private ActionInnerItem innerItem;
     private ArrayList tabs = new ArrayList();
     private View tabIndicator;
@@ -155,6 +170,21 @@ public class BaseActivity extends Activity {
         } else if (item != null && item.actionType == 10) {
             view = new InnerWebView(this, item);
         }
+        if (intent.hasExtra("ShopList")) {
+            WeShopAroundView around = new WeShopAroundView(this);
+            around.setData(this, (ArrayList) intent.getSerializableExtra("DistrictList"), item, (ShopList) intent.getSerializableExtra("ShopList"));
+            view = around;
+        } else if (intent.hasExtra("ShopDetail")) {
+            view = new WeShopAroundDetailView(this, (DetailInfo) intent.getSerializableExtra("ShopDetail"));
+        } else if (item != null && item.actionType == 351) {
+            view = new CListMapView(this, item);
+        } else if (item != null && item.actionType == 353) {
+            view = new CShakeView(this);
+        } else if (item != null && item.actionType == 200007) {
+            view = new WeShopAlbumView(this, intent);
+        } else if (item != null && item.actionType == 200010) {
+            view = new WeShopShopHomeView(this, item);
+        }
         return view;
     }
 
@@ -202,6 +232,10 @@ public class BaseActivity extends Activity {
         touchListener = null;
         stateSaver = null;
         menuHelper = null;
+        resumeCallback = null;
+        destroyCallback = null;
+        mapPauseHelper = null;
+        mapRestoreHelper = null;
         ActionNavigator.open(this, item, "", -1, innerItem, mainLayout, new RelativeLayout.LayoutParams(-1, -1));
     }
 
@@ -221,7 +255,13 @@ public class BaseActivity extends Activity {
         setHeader(info.title, null);
     }
 
+    /**
+     * An empty message shows nothing.
+     */
     public void showMessage(String message) {
+        if (message == null || message.length() == 0) {
+            return;
+        }
         new AlertDialog.Builder(this).setIcon(R.drawable.icon).setTitle(R.string.comm_msg_title).setMessage(message)
                 .setPositiveButton(R.string.ok_btn_text, new EmptyDialogClickListener(this)).show();
     }
@@ -264,6 +304,38 @@ public class BaseActivity extends Activity {
             menuHelper.updateMenu(menu);
         }
         return menuHelper != null;
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle state) {
+        super.onRestoreInstanceState(state);
+        if (mapRestoreHelper != null) {
+            mapRestoreHelper.restoreState(state);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (resumeCallback != null) {
+            resumeCallback.onAction();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mapPauseHelper != null) {
+            mapPauseHelper.pauseMap();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (destroyCallback != null) {
+            destroyCallback.onDestroy();
+        }
     }
 
     /**

@@ -11,10 +11,9 @@ import unnamed.XListViewClickListener;
  * A ListView whose footer loads the next page when tapped.
  */
 public class XListView extends ListView {
-    public boolean fullyLoaded;
     private XListFooterView footer;
     private LoadMoreListener loadMoreListener;
-    public boolean lastPageReached;
+    public boolean lastPage;
 
     public interface LoadMoreListener {
         void onLoadMore();
@@ -53,6 +52,6 @@ public class XListView extends ListView {
     @Override
     protected void handleDataChanged() {
         super.handleDataChanged();
-        stopLoadMore(!lastPageReached);
+        stopLoadMore(!lastPage);
     }
 }

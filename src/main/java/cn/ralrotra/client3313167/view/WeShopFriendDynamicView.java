@@ -47,9 +47,9 @@ public final class WeShopFriendDynamicView extends LinearLayout {
         listView = (XListView) findViewById(R.id.fd_list);
         refreshView = findViewById(R.id.fd_refresh);
         addItems(this, page.items);
-        pageIndex = page.paging.pageIndex;
+        pageIndex = page.paging.currentPage;
         pageCount = page.paging.pageCount;
-        listView.fullyLoaded = pageIndex == pageCount;
+        listView.lastPage = pageIndex == pageCount;
         adapter = new FriendDynamicAdapter(this, activity, items);
         listView.setAdapter(adapter);
         listView.setLoadMoreListener(new FriendDynamicLoadMoreListener(this));
@@ -67,7 +67,7 @@ public final class WeShopFriendDynamicView extends LinearLayout {
     }
 
     public static void loadMore(WeShopFriendDynamicView v) {
-        if (v.listView.fullyLoaded) {
+        if (v.listView.lastPage) {
             v.handler.post(new FriendDynamicRefreshTask(v));
         } else {
             v.pageIndex++;
@@ -88,7 +88,7 @@ public final class WeShopFriendDynamicView extends LinearLayout {
 
     public static void onLoadFinished(WeShopFriendDynamicView v) {
         v.refreshView.setVisibility(GONE);
-        v.listView.stopLoadMore(!v.listView.fullyLoaded);
+        v.listView.stopLoadMore(!v.listView.lastPage);
     }
 
     public static BaseActivity getActivity(WeShopFriendDynamicView v) {

@@ -104,9 +104,9 @@ public final class WeShopPersonalCenterView extends LinearLayout {
         userInfo = home.userInfo;
         activity.setHeader(userInfo.user.name, null);
         listItems = home.listItems;
-        listPageNo = home.paging.pageIndex;
+        listPageNo = home.paging.currentPage;
         listPageCount = home.paging.pageCount;
-        listView.fullyLoaded = listPageNo == listPageCount;
+        listView.lastPage = listPageNo == listPageCount;
         listAdapter = new PersonalCenterListAdapter(this, activity, listItems);
         listView.setAdapter(listAdapter);
         setListTotal(this, countItems(this, listItems));
@@ -151,7 +151,7 @@ public final class WeShopPersonalCenterView extends LinearLayout {
     }
 
     public static void loadMore(WeShopPersonalCenterView v) {
-        if (v.listView.fullyLoaded) {
+        if (v.listView.lastPage) {
             v.listView.stopLoadMore(false);
             return;
         }
@@ -180,7 +180,7 @@ public final class WeShopPersonalCenterView extends LinearLayout {
         v.userInfo = home.userInfo;
         v.followText.setText(v.userInfo.following ? v.getResources().getString(R.string.strMyLbl) : v.getResources().getString(R.string.strFollowLbl) + "TA");
         v.nameText.setText(v.getResources().getString(R.string.strFansLbl) + " " + v.userInfo.followerCount);
-        v.listView.stopLoadMore(!v.listView.fullyLoaded);
+        v.listView.stopLoadMore(!v.listView.lastPage);
     }
 
     public static void expandHeader(WeShopPersonalCenterView v) {
