@@ -21,6 +21,8 @@ public class ActionItem implements Serializable {
     public String imageUrl = "";
     public String hostType = "";
     public boolean keepHistory = true;
+    public String url = "";
+    public String link = "";
 
     public ActionItem() {
     }
@@ -37,6 +39,8 @@ public class ActionItem implements Serializable {
         imageUrl = json.optString("ImageUrl");
         hostType = json.optString("HostType");
         keepHistory = json.optBoolean("KeepHistory", true);
+        url = json.optString("Url");
+        link = json.optString("Link");
     }
 
     public static ArrayList list(JSONArray array) {

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3313167.BaseActivity;
+import cn.ralrotra.client3313167.ImageViewerActivity;
+import cn.ralrotra.client3313167.MediaPlayerActivity;
 import cn.ralrotra.client3313167.R;
 import cn.ralrotra.client3313167.component.LayoutRelative;
 
@@ -33,6 +35,22 @@ public final class ActionNavigator {
      */
     public static void open(Context context, ActionItem item, String suffix, int mode, ActionInnerItem inner, LayoutRelative container, RelativeLayout.LayoutParams params) {
         switch (item.actionType) {
+            case 260:
+                if (suffix.equals("1")) {
+                    showMessage((Activity) context, context.getString(R.string.already_logged_in), null);
+                    return;
+                }
+                break;
+            case 363:
+                Intent player = new Intent(context, MediaPlayerActivity.class);
+                player.putExtra("MediaUrl", AppUtils.buildImageUrl(context, item.sourceId, 0, 0));
+                context.startActivity(player);
+                return;
+            case 364:
+                Intent viewer = new Intent(context, ImageViewerActivity.class);
+                viewer.putExtra("SourceID", item.sourceId);
+                context.startActivity(viewer);
+                return;
             default:
                 break;
         }

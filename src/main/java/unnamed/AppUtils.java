@@ -6,6 +6,8 @@ import android.util.Log;
 
 import com.nd.analytics.NdAnalytics;
 
+import java.net.URLEncoder;
+
 /**
  * Logging, link parsing, image addresses, statistics and the server calls of the screens.
  */
@@ -51,6 +53,33 @@ public final class AppUtils {
             url = url + (url.indexOf('?') < 0 ? "?" : "&") + "W=" + width + "&H=" + height;
         }
         return url;
+    }
+
+    /**
+     * A page of HTML: url is its path on the server, the item names what it shows.
+     */
+    public static PageData fetchPage(Context context, String url, String title, String name, String params, int page, int noOptimize,
+            String navId, String refresh, int width, ActionItem item, boolean force) throws Exception {
+        return new PageData(HttpClient.request(context, AppConfig.getServerUrl(context, item.hostType) + url + "?SourceID="
+                + URLEncoder.encode(item.sourceId) + params + "&CurrentPage=" + page + "&Width=" + width
+                + AppConfig.getCommonParams(context), item.cacheTime, !force, false));
+    }
+
+    /**
+     * One page of a weibo's comments, or of its forwards.
+     */
+    public static WeiboDetailResult loadWeiboDetail(Context context, String weiboId, int page, boolean forwards) throws Exception {
+        return new WeiboDetailResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/weibo/WsWeiboReplies."
+                + AppConfig.pageExtension + "?WeiboID=" + URLEncoder.encode(weiboId) + "&Forwards=" + (forwards ? 1 : 0)
+                + "&CurrentPage=" + page + AppConfig.getCommonParams(context), 0, false, false));
+    }
+
+    /**
+     * One page of the list that the link names.
+     */
+    public static MListResult requestList(Context context, String link, int page, int size) throws Exception {
+        return new MListResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + link + (link.indexOf('?') < 0 ? "?" : "&")
+                + "CurrentPage=" + page + "&PageSize=" + size + AppConfig.getCommonParams(context), 0, false, false));
     }
 
     public static void initStats(Activity activity) {

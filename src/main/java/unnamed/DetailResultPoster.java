@@ -19,6 +19,6 @@ final class DetailResultPoster implements Runnable
 	@Override
 	public final void run()
 	{
-		this.loadTask.detailPage.showResult(WeiboDetailPageView.getActivity(this.loadTask.detailPage), this.result);
+		this.loadTask.detailPage.showStatus(WeiboDetailPageView.getActivity(this.loadTask.detailPage), this.result);
 	}
 }

@@ -37,14 +37,15 @@ final class LoginRequestTask implements Runnable
 			{
 				// 储存登陆信息
 				MyApplication.loginInfo = loginResult.loginInfo;
+				MyApplication.loggedIn = true;
 
 				// 启动跳转
-				WeShopLoginView.getMainHandler(listener.loginView).post(new LoginSuccessRunnable(this, loginResult));
+				WeShopLoginView.getHandler(listener.loginView).post(new LoginSuccessRunnable(this, loginResult));
 			}
 			else
 			{
 				// 显示失败信息
-				WeShopLoginView.getMainHandler(listener.loginView).post(new LoginFailureRunnable(this, loginResult));
+				WeShopLoginView.getHandler(listener.loginView).post(new LoginFailureRunnable(this, loginResult));
 			}
 		}
 		catch (Exception e)

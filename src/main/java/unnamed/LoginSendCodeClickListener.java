@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
@@ -53,6 +54,6 @@ public final class LoginSendCodeClickListener implements View.OnClickListener
 		SendCodeCountdownTask sendCodeTask = new SendCodeCountdownTask(loginView);
 		// The 60-second countdown starts together with the request and runs even if the request
 		// fails. It shows 60 down to 0.
-		sendCodeTask.execute(60);
+		sendCodeTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 60);
 	}
 }

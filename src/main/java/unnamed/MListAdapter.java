@@ -50,7 +50,7 @@ public final class MListAdapter extends BaseCommentAdapter {
 	}
 
 	@Override
-	protected final View createItemView(int position, View convertView, ViewGroup parent) {
+	protected final View getItemView(int position, View convertView, ViewGroup parent) {
 		MListViewHolder holder = null;
 		final ListItemData item = (ListItemData)this.items.get(position);
 		// Row views are recycled. The holder in the view tag saves repeating the child lookups.

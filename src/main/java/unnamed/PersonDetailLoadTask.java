@@ -20,10 +20,10 @@ public final class PersonDetailLoadTask implements Runnable {
 				// The request's action, id and params choose the page to load. The other arguments
 				// are fixed.
 				PersonDetailPageView.setResult(this.view, AppUtils
-						.loadPersonHtml(
+						.fetchPage(
 								PersonDetailPageView.getActivity(this.view),
-								PersonDetailPageView.getRequest(this.view).action,
-								PersonDetailPageView.getRequest(this.view).id, "",
+								PersonDetailPageView.getRequest(this.view).url,
+								PersonDetailPageView.getRequest(this.view).sourceId, "",
 								PersonDetailPageView.getRequest(this.view).actionParam, 1, 0,
 								"", "", 200, PersonDetailPageView.getRequest(this.view),
 								true));
@@ -43,7 +43,7 @@ public final class PersonDetailLoadTask implements Runnable {
 					PersonDetailPageView
 							.showContent(this.view,
 									PersonDetailPageView.getActivity(this.view),
-									PersonDetailPageView.getResult(this.view).item.title);
+									PersonDetailPageView.getResult(this.view).detail.content);
 					PersonDetailPageView.setLoading(this.view, false);
 					PersonDetailPageView.getProgressDialog(this.view).dismiss();
 				}

@@ -13,7 +13,7 @@ public final class PersonDetailRefreshListener implements ActionCallback {
 	@Override
 	public final void onAction() {
 		// Refresh reapplies the last stored result to the activity without reloading.
-		PersonDetailPageView.getActivity(personDetailView).applyResult(
+		PersonDetailPageView.getActivity(personDetailView).applyPageData(
 				PersonDetailPageView.getResult(personDetailView));
 	}
 }

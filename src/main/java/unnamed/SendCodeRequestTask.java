@@ -35,7 +35,7 @@ final class SendCodeRequestTask implements Runnable
 			if (!statusResult.success)
 			{
 				// 显示失败信息
-				WeShopLoginView.getMainHandler(listener.loginView).post(new SendCodeResultRunnable(this, statusResult));
+				WeShopLoginView.getHandler(listener.loginView).post(new SendCodeResultRunnable(this, statusResult));
 			}
 		}
 		catch (Exception e)

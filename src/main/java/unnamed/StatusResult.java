@@ -27,4 +27,18 @@ public class StatusResult implements Serializable {
             message = json;
         }
     }
+
+    /**
+     * The titles of the actions, then the retry label unless retrying is disabled.
+     */
+    public CharSequence[] choices(String retryLabel) {
+        ArrayList titles = new ArrayList();
+        for (Object action : actions) {
+            titles.add(((ActionItem) action).title);
+        }
+        if (!retryDisabled) {
+            titles.add(retryLabel);
+        }
+        return (CharSequence[]) titles.toArray(new CharSequence[0]);
+    }
 }

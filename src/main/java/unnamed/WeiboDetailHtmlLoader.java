@@ -26,11 +26,11 @@ public final class WeiboDetailHtmlLoader implements Runnable {
 				// A failed status is posted to the UI handler for display.
 				if (WeiboDetailPageView.getPageData(detailView).status.success == false) {
 					StatusResult result = WeiboDetailPageView.getPageData(detailView).status;
-					WeiboDetailPageView.getUiHandler(detailView).post(new WeiboDetailResultPoster(this, result));
+					WeiboDetailPageView.getHandler(detailView).post(new WeiboDetailResultPoster(this, result));
 				} else {
 					WeiboDetailPageView.showContent(detailView,
 							WeiboDetailPageView.getActivity(detailView),
-							WeiboDetailPageView.getPageData(detailView).info.content);
+							WeiboDetailPageView.getPageData(detailView).detail.content);
 					// The loading flag is cleared only after the content has been shown.
 					WeiboDetailPageView.setLoading(detailView, false);
 					WeiboDetailPageView.getProgressDialog(detailView).dismiss();
@@ -41,7 +41,7 @@ public final class WeiboDetailHtmlLoader implements Runnable {
 				// the UI handler.
 				WeiboDetailPageView.setLoading(detailView, false);
 				WeiboDetailPageView.getProgressDialog(detailView).dismiss();
-				WeiboDetailPageView.getUiHandler(detailView).post(new ErrorDialogTask2(this, e));
+				WeiboDetailPageView.getHandler(detailView).post(new ErrorDialogTask2(this, e));
 			}
 		}
 	}

@@ -28,7 +28,7 @@ public final class WeiboDetailLoadTask implements Runnable
 				WeiboDetailPageView.setDetailResult(this.detailPage,AppUtils.loadWeiboDetail(WeiboDetailPageView.getActivity(this.detailPage), WeiboDetailPageView.getWeiboId(this.detailPage),WeiboDetailPageView.getCommentPage(this.detailPage), false));
 				break;
 			case 2: 
-				WeiboDetailPageView.setDetailResult(this.detailPage,AppUtils.loadWeiboDetail(WeiboDetailPageView.getActivity(this.detailPage), WeiboDetailPageView.getWeiboId(this.detailPage),WeiboDetailPageView.getForwardPage(this.detailPage), false));
+				WeiboDetailPageView.setDetailResult(this.detailPage,AppUtils.loadWeiboDetail(WeiboDetailPageView.getActivity(this.detailPage), WeiboDetailPageView.getWeiboId(this.detailPage),WeiboDetailPageView.getForwardPage(this.detailPage), true));
 				break;
 			default:
 				break;

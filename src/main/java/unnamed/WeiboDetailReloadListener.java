@@ -12,7 +12,7 @@ public final class WeiboDetailReloadListener implements ActionCallback {
 	@Override
 	public final void onAction() {
 		// Shows the page data already held by the view, without fetching it again.
-		WeiboDetailPageView.getActivity(detailView).showPage(
+		WeiboDetailPageView.getActivity(detailView).applyPageData(
 				WeiboDetailPageView.getPageData(detailView));
 
 	}

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.widget.Gallery;
 import android.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.AlbumAdapter;
+import unnamed.AlbumGalleryAdapter;
+import unnamed.AlbumTouchListener;
 import unnamed.AlbumView;
 
 /**
@@ -16,7 +16,7 @@ public class AlbumActivity extends BaseActivity
 {
 	private Gallery gallery;
 	private TextView titleView;
-	private AlbumAdapter adapter;
+	private AlbumGalleryAdapter adapter;
 	private float lastX, lastY;
 	private String[] imagePaths;
 
@@ -33,7 +33,7 @@ public class AlbumActivity extends BaseActivity
 
 			AlbumView albumView = new AlbumView(this, this);
 			mainLayout.addView(albumView);
-			mainLayout.setOndispatchTouchEvent(new AppUtils(this));
+			mainLayout.setOndispatchTouchEvent(new AlbumTouchListener(this));
 		}
 		catch (Exception ex)
 		{
@@ -72,13 +72,13 @@ public class AlbumActivity extends BaseActivity
 		return albumActivity.lastY = lastY;
 	}
 
-	public static AlbumAdapter setAdapter(AlbumActivity albumActivity,
-			AlbumAdapter adapter)
+	public static AlbumGalleryAdapter setAdapter(AlbumActivity albumActivity,
+			AlbumGalleryAdapter adapter)
 	{
 		return albumActivity.adapter = adapter;
 	}
 
-	public static AlbumAdapter getAdapter(AlbumActivity albumActivity)
+	public static AlbumGalleryAdapter getAdapter(AlbumActivity albumActivity)
 	{
 		return albumActivity.adapter;
 	}

@@ -16,6 +16,10 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client3313167.component.LayoutRelative;
 import cn.ralrotra.client3313167.view.BaseMenuBar;
+import cn.ralrotra.client3313167.view.MListView;
+import cn.ralrotra.client3313167.view.PersonDetailPageView;
+import cn.ralrotra.client3313167.view.WeShopLoginView;
+import cn.ralrotra.client3313167.view.WeiboDetailPageView;
 import unnamed.ActionCallback;
 import unnamed.ActionInnerItem;
 import unnamed.ActionItem;
@@ -26,6 +30,7 @@ import unnamed.ActivityTouchListener;
 import unnamed.BaseActivityLoadTask;
 import unnamed.EmptyDialogClickListener;
 import unnamed.ImageLoader;
+import unnamed.PageData;
 import unnamed.ReloadCallback;
 import unnamed.TitleLabelLayout;
 
@@ -86,6 +91,22 @@ public class BaseActivity extends Activity {
     public View createView(Intent intent) {
         ActionItem item = (ActionItem) intent.getSerializableExtra("ActionItem");
         View view = null;
+        if (item != null) {
+            switch (item.actionType) {
+                case 260:
+                    view = new WeShopLoginView(this);
+                    break;
+                case 360:
+                    view = new WeiboDetailPageView(this, item);
+                    break;
+                case 361:
+                    view = new PersonDetailPageView(this, item);
+                    break;
+                case 362:
+                    view = new MListView(this, item);
+                    break;
+            }
+        }
         return view;
     }
 
@@ -143,6 +164,15 @@ public class BaseActivity extends Activity {
 
     public void setHeader(String title, Object unused) {
         titleView.setText(title);
+    }
+
+    /**
+     * Puts the title of a page that a view holds into the header.
+     */
+    public void applyPageData(PageData data) {
+        if (data != null && !data.title.equals("")) {
+            setHeader(data.title, null);
+        }
     }
 
     public void showMessage(String message) {

@@ -22,6 +22,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static int templateId;
     public static int unreadCount;
     public static boolean loggedIn;
+    public static String loginInfo = "";
     public static String firstLoginLink = "";
     public static String secondLoginLink = "";
     public boolean permissionGranted = true;

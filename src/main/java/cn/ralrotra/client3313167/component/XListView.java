@@ -11,6 +11,7 @@ import unnamed.XListViewClickListener;
  * A ListView whose footer loads the next page when tapped.
  */
 public class XListView extends ListView {
+    public boolean lastPage;
     private XListFooterView footer;
     private LoadMoreListener loadMoreListener;
 

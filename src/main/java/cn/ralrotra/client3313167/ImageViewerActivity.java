@@ -1,0 +1,60 @@
+package cn.ralrotra.client3313167;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Window;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.ZoomControls;
+
+import java.util.ArrayList;
+
+import unnamed.ActionItem;
+import unnamed.AppUtils;
+import unnamed.CouponListAdapter;
+import unnamed.FinishClickListener;
+import unnamed.OverlayClickListener;
+import unnamed.ViewerChromeClient;
+import unnamed.ViewerFocusTouchListener;
+import unnamed.ViewerTouchListener;
+import unnamed.ViewerWebClient;
+import unnamed.ViewerZoomListener;
+
+/**
+ * Shows the picture of the SourceID extra full size. A touch shows the zoom buttons; the menu
+ * goes home or saves the picture.
+ */
+public class ImageViewerActivity extends Activity {
+    public ZoomControls overlay;
+    private String imageUrl;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_PROGRESS);
+        setContentView(R.layout.imageviewer);
+        imageUrl = AppUtils.buildImageUrl(this, getIntent().getStringExtra("SourceID"), 0, 0);
+        WebView webView = (WebView) findViewById(R.id.viewer_web);
+        webView.setWebViewClient(new ViewerWebClient(this));
+        webView.setWebChromeClient(new ViewerChromeClient(this));
+        webView.setOnTouchListener(new ViewerFocusTouchListener(this));
+        overlay = (ZoomControls) findViewById(R.id.viewer_zoom);
+        overlay.setOnClickListener(new OverlayClickListener(this));
+        overlay.setOnZoomInClickListener(new ViewerZoomListener(webView, true));
+        overlay.setOnZoomOutClickListener(new ViewerZoomListener(webView, false));
+        findViewById(R.id.viewer_close).setOnClickListener(new FinishClickListener(this));
+        GridView menu = (GridView) findViewById(R.id.viewer_menu);
+        menu.setOnTouchListener(new ViewerTouchListener(this));
+        ArrayList items = new ArrayList();
+        items.add(new ActionItem());
+        items.add(new ActionItem());
+        ((ActionItem) items.get(0)).actionType = 100;
+        ((ActionItem) items.get(1)).actionType = 105;
+        menu.setAdapter(new CouponListAdapter(this, this, items));
+        webView.loadUrl(imageUrl);
+    }
+
+    public static String getImageUrl(ImageViewerActivity activity) {
+        return activity.imageUrl;
+    }
+}

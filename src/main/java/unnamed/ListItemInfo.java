@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ListItemInfo {
+    private final String text;
+
+    public ListItemInfo(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+}
