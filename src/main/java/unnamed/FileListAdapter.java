@@ -1,10 +1,9 @@
 package unnamed;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import java.io.File;
@@ -16,38 +15,16 @@ import cn.ralrotra.client3313167.R;
 /**
  * Row 0 is the folder shown, a tap on it goes up; then its files, folders ending in "/".
  */
-public final class FileListAdapter extends BaseAdapter {
-    private Context context;
-    private ArrayList paths;
-
+public final class FileListAdapter extends ArrayAdapter {
     public FileListAdapter(FileListActivity activity, Context context, ArrayList paths) {
-        this.context = context;
-        this.paths = paths;
-    }
-
-    @Override
-    public final int getCount() {
-        return paths.size();
-    }
-
-    @Override
-    public final Object getItem(int position) {
-        return paths.get(position);
-    }
-
-    @Override
-    public final long getItemId(int position) {
-        return position;
+        super(context, android.R.layout.simple_list_item_1, paths);
     }
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false);
-        }
-        File file = new File((String) paths.get(position));
-        ((TextView) convertView).setText(position == 0 ? context.getString(R.string.file_up, file.getPath())
-                : file.getName() + (file.isDirectory() ? "/" : ""));
-        return convertView;
+        TextView row = (TextView) super.getView(position, convertView, parent);
+        File file = new File((String) getItem(position));
+        row.setText(position == 0 ? getContext().getString(R.string.file_up, file.getPath()) : file.getName() + (file.isDirectory() ? "/" : ""));
+        return row;
     }
 }

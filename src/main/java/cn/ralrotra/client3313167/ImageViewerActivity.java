@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.Window;
 import android.webkit.WebView;
 import android.widget.GridView;
-import android.widget.ZoomControls;
 
 import java.util.ArrayList;
 
@@ -19,13 +18,14 @@ import unnamed.ViewerFocusTouchListener;
 import unnamed.ViewerTouchListener;
 import unnamed.ViewerWebClient;
 import unnamed.ViewerZoomListener;
+import unnamed.ZoomOverlay;
 
 /**
  * Shows the picture of the SourceID extra full size. A touch shows the zoom buttons; the menu
  * goes home or saves the picture.
  */
 public class ImageViewerActivity extends Activity {
-    public ZoomControls overlay;
+    public ZoomOverlay overlay;
     private String imageUrl;
 
     @Override
@@ -38,10 +38,10 @@ public class ImageViewerActivity extends Activity {
         webView.setWebViewClient(new ViewerWebClient(this));
         webView.setWebChromeClient(new ViewerChromeClient(this));
         webView.setOnTouchListener(new ViewerFocusTouchListener(this));
-        overlay = (ZoomControls) findViewById(R.id.viewer_zoom);
+        overlay = (ZoomOverlay) findViewById(R.id.viewer_zoom);
         overlay.setOnClickListener(new OverlayClickListener(this));
-        overlay.setOnZoomInClickListener(new ViewerZoomListener(webView, true));
-        overlay.setOnZoomOutClickListener(new ViewerZoomListener(webView, false));
+        findViewById(R.id.viewer_zoom_in).setOnClickListener(new ViewerZoomListener(webView, true));
+        findViewById(R.id.viewer_zoom_out).setOnClickListener(new ViewerZoomListener(webView, false));
         findViewById(R.id.viewer_close).setOnClickListener(new FinishClickListener(this));
         GridView menu = (GridView) findViewById(R.id.viewer_menu);
         menu.setOnTouchListener(new ViewerTouchListener(this));
