@@ -82,6 +82,7 @@ public final class StubServer {
         SocialApi.register(this);
         ActionApi.register(this);
         MapApi.register(this);
+        MediaApi.register(this);
     }
 
     public static Map<String, Object> reply(boolean success, String message) {

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3313167.BaseActivity;
+import cn.ralrotra.client3313167.ImageViewerActivity;
+import cn.ralrotra.client3313167.MediaPlayerActivity;
 import cn.ralrotra.client3313167.R;
 import cn.ralrotra.client3313167.component.LayoutRelative;
 import cn.ralrotra.client3313167.view.CListGMapView;
@@ -64,6 +66,22 @@ public final class ActionNavigator {
                 Intent map = new Intent(context, CListGMapView.class);
                 map.putExtra("ActionItem", item);
                 context.startActivity(map);
+                return;
+            case 260:
+                if (suffix.equals("1")) {
+                    showMessage((Activity) context, context.getString(R.string.already_logged_in), null);
+                    return;
+                }
+                break;
+            case 363:
+                Intent player = new Intent(context, MediaPlayerActivity.class);
+                player.putExtra("MediaUrl", AppUtils.buildImageUrl(context, item.sourceId, 0, 0));
+                context.startActivity(player);
+                return;
+            case 364:
+                Intent viewer = new Intent(context, ImageViewerActivity.class);
+                viewer.putExtra("SourceID", item.sourceId);
+                context.startActivity(viewer);
                 return;
             default:
                 break;

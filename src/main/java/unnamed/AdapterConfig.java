@@ -25,6 +25,8 @@ public final class AdapterConfig implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        callback.onScroll(firstVisibleItem, visibleItemCount, totalItemCount);
+        if (callback != null) {
+            callback.onScroll(firstVisibleItem, visibleItemCount, totalItemCount);
+        }
     }
 }

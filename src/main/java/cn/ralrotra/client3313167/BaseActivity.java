@@ -35,6 +35,10 @@ import cn.ralrotra.client3313167.view.WeShopAlbumView;
 import cn.ralrotra.client3313167.view.WeShopAroundDetailView;
 import cn.ralrotra.client3313167.view.WeShopAroundView;
 import cn.ralrotra.client3313167.view.WeShopShopHomeView;
+import cn.ralrotra.client3313167.view.MListView;
+import cn.ralrotra.client3313167.view.PersonDetailPageView;
+import cn.ralrotra.client3313167.view.WeShopLoginView;
+import cn.ralrotra.client3313167.view.WeiboDetailPageView;
 import unnamed.ActionCallback;
 import unnamed.ActionInnerItem;
 import unnamed.ActionItem;
@@ -55,6 +59,7 @@ import unnamed.FeedPage;
 import unnamed.HomeData;
 import unnamed.ImageLoader;
 import unnamed.ModulePage;
+import unnamed.PageData;
 import unnamed.ReloadCallback;
 import unnamed.ResultListener;
 import unnamed.ShareInfo;
@@ -185,6 +190,22 @@ public class BaseActivity extends Activity {
         } else if (item != null && item.actionType == 200010) {
             view = new WeShopShopHomeView(this, item);
         }
+        if (item != null) {
+            switch (item.actionType) {
+                case 260:
+                    view = new WeShopLoginView(this);
+                    break;
+                case 360:
+                    view = new WeiboDetailPageView(this, item);
+                    break;
+                case 361:
+                    view = new PersonDetailPageView(this, item);
+                    break;
+                case 362:
+                    view = new MListView(this, item);
+                    break;
+            }
+        }
         return view;
     }
 
@@ -258,6 +279,15 @@ public class BaseActivity extends Activity {
     /**
      * An empty message shows nothing.
      */
+    /**
+     * Puts the title of a page that a view holds into the header.
+     */
+    public void applyPageData(PageData data) {
+        if (data != null && !data.title.equals("")) {
+            setHeader(data.title, null);
+        }
+    }
+
     public void showMessage(String message) {
         if (message == null || message.length() == 0) {
             return;

@@ -11,9 +11,9 @@ import unnamed.XListViewClickListener;
  * A ListView whose footer loads the next page when tapped.
  */
 public class XListView extends ListView {
+    public boolean lastPage;
     private XListFooterView footer;
     private LoadMoreListener loadMoreListener;
-    public boolean lastPage;
 
     public interface LoadMoreListener {
         void onLoadMore();
