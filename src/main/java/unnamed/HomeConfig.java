@@ -18,6 +18,7 @@ public final class HomeConfig {
     public int unreadCount;
     public String pageUrl;
     public AdvInfo splash;
+    public WebModeInfo webMode;
     public String updateUrl;
     public String message;
     public String notifyId;
@@ -38,6 +39,7 @@ public final class HomeConfig {
         unreadCount = json.optInt("UnreadCount");
         pageUrl = json.optString("PageUrl");
         splash = json.has("Splash") ? new AdvInfo(json.optJSONObject("Splash")) : null;
+        webMode = json.has("WebMode") ? new WebModeInfo(json.optJSONObject("WebMode")) : null;
         JSONObject notice = json.optJSONObject("Notice");
         if (notice != null) {
             updateUrl = notice.optString("UpdateUrl");

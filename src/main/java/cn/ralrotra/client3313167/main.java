@@ -137,7 +137,14 @@ public class main extends Activity implements Handler.Callback {
     }
 
     public boolean handleMessage(Message message) {
-        if (message.what == 1) {
+        if (config.webMode != null) {
+            if (message.what == 1) {
+                latch.countDown();
+            } else {
+                config.webMode.url = AppUtils.buildImageUrl(this, config.webMode.url, 0, 0);
+                startActivity(new Intent(this, HtmlModeActivity.class).putExtra("WebModeInfo", config.webMode).putExtra("advInfo", config.splash));
+            }
+        } else if (message.what == 1) {
             ArrayList cells = new ArrayList(config.actions);
             if (MyApplication.templateId != 0x1A) {
                 cells.add(new ActionItem());

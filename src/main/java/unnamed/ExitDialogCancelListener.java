@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+final class ExitDialogCancelListener implements DialogInterface.OnClickListener {
+    ExitDialogCancelListener(HtmlTouchListener owner) {
+    }
+
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}
