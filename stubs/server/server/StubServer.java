@@ -83,6 +83,7 @@ public final class StubServer {
         ActionApi.register(this);
         MapApi.register(this);
         MediaApi.register(this);
+        WebAppApi.register(this);
     }
 
     public static Map<String, Object> reply(boolean success, String message) {

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Intent;
-import android.net.Uri;
 
 import cn.ralrotra.client3313167.view.InnerWebView;
 
@@ -17,7 +16,7 @@ public final class InnerWebResultListener implements ActivityResultCallback {
 
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 1 && webView.mUploadMessage != null) {
-			webView.mUploadMessage.onReceiveValue(resultCode == -1 && data != null && data.getData() != null ? new Uri[] {data.getData()} : null);
+			webView.mUploadMessage.onReceiveValue(resultCode == -1 && data != null ? data.getData() : null);
 			webView.mUploadMessage = null;
 		}
 	}

@@ -5,45 +5,55 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import unnamed.UriArrayCallback;
+
 /**
- * A chrome client with the file chooser forms of older WebViews, to which the page's file chooser
- * is handed; without an override the choice is cancelled. Progress goes to the given client.
+ * A chrome client that hands page file uploads to the openFileChooser methods subclasses override,
+ * and passes progress and titles on to the client it wraps.
  */
 public class MyWebChromeClient extends WebChromeClient {
-    private WebChromeClient client;
+    private WebChromeClient wrapped;
 
-    public MyWebChromeClient(WebChromeClient client) {
-        this.client = client;
-    }
-
-    public void openFileChooser(ValueCallback uploadMsg) {
-        openFileChooser(uploadMsg, "");
-    }
-
-    public void openFileChooser(ValueCallback uploadMsg, String acceptType) {
-        openFileChooser(uploadMsg, acceptType, "");
-    }
-
-    public void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture) {
-        uploadMsg.onReceiveValue(null);
-    }
-
-    /**
-     * A chooser for any file, or for the type the page accepts; the callback gets a Uri array.
-     */
-    @Override
-    public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> callback, FileChooserParams params) {
-        String type = params.getAcceptTypes().length > 0 ? params.getAcceptTypes()[0] : "";
-        if (type.equals("") || type.equals("*/*")) {
-            openFileChooser(callback);
-        } else {
-            openFileChooser(callback, type, params.isCaptureEnabled() ? "camera" : "");
-        }
-        return true;
+    public MyWebChromeClient(WebChromeClient wrapped) {
+        this.wrapped = wrapped;
     }
 
     @Override
     public void onProgressChanged(WebView view, int progress) {
-        client.onProgressChanged(view, progress);
+        wrapped.onProgressChanged(view, progress);
+    }
+
+    @Override
+    public void onReceivedTitle(WebView view, String title) {
+        wrapped.onReceivedTitle(view, title);
+    }
+
+    /**
+     * A page without an accept type may pick any file; one with a type picks that type.
+     */
+    @Override
+    public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> callback, FileChooserParams params) {
+        String[] types = params.getAcceptTypes();
+        if (types.length == 0 || types[0].equals("")) {
+            openFileChooser(new UriArrayCallback(callback));
+        } else {
+            openFileChooser(new UriArrayCallback(callback), types[0]);
+        }
+        return true;
+    }
+
+    public void openFileChooser(ValueCallback callback) {
+        openFileChooser(callback, "");
+    }
+
+    public void openFileChooser(ValueCallback callback, String acceptType) {
+        openFileChooser(callback, acceptType, "");
+    }
+
+    /**
+     * Without a chooser of the subclass's, no file is picked.
+     */
+    public void openFileChooser(ValueCallback callback, String acceptType, String capture) {
+        callback.onReceiveValue(null);
     }
 }
