@@ -34,6 +34,8 @@ public final class StubServer {
     public static final class Request {
         public final String path;
         public final Map<String, String> query = new LinkedHashMap<>();
+        /** The body of a POST, e.g. an uploaded picture. */
+        public byte[] body = new byte[0];
         private final StubServer server;
 
         Request(StubServer server, String path, String rawQuery) {
@@ -76,6 +78,7 @@ public final class StubServer {
     public StubServer() {
         HomeApi.register(this);
         AccountApi.register(this);
+        OrderApi.register(this);
     }
 
     public static Map<String, Object> reply(boolean success, String message) {
@@ -122,6 +125,7 @@ public final class StubServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         Request request = new Request(this, exchange.getRequestURI().getPath(), exchange.getRequestURI().getRawQuery());
+        request.body = exchange.getRequestBody().readAllBytes();
         byte[] body;
         String type;
         int code = 200;

@@ -21,6 +21,10 @@ public class ActionItem implements Serializable {
     public String imageUrl = "";
     public String hostType = "";
     public boolean keepHistory = true;
+    public String extraParams = "";
+    public int uiControl;
+    public boolean selected;
+    public boolean isComment;
 
     public ActionItem() {
     }
@@ -37,6 +41,8 @@ public class ActionItem implements Serializable {
         imageUrl = json.optString("ImageUrl");
         hostType = json.optString("HostType");
         keepHistory = json.optBoolean("KeepHistory", true);
+        extraParams = json.optString("ExtraParams");
+        uiControl = json.optInt("UIControl");
     }
 
     public static ArrayList list(JSONArray array) {

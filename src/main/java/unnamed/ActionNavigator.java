@@ -8,7 +8,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3313167.BaseActivity;
+import cn.ralrotra.client3313167.MyCouponActivity;
+import cn.ralrotra.client3313167.PaylistActivity;
 import cn.ralrotra.client3313167.R;
+import cn.ralrotra.client3313167.WeShopArgueActivity;
+import cn.ralrotra.client3313167.WeShopPayActivity;
 import cn.ralrotra.client3313167.component.LayoutRelative;
 
 /**
@@ -33,6 +37,18 @@ public final class ActionNavigator {
      */
     public static void open(Context context, ActionItem item, String suffix, int mode, ActionInnerItem inner, LayoutRelative container, RelativeLayout.LayoutParams params) {
         switch (item.actionType) {
+            case 310:
+                startScreen(context, MyCouponActivity.class, item, mode, 60234);
+                return;
+            case 311:
+                startScreen(context, PaylistActivity.class, item, mode, 60234);
+                return;
+            case 312:
+                startScreen(context, WeShopPayActivity.class, item, mode, 60235);
+                return;
+            case 317:
+                startScreen(context, WeShopArgueActivity.class, item, mode, 60235);
+                return;
             default:
                 break;
         }
@@ -47,6 +63,21 @@ public final class ActionNavigator {
             }
         } else if (mode == 1) {
             ((Activity) context).startActivityForResult(intent, 60234);
+        } else {
+            context.startActivity(intent);
+        }
+    }
+
+    /**
+     * Mode 1 waits for the screen's result under the request code, which the screen also gets as
+     * the extra "RequestCode".
+     */
+    private static void startScreen(Context context, Class screen, ActionItem item, int mode, int requestCode) {
+        Intent intent = new Intent(context, screen);
+        intent.putExtra("ActionItem", item);
+        intent.putExtra("RequestCode", mode == 1 ? requestCode : 0);
+        if (mode == 1) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
             context.startActivity(intent);
         }

@@ -21,10 +21,10 @@ final class AddressDetailErrorDialog implements Runnable {
 	@Override
 	public final void run() {
 		new AlertDialog.Builder(WeShopReceiverAddressDetailView.getContext(owner.parent.view))
-		.setIcon(R.drawable.demo_logo_64)
+		.setIcon(R.drawable.icon)
 		.setTitle(R.string.strErrMsgTitle)
 		.setMessage(message.message)
-		.setNeutralButton(R.string.strOk, new AddressDetailErrorOkListener(this))
+		.setNeutralButton(R.string.ok_btn_text, new AddressDetailErrorOkListener(this))
 		.show();
 	}
 }

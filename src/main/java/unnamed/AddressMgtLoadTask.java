@@ -1,9 +1,7 @@
 package unnamed;
 
-import android.app.AlertDialog;
 import android.content.Context;
 
-import cn.ralrotra.client3313167.R;
 import cn.ralrotra.client3313167.view.WeShopReceiverAddressMgtView;
 
 /**
@@ -28,12 +26,7 @@ public final class AddressMgtLoadTask implements Runnable {
 					WeShopReceiverAddressMgtView.bindList(view);
 				}
 			} else {
-				new AlertDialog.Builder(WeShopReceiverAddressMgtView.getContext(view))
-				.setIcon(R.drawable.demo_logo_64)
-				.setTitle(R.string.strErrMsgTitle)
-				.setMessage(result.status.message)
-				.setNeutralButton(R.string.strOk, new AddressMgtErrorOkListener(this))
-				.show();
+				WeShopReceiverAddressMgtView.getHandler(view).post(new AddressMgtErrorRunnable(this, view, result.status.message));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -1,10 +1,18 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.util.Log;
 
 import com.nd.analytics.NdAnalytics;
+
+import cn.ralrotra.client3313167.R;
+
+import java.io.File;
+import java.net.URLEncoder;
+import java.nio.file.Files;
 
 /**
  * Logging, link parsing, image addresses, statistics and the server calls of the screens.
@@ -63,5 +71,38 @@ public final class AppUtils {
 
     public static void stopStats(Context context) {
         NdAnalytics.onStopSession(context);
+    }
+
+    public static void showAlert(Activity activity, String title, String message, int icon) {
+        new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.ok_btn_text, null).show();
+    }
+
+    public static ProgressDialog showProgress(Context context, String title, String message, boolean cancelable) {
+        return ProgressDialog.show(context, title, message, true, cancelable);
+    }
+
+    /**
+     * GET of a server path with the query (without "?") and the common parameters.
+     */
+    public static JsonNode fetch(Context context, String path, String query) throws Exception {
+        return HttpClient.request(context, AppConfig.getServerUrl(context, "") + path + "?" + query + AppConfig.getCommonParams(context), 0, false, false);
+    }
+
+    public static LogisticResponse loadLogistic(Context context, String parcelParams) throws Exception {
+        return new LogisticResponse(fetch(context, "/weshop/order/WsOrderLogistic.json", parcelParams));
+    }
+
+    public static AddressListResult getReceiverList(Context context) throws Exception {
+        return new AddressListResult(fetch(context, "/weshop/user/WsReceiverList.json", ""));
+    }
+
+    public static DetailTag submitComment(Context context, long itemId, String text, long replyCommentId, long replyUserId, long sourceId, String picIds, String orderParams) throws Exception {
+        return new DetailTag(fetch(context, "/weshop/comment/WsCommentSend.json", "ItemID=" + itemId + "&Content=" + URLEncoder.encode(text) + "&ReplyID=" + replyCommentId
+                + "&ReplyUID=" + replyUserId + "&SourceID=" + sourceId + "&PicIds=" + URLEncoder.encode(picIds) + "&" + orderParams));
+    }
+
+    public static PictureGroup uploadPicture(Context context, String path) throws Exception {
+        return new PictureGroup(HttpClient.post(context, AppConfig.getServerUrl(context, "") + "/weshop/order/WsPicUpload.json?" + AppConfig.getCommonParams(context),
+                Files.readAllBytes(new File(path).toPath())));
     }
 }

@@ -25,11 +25,11 @@ public final class CouponListLoader implements Runnable {
 					context, url, 0, true, false));
 			// When the status fails, nothing is posted and the views stay as they were.
 			if (jsResult.status.success) {
-				MyCouponActivity.setFilteredCoupons(this.activity, jsResult.coupons);
+				MyCouponActivity.setCoupons(this.activity, jsResult.coupons);
 
 				// A null or empty list shows the empty view.
-				if (MyCouponActivity.getFilteredCoupons(this.activity) != null
-						&& MyCouponActivity.getFilteredCoupons(this.activity).size() > 0) {
+				if (MyCouponActivity.getCoupons(this.activity) != null
+						&& MyCouponActivity.getCoupons(this.activity).size() > 0) {
 					MyCouponActivity.getHandler(this.activity).post(
 							new CouponListShowRunnable(this));
 				} else {

@@ -15,7 +15,7 @@ final class CouponListShowRunnable implements Runnable {
 	public final void run() {
 		CouponListAdapter2 adapter = new CouponListAdapter2(this.owner.activity,
 				MyCouponActivity.getContext(this.owner.activity),
-				MyCouponActivity.getFilteredCoupons(this.owner.activity));
+				MyCouponActivity.getCoupons(this.owner.activity));
 		MyCouponActivity.getListView(this.owner.activity).setVisibility(0);
 		MyCouponActivity.getEmptyView(this.owner.activity).setVisibility(8);
 		MyCouponActivity.getListView(this.owner.activity)

@@ -20,18 +20,30 @@ public final class HttpClient {
      */
     public static JsonNode request(Context context, String url, int cacheTime, boolean useCache, boolean passport) throws Exception {
         AppUtils.log("HttpClient", url);
-        return new JsonNode(new String(get(url), "UTF-8"));
+        return new JsonNode(new String(get(url, null), "UTF-8"));
+    }
+
+    /**
+     * Sends the body (a file's bytes) with POST.
+     */
+    public static JsonNode post(Context context, String url, byte[] body) throws Exception {
+        AppUtils.log("HttpClient", url);
+        return new JsonNode(new String(get(url, body), "UTF-8"));
     }
 
     public static Bitmap fetchBitmap(Context context, String url) throws IOException {
-        byte[] data = get(url);
+        byte[] data = get(url, null);
         return BitmapFactory.decodeByteArray(data, 0, data.length);
     }
 
-    private static byte[] get(String url) throws IOException {
+    private static byte[] get(String url, byte[] body) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(10000);
         connection.setReadTimeout(20000);
+        if (body != null) {
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(body);
+        }
         try (InputStream in = connection.getInputStream()) {
             if (connection.getResponseCode() != 200) {
                 throw new IOException("HTTP " + connection.getResponseCode() + " " + url);

@@ -24,7 +24,7 @@ final class LogisticFetchTask implements Runnable
 			WeShopLogisticView.getLoadingDialog(listener.logisticView).dismiss();
 			// The dialog is dismissed on both success and failure. Only success posts the response
 			// to the main thread.
-			WeShopLogisticView.getMainHandler(listener.logisticView).post(new LogisticDateTask(this, response));
+			WeShopLogisticView.getMainHandler(listener.logisticView).post(new LogisticResultRunnable(this, response));
 		}
 		catch (Exception exception)
 		{

@@ -35,15 +35,15 @@ final class LogisticResultRunnable implements Runnable {
                     if (i == 0) {
                         WeShopLogisticView.setLastYear(this.owner.listener.logisticView, date.getYear());
                         WeShopLogisticView.setLastMonth(this.owner.listener.logisticView, date.getMonth());
-                        WeShopLogisticView.setLastDay(this.owner.listener.logisticView, date.getDay());
+                        WeShopLogisticView.setLastDay(this.owner.listener.logisticView, date.getDate());
                         // The label is the text between the first '-' and the first space. For a
                         // time shaped like yyyy-MM-dd HH:mm:ss this yields MM-dd.
                         entry.dateLabel = entry.time.substring(entry.time.indexOf("-") + 1, entry.time.indexOf(" "));
                     } else {
-                        if (WeShopLogisticView.getLastYear(this.owner.listener.logisticView) != date.getYear() || WeShopLogisticView.getLastMonth(this.owner.listener.logisticView) != date.getMonth() || WeShopLogisticView.getLastDay(this.owner.listener.logisticView) != date.getDay()) {
+                        if (WeShopLogisticView.getLastYear(this.owner.listener.logisticView) != date.getYear() || WeShopLogisticView.getLastMonth(this.owner.listener.logisticView) != date.getMonth() || WeShopLogisticView.getLastDay(this.owner.listener.logisticView) != date.getDate()) {
                             WeShopLogisticView.setLastYear(this.owner.listener.logisticView, date.getYear());
                             WeShopLogisticView.setLastMonth(this.owner.listener.logisticView, date.getMonth());
-                            WeShopLogisticView.setLastDay(this.owner.listener.logisticView, date.getDay());
+                            WeShopLogisticView.setLastDay(this.owner.listener.logisticView, date.getDate());
                             entry.dateLabel = entry.time.substring(entry.time.indexOf("-") + 1, entry.time.indexOf(" "));
                         } else {
                             entry.dateLabel = "";
@@ -52,12 +52,12 @@ final class LogisticResultRunnable implements Runnable {
                         // entry is handled in the branch above and never gets it.
                         if (!entry.dateLabel.equals("")) {
                             Date today = new Date();
-                            if (date.getYear() == today.getYear() && date.getMonth() == today.getMonth() && date.getDay() == today.getDay()) {
+                            if (date.getYear() == today.getYear() && date.getMonth() == today.getMonth() && date.getDate() == today.getDate()) {
                                 entry.dateLabel = WeShopLogisticView.getActivity(this.owner.listener.logisticView).getString(2131165607);
                             }
                             DateCalendar dateCalendar = new DateCalendar(date);
                             dateCalendar.addDays(1);
-                            if (dateCalendar.getYear() == today.getYear() && dateCalendar.getMonth() == today.getMonth() && dateCalendar.getDay() == dateCalendar.getDay()) {
+                            if (dateCalendar.getYear() == today.getYear() && dateCalendar.getMonth() == today.getMonth() && dateCalendar.getDay() == today.getDate()) {
                                 entry.dateLabel = WeShopLogisticView.getActivity(this.owner.listener.logisticView).getString(2131165608);
                             }
                         }
@@ -80,7 +80,7 @@ final class LogisticResultRunnable implements Runnable {
                 // This overwrites the stored date that the labelling loop left behind.
                 WeShopLogisticView.setLastYear(this.owner.listener.logisticView, now.getYear());
                 WeShopLogisticView.setLastMonth(this.owner.listener.logisticView, now.getMonth());
-                WeShopLogisticView.setLastDay(this.owner.listener.logisticView, now.getDay());
+                WeShopLogisticView.setLastDay(this.owner.listener.logisticView, now.getDate());
                 // Elapsed time is measured from the last entry in the list.
                 Date lastDate = WeShopLogisticView.getDateFormat(this.owner.listener.logisticView).parse(((LogisticEntry) this.response.result.entries.get(this.response.result.entries.size() - 1)).time);
                 // Elapsed whole days and remaining hours since the last entry

@@ -34,7 +34,7 @@ public final class PayResultHandler2 extends Handler {
 							posin + "resultStatus=".length())+1);
 					PayResultParser parser = new PayResultParser(result);
 					// A verify result of 1 is treated as a signature failure.
-					int stReuslt = parser.verify(WeShopPayActivity.getPayInfo(activity).signKey);
+					int stReuslt = parser.checkSign(WeShopPayActivity.getPayInfo(activity).signKey);
 
 					if ((stReuslt == 1))// 失败
 					{

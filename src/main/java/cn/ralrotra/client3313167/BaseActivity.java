@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,6 +17,14 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client3313167.component.LayoutRelative;
 import cn.ralrotra.client3313167.view.BaseMenuBar;
+import cn.ralrotra.client3313167.view.WeShopCartView;
+import cn.ralrotra.client3313167.view.WeShopEvaluationView;
+import cn.ralrotra.client3313167.view.WeShopFinishView;
+import cn.ralrotra.client3313167.view.WeShopLogisticView;
+import cn.ralrotra.client3313167.view.WeShopMyOrderView;
+import cn.ralrotra.client3313167.view.WeShopOrderCartView;
+import cn.ralrotra.client3313167.view.WeShopReceiverAddressDetailView;
+import cn.ralrotra.client3313167.view.WeShopReceiverAddressMgtView;
 import unnamed.ActionCallback;
 import unnamed.ActionInnerItem;
 import unnamed.ActionItem;
@@ -24,9 +33,11 @@ import unnamed.ActivityIndexClickListener;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
 import unnamed.BaseActivityLoadTask;
+import unnamed.DoneListener;
 import unnamed.EmptyDialogClickListener;
 import unnamed.ImageLoader;
 import unnamed.ReloadCallback;
+import unnamed.ResultListener;
 import unnamed.TitleLabelLayout;
 
 /**
@@ -44,6 +55,8 @@ public class BaseActivity extends Activity {
     public ActionCallback refreshCallback;
     public ReloadCallback reloadCallback;
     public ActivityResultCallback resultCallback;
+    public ResultListener keyListener;
+    public DoneListener doneListener;
     private ActionInnerItem innerItem;
     private ArrayList tabs = new ArrayList();
     private View tabIndicator;
@@ -86,6 +99,26 @@ public class BaseActivity extends Activity {
     public View createView(Intent intent) {
         ActionItem item = (ActionItem) intent.getSerializableExtra("ActionItem");
         View view = null;
+        if (item == null) {
+            return view;
+        }
+        if (item.actionId == 200003) {
+            view = new WeShopFinishView(this, intent.getBooleanExtra("buyok", false));
+        } else if (item.actionType == 211) {
+            view = new WeShopReceiverAddressDetailView(this, intent);
+        } else if (item.actionType == 230) {
+            view = new WeShopOrderCartView(this, item);
+        } else if (item.actionType == 232) {
+            view = new WeShopMyOrderView(this, item);
+        } else if (item.actionType == 314) {
+            view = new WeShopCartView(this);
+        } else if (item.actionType == 315) {
+            view = new WeShopReceiverAddressMgtView(this);
+        } else if (item.actionType == 316) {
+            view = new WeShopLogisticView(this, item);
+        } else if (item.actionType == 318) {
+            view = new WeShopEvaluationView(this, item);
+        }
         return view;
     }
 
@@ -130,6 +163,8 @@ public class BaseActivity extends Activity {
         refreshCallback = null;
         reloadCallback = null;
         resultCallback = null;
+        keyListener = null;
+        doneListener = null;
         ActionNavigator.open(this, item, "", -1, innerItem, mainLayout, new RelativeLayout.LayoutParams(-1, -1));
     }
 
@@ -154,6 +189,22 @@ public class BaseActivity extends Activity {
         if (BaseMenuBar.isOpen(popup)) {
             popup.toggle();
         }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyListener != null) {
+            keyListener.onEvent(keyCode);
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void finish() {
+        if (doneListener != null) {
+            doneListener.onDone();
+        }
+        super.finish();
     }
 
     /**

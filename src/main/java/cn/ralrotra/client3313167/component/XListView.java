@@ -13,6 +13,7 @@ import unnamed.XListViewClickListener;
 public class XListView extends ListView {
     private XListFooterView footer;
     private LoadMoreListener loadMoreListener;
+    public boolean isLastPage;
 
     public interface LoadMoreListener {
         void onLoadMore();

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.ralrotra.client3313167.BaseActivity;
+import cn.ralrotra.client3313167.view.WeShopReceiverAddressMgtView;
+
+/**
+ * One row an address: receiver and phone, then the region; a tap changes it.
+ */
+public final class AddressMgtAdapter extends BaseAdapter {
+    private WeShopReceiverAddressMgtView view;
+    private BaseActivity activity;
+
+    public AddressMgtAdapter(WeShopReceiverAddressMgtView view, BaseActivity activity) {
+        this.view = view;
+        this.activity = activity;
+    }
+
+    public final int getCount() {
+        return WeShopReceiverAddressMgtView.getAddressList(view).addresses.size();
+    }
+
+    public final Object getItem(int position) {
+        return WeShopReceiverAddressMgtView.getAddressList(view).addresses.get(position);
+    }
+
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    public final View getView(int position, View row, ViewGroup parent) {
+        if (row == null) {
+            row = activity.getLayoutInflater().inflate(android.R.layout.simple_list_item_2, parent, false);
+        }
+        ReceiverInfo address = (ReceiverInfo) getItem(position);
+        ((TextView) row.findViewById(android.R.id.text1)).setText(address.name + "  " + address.phone);
+        ((TextView) row.findViewById(android.R.id.text2)).setText(address.region + "  " + address.postcode);
+        row.setOnClickListener(new AddressMgtRowClickListener(activity, address));
+        return row;
+    }
+}

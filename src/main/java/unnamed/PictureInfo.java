@@ -1,0 +1,5 @@
+package unnamed;
+
+public class PictureInfo {
+    public int id;
+}
