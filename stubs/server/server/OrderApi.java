@@ -232,11 +232,17 @@ final class OrderApi {
         });
 
         server.routes.put("/weshop/user/WsReceiverList.json", request -> {
+            if (request.user() == null) {
+                return StubServer.reply(false, "Please log in to see your addresses.");
+            }
             Map<String, Object> reply = StubServer.reply(true, "");
             reply.put("Addresses", addresses);
             return reply;
         });
         server.routes.put("/weshop/user/WsReceiverSave.json", request -> {
+            if (request.user() == null) {
+                return StubServer.reply(false, "Please log in to save an address.");
+            }
             if (!request.param("Phone").matches("\\+?\\d{7,15}") || request.param("Region").split(" ").length != 4) {
                 return StubServer.reply(false, "The phone number or the region is not valid.");
             }
