@@ -9,7 +9,8 @@ import cn.ralrotra.client3313167.BaseActivity;
 import cn.ralrotra.client3313167.view.WeShopReceiverAddressMgtView;
 
 /**
- * One row an address: receiver and phone, then the region; a tap changes it.
+ * One row an address: receiver and phone, then the region; a tap changes it. Before the list is
+ * loaded there is none.
  */
 public final class AddressMgtAdapter extends BaseAdapter {
     private WeShopReceiverAddressMgtView view;
@@ -21,7 +22,7 @@ public final class AddressMgtAdapter extends BaseAdapter {
     }
 
     public final int getCount() {
-        return WeShopReceiverAddressMgtView.getAddressList(view).addresses.size();
+        return WeShopReceiverAddressMgtView.getAddressList(view) == null ? 0 : WeShopReceiverAddressMgtView.getAddressList(view).addresses.size();
     }
 
     public final Object getItem(int position) {

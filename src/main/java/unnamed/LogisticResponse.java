@@ -5,7 +5,7 @@ import org.json.JSONArray;
 import java.util.ArrayList;
 
 /**
- * The way of one parcel, newest entry first.
+ * The way of one parcel, oldest entry first.
  */
 public class LogisticResponse {
     public StatusResult status;

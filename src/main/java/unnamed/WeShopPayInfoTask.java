@@ -7,7 +7,7 @@ import cn.ralrotra.client3313167.R;
 import cn.ralrotra.client3313167.WeShopPayActivity;
 
 /**
- * Fetches what paying the orders needs; an error becomes a failed status.
+ * Fetches what paying the orders needs.
  */
 public final class WeShopPayInfoTask extends AsyncTask {
     private WeShopPayActivity activity;

@@ -175,7 +175,7 @@ public class OrderTest {
         ShadowActivity.IntentForResult plugin = shadowOf(pay).getNextStartedActivityForResult();
         Activity answer = start(plugin.intent);
         shadowOf(pay).receiveResult(plugin.intent, shadowOf(answer).getResultCode(), shadowOf(answer).getResultIntent());
-        assertEquals("The payment was cancelled.", alert());
+        waitForAlert("The payment was cancelled.");
         assertFalse(pay.isFinishing());
     }
 
@@ -284,7 +284,7 @@ public class OrderTest {
         AppConfig.loginString = Host.server().openSession("buyer");
         addresses = (BaseActivity) open(home, item(315, ""), 0);
         ListView list = (ListView) addresses.findViewById(R.id.addressList);
-        Host.waitFor(() -> list.getAdapter() != null);
+        Host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         int count = list.getAdapter().getCount();
         addresses.findViewById(R.id.addressAdd).performClick();
         ShadowActivity.IntentForResult add = shadowOf(addresses).getNextStartedActivityForResult();
@@ -326,7 +326,7 @@ public class OrderTest {
         assertEquals("Hubei Wuhan Hongshan Lu-5", saved.region);
         assertTrue(saved.id > 0);
         shadowOf(confirm).receiveResult(add.intent, 10001, shadowOf(detail).getResultIntent());
-        assertTrue(text(confirm.mainLayout, R.id.orderAddress).contains("Chen Jie"));
+        Host.waitFor(() -> text(confirm.mainLayout, R.id.orderAddress).contains("Chen Jie"));
     }
 
     @Test
@@ -346,8 +346,8 @@ public class OrderTest {
         chosen.add(new AlbumImage(0, null));
         shadowOf(evaluate).receiveResult(picker.intent, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", chosen));
         android.widget.GridView grid = (android.widget.GridView) evaluate.findViewById(R.id.evalPicGrid);
+        Host.waitFor(() -> grid.getAdapter() != null && ((WeShopEvaluationPicAdapter) grid.getAdapter()).getPic(0).progress == 100);
         assertEquals(View.VISIBLE, grid.getVisibility());
-        Host.waitFor(() -> ((WeShopEvaluationPicAdapter) grid.getAdapter()).getPic(0).progress == 100);
         ((TextView) evaluate.findViewById(R.id.evalTitle)).setText("");
         evaluate.refreshCallback.onAction();
         assertTrue(text(evaluate.mainLayout, R.id.evalTitle).length() > 0);

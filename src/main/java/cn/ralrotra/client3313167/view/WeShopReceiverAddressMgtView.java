@@ -34,6 +34,7 @@ public class WeShopReceiverAddressMgtView extends LinearLayout {
         listView = (ListView) findViewById(R.id.addressList);
         loadingDialog = LoadingDialog.create(activity);
         activity.resultCallback = new AddressMgtResultListener(this);
+        bindList(this);
         refreshList(this);
     }
 
