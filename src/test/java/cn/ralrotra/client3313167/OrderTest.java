@@ -291,12 +291,7 @@ public class OrderTest {
         BaseActivity detail = (BaseActivity) start(add.intent);
         detail.findViewById(R.id.addressSave).performClick();
         assertEquals(detail.getString(R.string.address_incomplete), ShadowToast.getTextOfLatestToast());
-        String[] values = {"Jiangsu", "Nanjing", "Gulou", "Road-3", "Wang Fang", "12", "210000"};
-        int[] ids = {R.id.addressProvince, R.id.addressCity, R.id.addressDistrict, R.id.addressStreet, R.id.addressName, R.id.addressPhone, R.id.addressPostcode};
-        for (int i = 0; i < ids.length; i++) {
-            ((EditText) detail.findViewById(ids[i])).setText(values[i]);
-        }
-        detail.findViewById(R.id.addressSave).performClick();
+        fill(detail, "Jiangsu", "Nanjing", "Gulou", "Road-3", "Wang Fang", "12", "210000");
         waitForAlert("The phone number or the region is not valid.");
         ((EditText) detail.findViewById(R.id.addressPhone)).setText("13900000000");
         detail.findViewById(R.id.addressSave).performClick();
@@ -304,6 +299,14 @@ public class OrderTest {
         assertEquals(10003, shadowOf(detail).getResultCode());
         shadowOf(addresses).receiveResult(add.intent, 10003, shadowOf(detail).getResultIntent());
         Host.waitFor(() -> list.getAdapter().getCount() == count + 1);
+    }
+
+    private static void fill(Activity detail, String... values) {
+        int[] ids = {R.id.addressProvince, R.id.addressCity, R.id.addressDistrict, R.id.addressStreet, R.id.addressName, R.id.addressPhone, R.id.addressPostcode};
+        for (int i = 0; i < ids.length; i++) {
+            ((EditText) detail.findViewById(ids[i])).setText(values[i]);
+        }
+        detail.findViewById(R.id.addressSave).performClick();
     }
 
     @Test
@@ -314,12 +317,7 @@ public class OrderTest {
         confirm.findViewById(R.id.orderAddress).performClick();
         ShadowActivity.IntentForResult add = shadowOf(confirm).getNextStartedActivityForResult();
         BaseActivity detail = (BaseActivity) start(add.intent);
-        String[] values = {"Hubei", "Wuhan", "Hongshan", "Lu-5", "Chen Jie", "13700000000", "430000"};
-        int[] ids = {R.id.addressProvince, R.id.addressCity, R.id.addressDistrict, R.id.addressStreet, R.id.addressName, R.id.addressPhone, R.id.addressPostcode};
-        for (int i = 0; i < ids.length; i++) {
-            ((EditText) detail.findViewById(ids[i])).setText(values[i]);
-        }
-        detail.findViewById(R.id.addressSave).performClick();
+        fill(detail, "Hubei", "Wuhan", "Hongshan", "Lu-5", "Chen Jie", "13700000000", "430000");
         Host.waitFor(detail::isFinishing);
         assertEquals(10001, shadowOf(detail).getResultCode());
         ReceiverInfo saved = (ReceiverInfo) shadowOf(detail).getResultIntent().getSerializableExtra("ReceiverInfo");
