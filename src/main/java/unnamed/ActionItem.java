@@ -27,6 +27,10 @@ public class ActionItem implements Serializable {
     public byte displayMode;
     public String url = "";
     public boolean isDefault;
+    public String extraParams = "";
+    public int uiControl;
+    public boolean selected;
+    public boolean isComment;
 
     public ActionItem() {
     }
@@ -49,6 +53,8 @@ public class ActionItem implements Serializable {
         displayMode = (byte) json.optInt("DisplayMode");
         url = json.optString("Url");
         isDefault = json.optBoolean("IsDefault");
+        extraParams = json.optString("ExtraParams");
+        uiControl = json.optInt("UIControl");
     }
 
     public static ArrayList list(JSONArray array) {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.util.Log;
 
@@ -13,6 +15,11 @@ import org.json.JSONArray;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.net.URLEncoder;
+import cn.ralrotra.client3313167.R;
+
+import java.io.File;
+import java.net.URLEncoder;
+import java.nio.file.Files;
 
 /**
  * Logging, link parsing, image addresses, statistics and the server calls of the screens.
@@ -269,5 +276,33 @@ public final class AppUtils {
 
     public static FeedList fetchShake(Context context) throws Exception {
         return new FeedList(get(context, "/weshop/shake/WsShake", ""));
+    }
+
+    public static void showAlert(Activity activity, String title, String message, int icon) {
+        new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.ok_btn_text, null).show();
+    }
+
+    public static ProgressDialog showProgress(Context context, String title, String message, boolean cancelable) {
+        return ProgressDialog.show(context, title, message, true, cancelable);
+    }
+
+    /**
+     * GET of a server path with the query (without "?") and the common parameters.
+     */
+    public static JsonNode fetch(Context context, String path, String query) throws Exception {
+        return HttpClient.request(context, AppConfig.getServerUrl(context, "") + path + "?" + query + AppConfig.getCommonParams(context), 0, false, false);
+    }
+
+    public static LogisticResponse loadLogistic(Context context, String parcelParams) throws Exception {
+        return new LogisticResponse(fetch(context, "/weshop/order/WsOrderLogistic.json", parcelParams));
+    }
+
+    public static AddressListResult getReceiverList(Context context) throws Exception {
+        return new AddressListResult(fetch(context, "/weshop/user/WsReceiverList.json", ""));
+    }
+
+    public static PictureGroup uploadPicture(Context context, String path) throws Exception {
+        return new PictureGroup(HttpClient.post(context, AppConfig.getServerUrl(context, "") + "/weshop/order/WsPicUpload.json?" + AppConfig.getCommonParams(context),
+                Files.readAllBytes(new File(path).toPath())));
     }
 }

@@ -39,6 +39,14 @@ import cn.ralrotra.client3313167.view.MListView;
 import cn.ralrotra.client3313167.view.PersonDetailPageView;
 import cn.ralrotra.client3313167.view.WeShopLoginView;
 import cn.ralrotra.client3313167.view.WeiboDetailPageView;
+import cn.ralrotra.client3313167.view.WeShopCartView;
+import cn.ralrotra.client3313167.view.WeShopEvaluationView;
+import cn.ralrotra.client3313167.view.WeShopFinishView;
+import cn.ralrotra.client3313167.view.WeShopLogisticView;
+import cn.ralrotra.client3313167.view.WeShopMyOrderView;
+import cn.ralrotra.client3313167.view.WeShopOrderCartView;
+import cn.ralrotra.client3313167.view.WeShopReceiverAddressDetailView;
+import cn.ralrotra.client3313167.view.WeShopReceiverAddressMgtView;
 import unnamed.ActionCallback;
 import unnamed.ActionInnerItem;
 import unnamed.ActionItem;
@@ -206,6 +214,26 @@ public class BaseActivity extends Activity {
                     break;
             }
         }
+        if (item == null) {
+            return view;
+        }
+        if (item.actionId == 200003) {
+            view = new WeShopFinishView(this, intent.getBooleanExtra("buyok", false));
+        } else if (item.actionType == 211) {
+            view = new WeShopReceiverAddressDetailView(this, intent);
+        } else if (item.actionType == 230) {
+            view = new WeShopOrderCartView(this, item);
+        } else if (item.actionType == 232) {
+            view = new WeShopMyOrderView(this, item);
+        } else if (item.actionType == 314) {
+            view = new WeShopCartView(this);
+        } else if (item.actionType == 315) {
+            view = new WeShopReceiverAddressMgtView(this);
+        } else if (item.actionType == 316) {
+            view = new WeShopLogisticView(this, item);
+        } else if (item.actionType == 318) {
+            view = new WeShopEvaluationView(this, item);
+        }
         return view;
     }
 
@@ -257,6 +285,8 @@ public class BaseActivity extends Activity {
         destroyCallback = null;
         mapPauseHelper = null;
         mapRestoreHelper = null;
+        keyListener = null;
+        doneListener = null;
         ActionNavigator.open(this, item, "", -1, innerItem, mainLayout, new RelativeLayout.LayoutParams(-1, -1));
     }
 
