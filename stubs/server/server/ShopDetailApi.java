@@ -21,7 +21,6 @@ final class ShopDetailApi {
         List<Map<String, Object>> items = StubServer.list(data.get("Items"));
         List<Map<String, Object>> shops = StubServer.list(data.get("Shops"));
         List<Map<String, Object>> comments = Collections.synchronizedList(new ArrayList<>(StubServer.list(data.get("Comments"))));
-        Map<String, Long> userIds = new ConcurrentHashMap<>();
         Map<Object, Set<String>> approvals = new ConcurrentHashMap<>();
         server.routes.put("/weshop/item/WsItemDetail.json", request -> {
             Map<String, Object> item = find(items, "ItemID", request.param("ItemID"));
@@ -67,7 +66,7 @@ final class ShopDetailApi {
             comment.put("CommentID", 1000L + server.nextId());
             comment.put("ItemID", Long.parseLong(request.param("ItemID")));
             comment.put("User", user);
-            comment.put("UserID", userIds.computeIfAbsent(user, name -> 10000L + server.nextId()));
+            comment.put("UserID", server.userId(user));
             comment.put("NickName", user);
             comment.put("Level", 1L);
             comment.put("Date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));

@@ -30,6 +30,7 @@ final class SocialApi {
         hideAccount = Boolean.TRUE.equals(StubServer.data("home").get("HideAccount"));
         for (Map<String, Object> user : users) {
             server.users.put((String) user.get("Name"), (String) user.get("PassWord"));
+            server.userIds.put((String) user.get("Name"), id(user.get("ID")));
         }
         for (Map<String, Object> message : StubServer.list(data.get("Messages"))) {
             add(id(message.get("From")), id(message.get("To")), (String) message.get("Content"), (String) message.get("Time"), id(message.get("ProductID")));
@@ -72,9 +73,19 @@ final class SocialApi {
         return value == null ? 0 : ((Number) value).longValue();
     }
 
+    /** A user by id; one that another part knows (a commenter, say) gets an entry on first use. */
     private synchronized Map<String, Object> user(long id) {
         for (Map<String, Object> user : users) {
             if (id(user.get("ID")) == id) {
+                return user;
+            }
+        }
+        for (Map.Entry<String, Long> known : server.userIds.entrySet()) {
+            if (known.getValue() == id) {
+                Map<String, Object> user = new LinkedHashMap<>();
+                user.put("ID", id);
+                user.put("Name", known.getKey());
+                users.add(user);
                 return user;
             }
         }
@@ -93,7 +104,7 @@ final class SocialApi {
             }
         }
         Map<String, Object> user = new LinkedHashMap<>();
-        user.put("ID", 1000L + server.nextId());
+        user.put("ID", server.userId(name));
         user.put("Name", name);
         users.add(user);
         return user;

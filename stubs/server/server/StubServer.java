@@ -72,6 +72,8 @@ public final class StubServer {
     public final Map<String, String> users = new ConcurrentHashMap<>();
     /** Login string to user name. */
     public final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** User name to the id every part knows the user by. */
+    public final Map<String, Long> userIds = new ConcurrentHashMap<>();
     /** The home configuration it serves; tests may change it. */
     public Map<String, Object> home;
     private HttpServer http;
@@ -106,6 +108,10 @@ public final class StubServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    public long userId(String name) {
+        return userIds.computeIfAbsent(name, key -> 1000L + nextId());
     }
 
     public synchronized int nextId() {

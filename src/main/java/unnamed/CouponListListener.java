@@ -19,7 +19,7 @@ public final class CouponListListener implements ActionCallback, XListView.LoadM
     }
 
     public final void onLoadMore() {
-        if (MyCouponActivity.getListView(activity).isLastPage) {
+        if (MyCouponActivity.getListView(activity).lastPage) {
             MyCouponActivity.getListView(activity).stopLoadMore(false);
             return;
         }

@@ -44,9 +44,9 @@ public final class CouponPageLoader implements Runnable {
 				// Page 3 of 3 marks the last page; page 2 of 3 does not.
 				if (MyCouponActivity.getCurrentPage(this.activity) == MyCouponActivity
 						.getPageCount(this.activity))
-					MyCouponActivity.getListView(this.activity).isLastPage = true;
+					MyCouponActivity.getListView(this.activity).lastPage = true;
 				else {
-					MyCouponActivity.getListView(this.activity).isLastPage = false;
+					MyCouponActivity.getListView(this.activity).lastPage = false;
 				}
 
 				// Pages after the first are appended; page 1 replaces the list, so a refresh

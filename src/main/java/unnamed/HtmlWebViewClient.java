@@ -27,7 +27,7 @@ final class HtmlWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         UrlAction action = AppUtils.parseUrl(owner.owner.activity, url);
         if (action.type == ActionType.ACTION) {
-            ArrayList actions = main.getConfig(null).actions;
+            ArrayList actions = main.getActions();
             int index = Integer.parseInt(action.value);
             if (index < actions.size()) {
                 ActionNavigator.open(owner.owner.activity, (ActionItem) actions.get(index), "", 1, null, null, null);

@@ -23,7 +23,7 @@ public final class PersonDialogChoiceListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int which) {
         if (which < status.actions.size()) {
             ActionNavigator.navigate(context, (ActionItem) status.actions.get(which), null);
-        } else if (!status.retryDisabled) {
+        } else if (which == status.actions.size() && !status.retryDisabled) {
             PersonDetailPageView.reload(view, PersonDetailPageView.getActivity(view));
         }
     }

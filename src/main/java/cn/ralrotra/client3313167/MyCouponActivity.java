@@ -133,7 +133,7 @@ public class MyCouponActivity extends BaseActivity {
         }
         a.listView.setVisibility(View.VISIBLE);
         a.emptyView.setVisibility(View.GONE);
-        a.listView.stopLoadMore(!a.listView.isLastPage);
+        a.listView.stopLoadMore(!a.listView.lastPage);
     }
 
     /**
@@ -141,7 +141,7 @@ public class MyCouponActivity extends BaseActivity {
      */
     public static void reload(MyCouponActivity a) {
         a.adapter = null;
-        a.listView.isLastPage = true;
+        a.listView.lastPage = true;
         a.listView.stopLoadMore(false);
         new Thread(new CouponListLoader(a)).start();
     }

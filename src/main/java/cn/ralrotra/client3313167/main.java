@@ -54,6 +54,7 @@ public class main extends Activity implements Handler.Callback {
     private static Handler handler;
     private static CountDownLatch latch;
     private static ArrayList menu = new ArrayList();
+    private static ArrayList actions = new ArrayList();
     private static boolean pageLoaded;
     public ImageLoader imageLoader;
     private HomeConfig config;
@@ -129,6 +130,7 @@ public class main extends Activity implements Handler.Callback {
     public static void onConfigLoaded(main owner, HomeConfig loaded) throws InterruptedException {
         owner.config = loaded;
         menu = loaded.menu;
+        actions = loaded.actions;
         MyApplication.templateId = loaded.templateId;
         MyApplication.unreadCount = loaded.unreadCount;
         MyApplication.firstLoginLink = loaded.firstLoginLink;
@@ -219,6 +221,13 @@ public class main extends Activity implements Handler.Callback {
             }
         }
         return false;
+    }
+
+    /**
+     * The configured actions, for screens that have no home screen at hand.
+     */
+    public static ArrayList getActions() {
+        return actions;
     }
 
     public static HomeConfig getConfig(main owner) {

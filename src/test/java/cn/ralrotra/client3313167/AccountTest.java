@@ -185,12 +185,12 @@ public class AccountTest {
         Host.waitFor(login::isFinishing);
 
         RegActivity register = Robolectric.buildActivity(RegActivity.class).setup().get();
-        type(register, R.id.myusername, "bob");
+        type(register, R.id.myusername, "reg-user");
         type(register, R.id.mypassword, "pw");
         register.findViewById(R.id.loginok).performClick();
         Host.waitFor(register::isFinishing);
-        assertEquals("pw", Host.server.users.get("bob"));
-        assertEquals("bob", Host.server.sessions.get(AppConfig.loginString));
+        assertEquals("pw", Host.server.users.get("reg-user"));
+        assertEquals("reg-user", Host.server.sessions.get(AppConfig.loginString));
     }
 
     @Test

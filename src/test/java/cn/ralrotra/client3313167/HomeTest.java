@@ -142,9 +142,8 @@ public class HomeTest {
         android.view.ViewGroup strip = (android.view.ViewGroup) tabs.findViewById(R.id.tabs);
         assertEquals(2, strip.getChildCount());
         strip.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("Second", tabs.titleView.getText().toString());
-        assertEquals(tabs.screenWidth / 2, (int) tabs.findViewById(R.id.tabIndicator).getTranslationX());
+        Host.waitFor(() -> tabs.screenWidth / 2 == (int) tabs.findViewById(R.id.tabIndicator).getTranslationX());
         client.shouldOverrideUrlLoading(web, "actiongroup:9");
         Host.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals("More", ((ActionInnerItem) next().getSerializableExtra("InnerItem")).group.title);

@@ -112,7 +112,7 @@ public class MediaTest {
         AppConfig.loginString = "";
         BaseActivity activity = open(item("{ActionType:360,SourceID:'w1',Url:'/weshop/weibo/WsWeiboDetail.json'}"));
         AlertDialog dialog = dialog(null);
-        assertEquals(2, shadowOf(dialog).getItems().length);
+        assertEquals(3, shadowOf(dialog).getItems().length);
         shadowOf(dialog).clickOnItem(0);
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(260, ((ActionItem) login.getSerializableExtra("ActionItem")).actionType);
@@ -210,7 +210,7 @@ public class MediaTest {
 
         BaseActivity missing = open(item("{ActionType:361,SourceID:'p9',Url:'/weshop/user/WsPersonDetail.json'}"));
         AlertDialog status = dialog(null);
-        assertEquals(1, shadowOf(status).getItems().length);
+        assertEquals(2, shadowOf(status).getItems().length);
         shadowOf(status).clickOnItem(0);
         dialog(status);
         assertFalse(missing.isFinishing());

@@ -94,13 +94,13 @@ public class OrderTest {
         XListView list = MyCouponActivity.getListView(coupons);
         Host.waitFor(() -> list.getAdapter() != null);
         int first = MyCouponActivity.getCoupons(coupons).size();
-        assertFalse(list.isLastPage);
+        assertFalse(list.lastPage);
         View row = list.getAdapter().getView(1, null, list);
         CouponData coupon = (CouponData) list.getAdapter().getItem(1);
         assertEquals(coupon.name, text(row, R.id.title));
         assertTrue(text(row, coupon.recordId == 0 && coupon.type != 2 ? R.id.expiry : R.id.badge).length() > 0);
         list.loadMore();
-        Host.waitFor(() -> list.isLastPage);
+        Host.waitFor(() -> list.lastPage);
         assertTrue(MyCouponActivity.getCoupons(coupons).size() > first);
         coupons.refreshCallback.onAction();
         Host.waitFor(() -> MyCouponActivity.getCoupons(coupons).size() == first);
@@ -137,7 +137,8 @@ public class OrderTest {
         Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("This key is not valid, or it was used already.", ShadowToast.getTextOfLatestToast());
         draw(coupons, "SPRING26");
-        Host.waitFor(() -> ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.couponDrawText)).getText().toString().contains("Spring key gift"));
+        Host.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.couponDrawText) != null
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.couponDrawText)).getText().toString().contains("Spring key gift"));
         ShadowDialog.getLatestDialog().findViewById(R.id.couponDrawOk).performClick();
         Host.waitFor(() -> ((CouponData) MyCouponActivity.getCoupons(coupons).get(0)).name.equals("Spring key gift"));
         ShadowToast.reset();

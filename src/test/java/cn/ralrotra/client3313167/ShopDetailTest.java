@@ -78,8 +78,8 @@ public class ShopDetailTest {
     @Test
     public void shopCardLinksTabsAndPicturesOpenTheirTargets() throws Exception {
         BaseActivity page = loadedItem(1);
-        assertOpens(page, R.id.detail_shop_owner, 200009, "&hpUid=501");
-        assertOpens(page, R.id.detail_shop_contact, 200009, "&hpUid=502");
+        assertOpens(page, R.id.detail_shop_owner, 200009, "&hpUid=2");
+        assertOpens(page, R.id.detail_shop_contact, 200009, "&hpUid=3");
         assertOpens(page, R.id.detail_shop_name, 200010, "&shopId=1");
         assertOpens(page, R.id.detail_enter_shop, 200010, "&shopId=1");
         assertOpens(page, R.id.detail_link3, 200010, "&shopId=1");
@@ -94,7 +94,7 @@ public class ShopDetailTest {
         GridView grid = (GridView) ((WeShopDetailPageView) pictures.mainLayout.getChildAt(0)).getChildAt(0);
         assertEquals(3, grid.getAdapter().getCount());
         grid.getAdapter().getView(2, null, grid).performClick();
-        assertStarted(pictures, 200009, "&hpUid=9003");
+        assertStarted(pictures, 200009, "&hpUid=3");
     }
 
     @Test
@@ -141,7 +141,7 @@ public class ShopDetailTest {
         input.append(" me again");
         assertTrue(AppUtils.deleteComment(page, mine.commentId).success);
         page.findViewById(R.id.detail_comment_send).performClick();
-        Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
         assertEquals("That comment has been deleted.", message());
         input.setText("Second try");
         page.findViewById(R.id.detail_comment_send).performClick();
@@ -165,10 +165,10 @@ public class ShopDetailTest {
         BaseActivity page = open(301, "&ItemID=2&ShopID=1");
         XListView list = page.findViewById(R.id.comment_list);
         Host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 21);
-        assertFalse(list.lastPageReached);
+        assertFalse(list.lastPage);
         list.loadMore();
         Host.waitFor(() -> list.getAdapter().getCount() == 23);
-        assertTrue(list.lastPageReached);
+        assertTrue(list.lastPage);
         page.refreshCallback.onAction();
         Host.waitFor(() -> list.getAdapter().getCount() == 21);
         page.findViewById(R.id.comment_toggle).performClick();
@@ -283,12 +283,13 @@ public class ShopDetailTest {
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
-    private static void assertOpens(BaseActivity page, int id, int type, String param) {
+    private static void assertOpens(BaseActivity page, int id, int type, String param) throws InterruptedException {
         page.findViewById(id).performClick();
         assertStarted(page, type, param);
     }
 
-    private static void assertStarted(BaseActivity from, int type, String param) {
+    private static void assertStarted(BaseActivity from, int type, String param) throws InterruptedException {
+        Host.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         ActionItem item = (ActionItem) shadowOf(from).getNextStartedActivity().getSerializableExtra("ActionItem");
         assertEquals(type, item.actionType);
         assertEquals(param, item.actionParam);

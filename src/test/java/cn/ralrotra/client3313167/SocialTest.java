@@ -86,7 +86,7 @@ public class SocialTest {
         XListView list = WeShopPersonalCenterView.getListView(pc);
         assertEquals(20, WeShopPersonalCenterView.getListItems(pc).size());
         list.loadMore();
-        Host.waitFor(() -> list.fullyLoaded);
+        Host.waitFor(() -> list.lastPage);
         assertEquals(24, WeShopPersonalCenterView.getListItems(pc).size());
         assertEquals(24, list.getAdapter().getCount() - 1);
 
@@ -96,9 +96,9 @@ public class SocialTest {
         for (int i = 0; i < tabs.length; i++) {
             pc.findViewById(tabs[i]).performClick();
             int tab = i;
-            Host.waitFor(() -> !list.fullyLoaded && shown(pc, tab) == firstPages[tab] && !WeShopPersonalCenterView.getLoadingDialog(pc).isShowing());
+            Host.waitFor(() -> !list.lastPage && shown(pc, tab) == firstPages[tab] && !WeShopPersonalCenterView.getLoadingDialog(pc).isShowing());
             list.loadMore();
-            Host.waitFor(() -> list.fullyLoaded && shown(pc, tab) == allItems[tab]);
+            Host.waitFor(() -> list.lastPage && shown(pc, tab) == allItems[tab]);
         }
 
         View header = WeShopPersonalCenterView.getHeaderLayout(pc);
@@ -237,7 +237,7 @@ public class SocialTest {
         assertEquals(20, WeShopFriendDynamicView.getItems(view).size());
         list.loadMore();
         waitDelayed(() -> WeShopFriendDynamicView.getItems(view).size() == 26);
-        assertTrue(list.fullyLoaded);
+        assertTrue(list.lastPage);
 
         Host.waitFor(() -> list.getChildCount() > 0);
         list.setSelection(0);
@@ -249,7 +249,7 @@ public class SocialTest {
         assertEquals(View.VISIBLE, view.findViewById(R.id.fd_refresh).getVisibility());
         waitDelayed(() -> view.findViewById(R.id.fd_refresh).getVisibility() == View.GONE);
         assertEquals(20, WeShopFriendDynamicView.getItems(view).size());
-        assertTrue(!list.fullyLoaded);
+        assertTrue(!list.lastPage);
     }
 
     @Test

@@ -14,7 +14,6 @@ public class XListView extends ListView {
     public boolean lastPage;
     private XListFooterView footer;
     private LoadMoreListener loadMoreListener;
-    public boolean isLastPage;
 
     public interface LoadMoreListener {
         void onLoadMore();
