@@ -223,7 +223,7 @@ public class BaseActivity extends Activity {
             view = new WeShopReceiverAddressDetailView(this, intent);
         } else if (item.actionType == 230) {
             view = new WeShopOrderCartView(this, item);
-        } else if (item.actionType == 232) {
+        } else if (item.actionType == 232 || item.actionType == 241) {
             view = new WeShopMyOrderView(this, item);
         } else if (item.actionType == 314) {
             view = new WeShopCartView(this);

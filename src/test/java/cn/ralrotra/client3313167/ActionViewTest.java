@@ -95,6 +95,8 @@ public class ActionViewTest {
         assertTrue(field(1) instanceof Spinner && field(2) instanceof Spinner);
         assertEquals(3, ((ViewGroup) field(3)).getChildCount());
         assertTrue(field(5) instanceof ImageView);
+        field(5).performClick();
+        assertEquals(ImageViewDialogActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertTrue(field(6) instanceof ActionItemLayout);
         assertEquals(2, ((ViewGroup) field(7)).getChildCount());
         LinearLayout buttons = (LinearLayout) ActionView.getContainer(form).getChildAt(ActionView.getContainer(form).getChildCount() - 1);
@@ -147,7 +149,10 @@ public class ActionViewTest {
         assertNull(((BitmapDrawable) photo.imageView.getDrawable()).getBitmap());
         assertEquals(View.GONE, photo.button.getVisibility());
 
-        page.onActivityResult(3, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("/sdcard/notes.txt"))));
+        ActionView.getFileSelectView(form).performClick();
+        Intent pick = shadowOf(page).getNextStartedActivity();
+        assertEquals(FileListActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("/sdcard/notes.txt"))));
         assertEquals(View.GONE, ActionView.getFileSelectView(form).getVisibility());
         assertEquals("notes.txt", ((Button) ActionView.getFileSelectedView(form)).getText().toString());
         ActionView.getFileSelectedView(form).performClick();

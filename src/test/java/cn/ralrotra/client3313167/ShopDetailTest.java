@@ -61,6 +61,10 @@ public class ShopDetailTest {
         Host.waitFor(() -> shopImage.getDrawable() != null);
         WeShopDetailPageView view = (WeShopDetailPageView) page.mainLayout.getChildAt(0);
         Host.waitFor(() -> WeShopDetailPageView.getGallery(view).getSelectedItemPosition() == 1);
+        WeShopDetailPageView.getGallery(view).performItemClick(null, 0, 0);
+        Intent album = shadowOf(page).getNextStartedActivity();
+        assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
+        assertEquals(3, album.getStringArrayExtra("piclist").length);
         DetailTag sent = AppUtils.submitComment(page, 1, "Sent elsewhere", 0, 0, 1, "", "");
         assertTrue(sent.status.success);
         page.refreshCallback.onAction();

@@ -34,7 +34,9 @@ import unnamed.ActionEditorNoOpListenerOne;
 import unnamed.ActionEntry;
 import unnamed.ActionField;
 import unnamed.ActionItem;
+import unnamed.ActionFilePickClickListener;
 import unnamed.ActionItemLayout;
+import unnamed.ImageViewClickListener;
 import unnamed.ActionItemSelectedListener;
 import unnamed.ActionLayoutBuilder;
 import unnamed.ActionList;
@@ -149,6 +151,7 @@ public class ActionView extends ScrollView {
         } else if (entry.kind == 3) {
             ImageView image = new ImageView(v.activity);
             v.activity.imageLoader.loadImage(v.activity, AppUtils.buildImageUrl(v.activity, entry.sourceId, 0, 0), image, v.activity.defaultImage, 0, 0, null, 0);
+            image.setOnClickListener(new ImageViewClickListener(v, entry));
             field = image;
         } else if (entry.kind == 4) {
             v.imageHolder = new ActionItemLayout(v, v.activity);
@@ -162,6 +165,7 @@ public class ActionView extends ScrollView {
             LinearLayout file = new LinearLayout(v.activity);
             Button select = new Button(v.activity);
             select.setText(R.string.select_file);
+            select.setOnClickListener(new ActionFilePickClickListener(v));
             v.fileSelectView = select;
             v.fileSelectedView = new Button(v.activity);
             v.fileSelectedView.setVisibility(View.GONE);

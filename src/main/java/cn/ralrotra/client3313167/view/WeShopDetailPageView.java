@@ -40,6 +40,7 @@ import unnamed.ShopTouchListener;
 import unnamed.SkuItem;
 import unnamed.ThirdItemClickListener;
 import unnamed.WeShopDetail;
+import unnamed.WeShopDetailAlbumItemListener;
 import unnamed.WeShopDetailAutoScroller;
 import unnamed.WeShopDetailDataListener;
 import unnamed.WeShopDetailDataTask;
@@ -91,6 +92,7 @@ public class WeShopDetailPageView extends LinearLayout {
         inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         gallery = (MyGallery) findViewById(R.id.detail_gallery);
         gallery.getLayoutParams().height = activity.screenWidth * 739 / 1000;
+        gallery.setOnItemClickListener(new WeShopDetailAlbumItemListener(this));
         buyPanel = findViewById(R.id.detail_buy_panel);
         buyPanel.setTranslationY(DensityUtils.dipToPx(activity, 120));
         buyPanelArrow = findViewById(R.id.detail_buy_arrow);
