@@ -76,6 +76,7 @@ public final class StubServer {
     public StubServer() {
         HomeApi.register(this);
         AccountApi.register(this);
+        ClistApi.register(this);
     }
 
     public static Map<String, Object> reply(boolean success, String message) {

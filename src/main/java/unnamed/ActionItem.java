@@ -21,6 +21,12 @@ public class ActionItem implements Serializable {
     public String imageUrl = "";
     public String hostType = "";
     public boolean keepHistory = true;
+    public String url = "";
+    public String navId = "";
+    public String targetId = "";
+    public String filterId = "";
+    public int iconType;
+    public boolean isDefault;
 
     public ActionItem() {
     }
@@ -37,6 +43,10 @@ public class ActionItem implements Serializable {
         imageUrl = json.optString("ImageUrl");
         hostType = json.optString("HostType");
         keepHistory = json.optBoolean("KeepHistory", true);
+        url = json.optString("Url");
+        navId = json.optString("NavID");
+        iconType = json.optInt("IconType");
+        isDefault = json.optBoolean("IsDefault");
     }
 
     public static ArrayList list(JSONArray array) {

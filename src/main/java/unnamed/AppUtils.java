@@ -6,6 +6,8 @@ import android.util.Log;
 
 import com.nd.analytics.NdAnalytics;
 
+import java.net.URLEncoder;
+
 /**
  * Logging, link parsing, image addresses, statistics and the server calls of the screens.
  */
@@ -51,6 +53,42 @@ public final class AppUtils {
             url = url + (url.indexOf('?') < 0 ? "?" : "&") + "W=" + width + "&H=" + height;
         }
         return url;
+    }
+
+    public static String buildImageUrl(Context context, String url, int width) {
+        return buildImageUrl(context, url, width, width);
+    }
+
+    /**
+     * One page of a content list: the item names the list, its category in actionParam, and the
+     * post it was narrowed to.
+     */
+    public static ListResult request(Context context, ActionItem item, String suffix, int page, int cacheTime, String params) throws Exception {
+        return request(context, "ContentList", suffix, page, cacheTime, listQuery(item) + params);
+    }
+
+    public static ListResult request(Context context, String api, String suffix, int page, int cacheTime, String params) throws Exception {
+        return new ListResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/list/Ws" + api + "." + AppConfig.pageExtension
+                + "?CurrentPage=" + page + "&PageSize=20" + params + suffix + AppConfig.getCommonParams(context), cacheTime, cacheTime > 0, false));
+    }
+
+    public static String listQuery(ActionItem item) {
+        return "&ActionID=" + item.actionId + "&SourceID=" + URLEncoder.encode(item.sourceId) + "&TargetID=" + URLEncoder.encode(item.targetId)
+                + "&FilterID=" + URLEncoder.encode(item.filterId);
+    }
+
+    public static StatusResult removeListItem(Context context, ActionItem list, String id) throws Exception {
+        return new StatusResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/list/WsContentListRemove." + AppConfig.pageExtension
+                + "?ID=" + URLEncoder.encode(id) + listQuery(list) + AppConfig.getCommonParams(context), 0, false, true).getValue("StatusInfo"));
+    }
+
+    /**
+     * The page at the item's address (a path on the item's server), for the item's source.
+     */
+    public static PageData fetchPage(Context context, String url, String navId, String title, String params, int page, int cacheTime, String text1, String text2,
+            int size, ActionItem item, boolean useCache) throws Exception {
+        return new PageData(HttpClient.request(context, (url.startsWith("/") ? AppConfig.getServerUrl(context, item.hostType) + url : url) + "?NavID=" + URLEncoder.encode(navId)
+                + "&CurrentPage=" + page + listQuery(item) + params + AppConfig.getCommonParams(context), cacheTime, useCache, false));
     }
 
     public static void initStats(Activity activity) {

@@ -19,6 +19,6 @@ final class CategoryClickListener implements View.OnClickListener {
 	public final void onClick(View arg0) {
 		CListGridImgTxtView.selectCategory(this.adapter.view,
 				this.category);
-		CListGridImgTxtView.reloadCategory(this.adapter.view);
+		CListGridImgTxtView.reloadGrid(this.adapter.view);
 	}
 }

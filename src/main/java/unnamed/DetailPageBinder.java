@@ -255,7 +255,7 @@ public final class DetailPageBinder implements Runnable {
 		
 		// Runs whether or not pageData was null, and passes the view's stored page data rather
 		// than this binder's.
-		CommodityDetailPageView.getActivity(detailView).applyPageData(CommodityDetailPageView.getPageData(detailView));
+		CommodityDetailPageView.applyPageData(detailView, CommodityDetailPageView.getPageData(detailView));
 	}
 	
 }

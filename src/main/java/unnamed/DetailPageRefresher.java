@@ -14,6 +14,6 @@ public final class DetailPageRefresher implements ActionCallback {
 	
 	@Override
 	public final void onAction() {
-		CommodityDetailPageView.getActivity(detailView).applyPageData(CommodityDetailPageView.getPageData(detailView));
+		CommodityDetailPageView.applyPageData(detailView, CommodityDetailPageView.getPageData(detailView));
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.SimpleAdapter;
+
 import cn.ralrotra.client3313167.view.CListFullView;
 
 import java.util.ArrayList;
@@ -32,7 +34,7 @@ final class FullViewAdapterUpdater
     localHashMap.put("text", this.text);
     localArrayList.add(localHashMap);
     // The "text" key of each map binds to the given view id; one map gives one row.
-    SimpleMapAdapter localSimpleMapAdapter = new SimpleMapAdapter(CListFullView.getContext(this.loader.listView), localArrayList, 2130903103, new String[] { "text" }, new int[] { 2131361860 });
+    SimpleAdapter localSimpleMapAdapter = new SimpleAdapter(CListFullView.getContext(this.loader.listView), localArrayList, 2130903103, new String[] { "text" }, new int[] { 2131361860 });
     CListFullView.getContentView(this.loader.listView).setAdapter(localSimpleMapAdapter);
   }
 }

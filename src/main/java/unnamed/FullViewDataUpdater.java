@@ -34,13 +34,13 @@ public final class FullViewDataUpdater
     {
       // With a single page and a list ending in a footer item, the adapter is rebound to the
       // current list.
-      if ((CListFullView.getFeedEntries(this.listView).size() > 0) && ((CListFullView.getFeedEntries(this.listView).get(CListFullView.getFeedEntries(this.listView).size() - 1) instanceof FeedFooterItem)) && (CListFullView.getMaxPage(this.listView) == 1))
+      if ((CListFullView.getFeedEntries(this.listView).size() > 0) && ((CListFullView.getFeedEntries(this.listView).get(CListFullView.getFeedEntries(this.listView).size() - 1) instanceof LoadingFeedItem)) && (CListFullView.getMaxPage(this.listView) == 1))
       {
         FeedItemAdapter localFeedItemAdapter1 = (FeedItemAdapter)CListFullView.getContentView(this.listView).getAdapter();
         localFeedItemAdapter1.items = CListFullView.getFeedEntries(this.listView);
         localFeedItemAdapter1.notifyDataSetChanged();
       }
-      if ((CListFullView.getFeedPosts(this.listView).size() > 0) && ((CListFullView.getFeedPosts(this.listView).get(CListFullView.getFeedPosts(this.listView).size() - 1) instanceof PostFooterItem)) && (CListFullView.getMaxPage(this.listView) == 1))
+      if ((CListFullView.getFeedPosts(this.listView).size() > 0) && ((CListFullView.getFeedPosts(this.listView).get(CListFullView.getFeedPosts(this.listView).size() - 1) instanceof LoadingImageItem)) && (CListFullView.getMaxPage(this.listView) == 1))
       {
         FeedPostAdapter localFeedPostAdapter1 = (FeedPostAdapter)CListFullView.getContentView(this.listView).getAdapter();
         localFeedPostAdapter1.items = CListFullView.getFeedPosts(this.listView);

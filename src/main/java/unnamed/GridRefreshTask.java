@@ -26,9 +26,9 @@ public final class GridRefreshTask implements Runnable {
 		// Both accumulated lists being empty marks a first fill, so the header is built fresh.
 		// Otherwise the existing header is updated.
 		if (CListGridView.getFeedItems(gridView).size() <= 0 && CListGridView.getPostItems(gridView).size() <= 0)
-			gridView.initHeader(CListGridView.getListResult(gridView).header);
+			gridView.initHeader(CListGridView.getListResult(gridView).categories);
 		else
-			CListGridView.updateHeader(gridView, CListGridView.getListResult(gridView).header);
+			CListGridView.updateHeader(gridView, CListGridView.getListResult(gridView).categories);
 		// Feed items take precedence. Post items are used only when the result has no feed items.
 		if (CListGridView.getListResult(gridView).feedItems.size() > 0) {
 			Iterator iterator = CListGridView.getListResult(gridView).feedItems.iterator();
@@ -68,7 +68,7 @@ public final class GridRefreshTask implements Runnable {
 						.setAdapter(new GridCardAdapter(gridView, CListGridView.getActivity(gridView)));
 		}
 		CListGridView.setLoading(gridView, false);
-		CListGridView.getActivity(gridView).onListLoaded(CListGridView.getListResult(gridView));
+		CListGridView.applyResult(gridView, CListGridView.getListResult(gridView));
 		CListGridView.getProgressDialog(gridView).dismiss();
 	}
 }

@@ -22,10 +22,10 @@ public final class GridScrollListener
     if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != CListGridImgTxtView.getLastPosition(this.gridView)) && (CListGridImgTxtView.getCurrentPage(this.gridView) < CListGridImgTxtView.getMaxPage(this.gridView)) && (!CListGridImgTxtView.isLoading(this.gridView)))
     {
       CListGridImgTxtView.setLastPosition(this.gridView, paramInt1);
-      CListGridImgTxtView.setLoadPending(this.gridView, false);
+      CListGridImgTxtView.setReload(this.gridView, false);
       CListGridImgTxtView.prepareLoad(this.gridView);
       // The loading indicator is shown before the loader thread starts.
-      CListGridImgTxtView.getLoadingView(this.gridView).show();
+      CListGridImgTxtView.getProgressDialog(this.gridView).show();
       new Thread(CListGridImgTxtView.getLoadTask(this.gridView)).start();
     }
   }

@@ -37,7 +37,7 @@ public final class HtmlLoadTask implements Runnable {
 					CommodityDetailPageView.getLoadingDialog(this.detailView).dismiss();
 				} else {
 					// A fetch whose status is not success is shown in a dialog posted through the
-					// handler, and the loading dialog stays up.
+					// handler, which also ends the loading.
 					final StatusResult pageData = CommodityDetailPageView.getPageData(detailView).status;
 					CommodityDetailPageView.getHandler(detailView).post(new HtmlLoadSuccessTask(this, pageData));
 				}		

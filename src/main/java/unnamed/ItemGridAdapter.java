@@ -35,6 +35,11 @@ public final class ItemGridAdapter extends BaseAdapter {
 				.getSystemService("layout_inflater");
 	}
 
+	public final void updateItems(ArrayList items) {
+		this.items = items;
+		notifyDataSetChanged();
+	}
+
 	public final int getCount() {
 		return this.items.size();
 	}
@@ -206,7 +211,7 @@ public final class ItemGridAdapter extends BaseAdapter {
 				view.setBackgroundColor(this.activity.getResources()
 						.getColor(
 								R.color.grid_list_background_color));
-				view.setOnClickListener(new ItemClickListener(this, item));
+				view.setOnClickListener(new ThumbClickListener(this, item));
 
 				ret = view;
 				flag = true;

@@ -22,7 +22,7 @@ public final class LoadDataTask implements Runnable {
 					CListGridImgTxtView.getActivity(this.view),
 					CListGridImgTxtView.getRequest(this.view),
 					"",
-					CListGridImgTxtView.getPage(this.view),
+					CListGridImgTxtView.getCurrentPage(this.view),
 					0,
 					CListGridImgTxtView.getParams(this.view)));
 			CListGridImgTxtView.setInitial(this.view, false);

@@ -22,11 +22,11 @@ final class LoadErrorDialogTask implements Runnable {
 		// Any exception while building or showing the dialog is ignored.
 		try {
 			new AlertDialog.Builder(CListGridView.getActivity(task.gridView)).setIcon(R.drawable.icon)
-					.setTitle(R.string.loaderror)
+					.setTitle(R.string.comm_msg_title)
 					.setMessage(exception.getMessage())
-					.setPositiveButton(R.string.reload_btn,
+					.setPositiveButton(R.string.retry_btn_text,
 							new ErrorDialogRetryListener(this))
-					.setNegativeButton(R.string.end_btn,
+					.setNegativeButton(R.string.alert_dialog_ok,
 							new ErrorDialogCancelListener(this)).show();
 		} catch (Exception e) {
 		}

@@ -64,8 +64,8 @@ public final class RefreshListTask implements Runnable {
 		}
 
 		// Items take precedence: when the result carries items, its images are not added at all.
-		if (CListGridImgTxtView.getResult(this.view).items.size() > 0) {
-			Iterator feeds = CListGridImgTxtView.getResult(this.view).items.iterator();
+		if (CListGridImgTxtView.getResult(this.view).feedItems.size() > 0) {
+			Iterator feeds = CListGridImgTxtView.getResult(this.view).feedItems.iterator();
 
 			while (feeds.hasNext()) {
 				FeedItem feed = (FeedItem) feeds.next();
@@ -74,7 +74,7 @@ public final class RefreshListTask implements Runnable {
 
 			// Page 1 gets a new adapter and later pages reuse the existing one. If that adapter is
 			// not an ItemGridAdapter, the cast throws and the rebind is skipped.
-			if (CListGridImgTxtView.getPage(this.view) > 1) {
+			if (CListGridImgTxtView.getCurrentPage(this.view) > 1) {
 				try {
 					ItemGridAdapter adapter = (ItemGridAdapter) CListGridImgTxtView
 							.getGridView(this.view).getAdapter();
@@ -88,15 +88,15 @@ public final class RefreshListTask implements Runnable {
 								new ItemGridAdapter(this.view,
 										CListGridImgTxtView.getActivity(this.view)));
 			}
-		} else if (CListGridImgTxtView.getResult(this.view).images.size() > 0) {
-			Iterator feeds = CListGridImgTxtView.getResult(this.view).images.iterator();
+		} else if (CListGridImgTxtView.getResult(this.view).postItems.size() > 0) {
+			Iterator feeds = CListGridImgTxtView.getResult(this.view).postItems.iterator();
 
 			while (feeds.hasNext()) {
 				PostItem localImageItem = (PostItem) feeds.next();
 				CListGridImgTxtView.getImages(this.view).add(localImageItem);
 			}
 
-			if (CListGridImgTxtView.getPage(this.view) > 1) {
+			if (CListGridImgTxtView.getCurrentPage(this.view) > 1) {
 				try {
 					ImageGridAdapter adapter = (ImageGridAdapter) CListGridImgTxtView
 							.getGridView(this.view).getAdapter();
@@ -114,7 +114,7 @@ public final class RefreshListTask implements Runnable {
 
 		CListGridImgTxtView.setLoading(this.view, false);
 
-		CListGridImgTxtView.getActivity(this.view).applyResult(
+		CListGridImgTxtView.applyResult(this.view,
 				CListGridImgTxtView.getResult(this.view));
 		// The progress dialog is closed only after the activity has received the result.
 		CListGridImgTxtView.getProgressDialog(this.view).dismiss();

@@ -16,6 +16,12 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client3313167.component.LayoutRelative;
 import cn.ralrotra.client3313167.view.BaseMenuBar;
+import cn.ralrotra.client3313167.view.CListFullView;
+import cn.ralrotra.client3313167.view.CListGalleryView;
+import cn.ralrotra.client3313167.view.CListGridImgTxtView;
+import cn.ralrotra.client3313167.view.CListGridView;
+import cn.ralrotra.client3313167.view.CListView;
+import cn.ralrotra.client3313167.view.CommodityDetailPageView;
 import unnamed.ActionCallback;
 import unnamed.ActionInnerItem;
 import unnamed.ActionItem;
@@ -86,6 +92,28 @@ public class BaseActivity extends Activity {
     public View createView(Intent intent) {
         ActionItem item = (ActionItem) intent.getSerializableExtra("ActionItem");
         View view = null;
+        if (item != null) {
+            switch (item.actionType) {
+                case 340:
+                    view = new CListView(this, item);
+                    break;
+                case 341:
+                    view = new CListGridView(this, item);
+                    break;
+                case 342:
+                    view = new CListGridImgTxtView(this, item);
+                    break;
+                case 343:
+                    view = new CListFullView(this, item);
+                    break;
+                case 344:
+                    view = new CListGalleryView(this, item);
+                    break;
+                case 345:
+                    view = new CommodityDetailPageView(this, item);
+                    break;
+            }
+        }
         return view;
     }
 

@@ -1,0 +1,16 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * How a feed item is drawn: type 1 is the detailed cell described by detail.
+ */
+public final class FeedStyle {
+    public int type;
+    public FeedDetail detail;
+
+    FeedStyle(JSONObject json) {
+        type = json.optInt("Type");
+        detail = new FeedDetail(json.optJSONObject("Detail"));
+    }
+}
