@@ -125,7 +125,7 @@ public final class ClistApi {
         detail.put("Price", price);
         detail.put("OriginalPrice", item.get("OriginalPrice"));
         detail.put("FlagText", i % 3 == 0 ? "New" : "");
-        detail.put("TabIndex", i % 6);
+        detail.put("TabIndex", i % 5);
         item.put("Style", Map.of("Type", i % 2, "Detail", detail));
         item.put("Actions", List.of(action(c.get("Title"), 340, "goods", "&CategoryID=" + c.get("ID")), detailAction(item)));
         return item;

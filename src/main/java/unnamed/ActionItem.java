@@ -10,6 +10,9 @@ import java.util.ArrayList;
  * One action the server offers: its type decides the screen ActionNavigator opens.
  */
 public class ActionItem implements Serializable {
+    public String navId = "";
+    public String filterId = "";
+    public int iconType;
     public int actionId;
     public int actionType;
     public int zid;
@@ -21,17 +24,16 @@ public class ActionItem implements Serializable {
     public String imageUrl = "";
     public String hostType = "";
     public boolean keepHistory = true;
-    public String url = "";
-    public String navId = "";
     public String targetId = "";
-    public String filterId = "";
-    public int iconType;
+    public String url = "";
     public boolean isDefault;
 
     public ActionItem() {
     }
 
     public ActionItem(JSONObject json) {
+        navId = json.optString("NavID");
+        iconType = json.optInt("IconType");
         actionId = json.optInt("ActionID");
         actionType = json.optInt("ActionType");
         zid = json.optInt("ZID");
@@ -43,9 +45,8 @@ public class ActionItem implements Serializable {
         imageUrl = json.optString("ImageUrl");
         hostType = json.optString("HostType");
         keepHistory = json.optBoolean("KeepHistory", true);
+        targetId = json.optString("TargetID");
         url = json.optString("Url");
-        navId = json.optString("NavID");
-        iconType = json.optInt("IconType");
         isDefault = json.optBoolean("IsDefault");
     }
 

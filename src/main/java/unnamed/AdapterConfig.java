@@ -3,19 +3,30 @@ package unnamed;
 import android.widget.AbsListView;
 
 /**
- * A list's scroll listener that hands the visible range to a ScrollCallback.
+ * A list's scroll listener: it keeps the scroll state and hands every scroll to the view's
+ * callback.
  */
 public final class AdapterConfig implements AbsListView.OnScrollListener {
     private ScrollCallback callback;
+    private int scrollState;
 
     public AdapterConfig(ScrollCallback callback) {
         this.callback = callback;
     }
 
-    public final void onScroll(AbsListView view, int first, int visible, int total) {
-        callback.onScroll(first, visible, total);
+    public int getScrollState() {
+        return scrollState;
     }
 
-    public final void onScrollStateChanged(AbsListView view, int state) {
+    @Override
+    public void onScrollStateChanged(AbsListView view, int state) {
+        scrollState = state;
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        if (callback != null) {
+            callback.onScroll(firstVisibleItem, visibleItemCount, totalItemCount);
+        }
     }
 }

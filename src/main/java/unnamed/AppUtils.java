@@ -20,6 +20,10 @@ public final class AppUtils {
         Log.d(tag, String.valueOf(message));
     }
 
+    public static void logError(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
+
     /**
      * "action:<index>" names a configured action and "actiongroup:<id>" a group.
      * "actionitems:<id>" loads that group's items from the server and opens them. Any other link
@@ -55,6 +59,20 @@ public final class AppUtils {
         return url;
     }
 
+    /**
+     * A page of HTML: url is its path on the server, the item names what it shows.
+     */
+    public static PageData fetchPage(Context context, String url, String title, String name, String params, int page, int noOptimize,
+            String navId, String refresh, int width, ActionItem item, boolean force) throws Exception {
+        return new PageData(HttpClient.request(context, AppConfig.getServerUrl(context, item.hostType) + url + "?SourceID="
+                + URLEncoder.encode(item.sourceId) + params + "&CurrentPage=" + page + "&Width=" + width
+                + AppConfig.getCommonParams(context), item.cacheTime, !force, false));
+    }
+
+    public static void initStats(Activity activity) {
+        log("stats: " + activity.getClass().getSimpleName());
+    }
+
     public static String buildImageUrl(Context context, String url, int width) {
         return buildImageUrl(context, url, width, width);
     }
@@ -80,19 +98,6 @@ public final class AppUtils {
     public static StatusResult removeListItem(Context context, ActionItem list, String id) throws Exception {
         return new StatusResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/list/WsContentListRemove." + AppConfig.pageExtension
                 + "?ID=" + URLEncoder.encode(id) + listQuery(list) + AppConfig.getCommonParams(context), 0, false, true).getValue("StatusInfo"));
-    }
-
-    /**
-     * The page at the item's address (a path on the item's server), for the item's source.
-     */
-    public static PageData fetchPage(Context context, String url, String navId, String title, String params, int page, int cacheTime, String text1, String text2,
-            int size, ActionItem item, boolean useCache) throws Exception {
-        return new PageData(HttpClient.request(context, (url.startsWith("/") ? AppConfig.getServerUrl(context, item.hostType) + url : url) + "?NavID=" + URLEncoder.encode(navId)
-                + "&CurrentPage=" + page + listQuery(item) + params + AppConfig.getCommonParams(context), cacheTime, useCache, false));
-    }
-
-    public static void initStats(Activity activity) {
-        log("stats: " + activity.getClass().getSimpleName());
     }
 
     public static void startStats(Context context) {

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import java.util.Locale;
-
 public final class DensityUtils {
     public static String hash(String text) {
         return Integer.toHexString(text.hashCode());
@@ -20,18 +18,18 @@ public final class DensityUtils {
         return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5F);
     }
 
-    public static int getDrawableId(Context context, String name) {
-        return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
-    }
-
     /**
      * An amount with two decimals; text that is not a number stays as it is.
      */
     public static String formatAmount(String amount) {
         try {
-            return String.format(Locale.US, "%.2f", Double.parseDouble(amount));
+            return String.format(java.util.Locale.US, "%.2f", Double.parseDouble(amount));
         } catch (NumberFormatException e) {
             return amount;
         }
+    }
+
+    public static int getDrawableId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
     }
 }

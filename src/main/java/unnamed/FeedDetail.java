@@ -2,10 +2,12 @@ package unnamed;
 
 import org.json.JSONObject;
 
+import java.io.Serializable;
+
 /**
  * The texts of a detailed cell; tabIndex picks the colour of its information strip.
  */
-public final class FeedDetail {
+public final class FeedDetail implements Serializable {
     public String thumb;
     public String subject;
     public String price;

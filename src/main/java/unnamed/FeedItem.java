@@ -1,27 +1,40 @@
 package unnamed;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * An entry of a content list with its picture, texts, actions and cell style.
+ * One entry of a list: a title, a picture, a short text, its place and its actions, and how a
+ * grid draws it.
  */
-public class FeedItem {
+public class FeedItem implements Serializable {
     public String id;
-    public String imageUrl;
     public String title;
+    public String imageUrl;
     public String summary;
+    public FeedInfo info;
     public ArrayList actions;
     public FeedStyle style;
 
     public FeedItem(JSONObject json) {
         id = json.optString("ID");
-        imageUrl = json.optString("ImageUrl");
         title = json.optString("Title");
+        imageUrl = json.optString("ImageUrl");
         summary = json.optString("Summary");
+        info = new FeedInfo(json.optJSONObject("Info") == null ? new JSONObject() : json.optJSONObject("Info"));
         actions = ActionItem.list(json.optJSONArray("Actions"));
         style = json.has("Style") ? new FeedStyle(json.optJSONObject("Style")) : null;
+    }
+
+    public static ArrayList list(JSONArray array) {
+        ArrayList items = new ArrayList();
+        for (int i = 0; array != null && i < array.length(); i++) {
+            items.add(new FeedItem(array.optJSONObject(i)));
+        }
+        return items;
     }
 
     /**

@@ -2,10 +2,12 @@ package unnamed;
 
 import org.json.JSONObject;
 
+import java.io.Serializable;
+
 /**
  * How a feed item is drawn: type 1 is the detailed cell described by detail.
  */
-public final class FeedStyle {
+public final class FeedStyle implements Serializable {
     public int type;
     public FeedDetail detail;
 

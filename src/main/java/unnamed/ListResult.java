@@ -11,17 +11,14 @@ import java.util.ArrayList;
 public final class ListResult {
     public StatusResult status;
     public ArrayList categories;
-    public ArrayList feedItems = new ArrayList();
+    public ArrayList feedItems;
     public ArrayList postItems = new ArrayList();
     public int pageCount;
 
     public ListResult(JsonNode node) {
         status = new StatusResult(node.getValue("StatusInfo"));
         categories = ActionItem.list(node.optJSONArray("Categories"));
-        JSONArray feeds = node.optJSONArray("FeedItems");
-        for (int i = 0; feeds != null && i < feeds.length(); i++) {
-            feedItems.add(new FeedItem(feeds.optJSONObject(i)));
-        }
+        feedItems = FeedItem.list(node.optJSONArray("FeedItems"));
         JSONArray posts = node.optJSONArray("PostItems");
         for (int i = 0; posts != null && i < posts.length(); i++) {
             postItems.add(new PostItem(posts.optJSONObject(i)));

@@ -2,39 +2,40 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.view.View;
 
 /**
- * Fetches a background picture that the app does not carry and puts it behind the view. A bare
- * name stands for the server's picture of that name.
+ * Fetches a texture image and tiles it as the view's background; a texture that cannot be
+ * fetched leaves the background as it is.
  */
-public final class LoadTextTask extends AsyncTask<Object, Object, Bitmap> {
-    private Context context;
-    private View view;
-    private String address;
+public final class LoadTextTask extends AsyncTask {
+	private Context context;
+	private View view;
+	private String url;
 
-    public LoadTextTask(Context context, View view, String address) {
-        this.context = context;
-        this.view = view;
-        this.address = address;
-    }
+	public LoadTextTask(Context context, View view, String url) {
+		this.context = context;
+		this.view = view;
+		this.url = url;
+	}
 
-    @Override
-    protected Bitmap doInBackground(Object... unused) {
-        try {
-            return HttpClient.fetchBitmap(context, AppUtils.buildImageUrl(context, address.indexOf('/') < 0 ? "/img/" + address + ".png" : address, 0, 0));
-        } catch (Exception e) {
-            AppUtils.log("LoadTextTask", e.toString());
-            return null;
-        }
-    }
+	protected final Object doInBackground(Object[] params) {
+		try {
+			return HttpClient.fetchBitmap(context, AppUtils.buildImageUrl(context, url, 0, 0));
+		} catch (Exception e) {
+			AppUtils.logError("LoadTextTask", url, e);
+			return null;
+		}
+	}
 
-    @Override
-    protected void onPostExecute(Bitmap bitmap) {
-        if (bitmap != null) {
-            view.setBackground(new BitmapDrawable(context.getResources(), bitmap));
-        }
-    }
+	protected final void onPostExecute(Object result) {
+		if (result != null) {
+			BitmapDrawable texture = new BitmapDrawable(context.getResources(), (Bitmap) result);
+			texture.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+			view.setBackground(texture);
+		}
+	}
 }

@@ -5,26 +5,28 @@ import org.json.JSONArray;
 import java.util.ArrayList;
 
 /**
- * A product page: its detail text, the product, the secondary row, the tertiary button, the
- * banner and the thumbnails.
+ * A fetched page: its status, its title and the detail that holds the page's HTML. A product page
+ * also has the product, the secondary row, the tertiary button, the banner and the thumbnails.
  */
 public final class PageData {
     public StatusResult status;
-    public PageSection detail;
+    public String title;
+    public PageDetail detail;
     public PageSection product;
     public PageSection secondary;
     public PageSection tertiary;
     public PageSection banner;
     public ArrayList thumbnails = new ArrayList();
 
-    public PageData(JsonNode node) {
-        status = new StatusResult(node.getValue("StatusInfo"));
-        detail = new PageSection(node.optJSONObject("Detail"));
-        product = new PageSection(node.optJSONObject("Product"));
-        secondary = new PageSection(node.optJSONObject("Secondary"));
-        tertiary = new PageSection(node.optJSONObject("Tertiary"));
-        banner = new PageSection(node.optJSONObject("Banner"));
-        JSONArray items = node.optJSONArray("Thumbnails");
+    public PageData(JsonNode json) {
+        status = new StatusResult(json.getValue("StatusInfo"));
+        title = json.optString("Title");
+        detail = new PageDetail(json.optJSONObject("Detail"));
+        product = new PageSection(json.optJSONObject("Product"));
+        secondary = new PageSection(json.optJSONObject("Secondary"));
+        tertiary = new PageSection(json.optJSONObject("Tertiary"));
+        banner = new PageSection(json.optJSONObject("Banner"));
+        JSONArray items = json.optJSONArray("Thumbnails");
         for (int i = 0; items != null && i < items.length(); i++) {
             thumbnails.add(new ThumbnailInfo(items.optJSONObject(i)));
         }

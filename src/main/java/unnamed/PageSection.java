@@ -5,8 +5,8 @@ import org.json.JSONObject;
 
 /**
  * A part of a product page. Each part fills the fields it has: the product its pictures, texts
- * and button; the secondary row its three texts; the banner its text, picture and icon; the
- * detail its content. The action is null when the part has none.
+ * and button; the secondary row its three texts; the banner its text, picture and icon. The
+ * action is null when the part has none.
  */
 public final class PageSection {
     public ActionItem action;
@@ -25,7 +25,6 @@ public final class PageSection {
     public String text;
     public String imageUrl;
     public String icon;
-    public String content;
 
     PageSection(JSONObject json) {
         json = json == null ? new JSONObject() : json;
@@ -49,6 +48,5 @@ public final class PageSection {
         text = json.optString("Text");
         imageUrl = json.optString("ImageUrl");
         icon = json.optString("Icon");
-        content = json.optString("Content");
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface ScrollCallback {
-    void onScroll(int first, int visible, int total);
+    void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount);
 }
