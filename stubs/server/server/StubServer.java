@@ -89,6 +89,7 @@ public final class StubServer {
         MediaApi.register(this);
         WebAppApi.register(this);
         OrderApi.register(this);
+        ClistApi.register(this);
     }
 
     public static Map<String, Object> reply(boolean success, String message) {

@@ -10,6 +10,9 @@ import java.util.ArrayList;
  * One action the server offers: its type decides the screen ActionNavigator opens.
  */
 public class ActionItem implements Serializable {
+    public String navId = "";
+    public String filterId = "";
+    public int iconType;
     public int actionId;
     public int actionType;
     public int zid;
@@ -36,6 +39,8 @@ public class ActionItem implements Serializable {
     }
 
     public ActionItem(JSONObject json) {
+        navId = json.optString("NavID");
+        iconType = json.optInt("IconType");
         actionId = json.optInt("ActionID");
         actionType = json.optInt("ActionType");
         zid = json.optInt("ZID");

@@ -14,11 +14,9 @@ import org.json.JSONArray;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.net.URLEncoder;
 import cn.ralrotra.client3313167.R;
 
 import java.io.File;
-import java.net.URLEncoder;
 import java.nio.file.Files;
 
 /**
@@ -107,6 +105,33 @@ public final class AppUtils {
 
     public static void initStats(Activity activity) {
         log("stats: " + activity.getClass().getSimpleName());
+    }
+
+    public static String buildImageUrl(Context context, String url, int width) {
+        return buildImageUrl(context, url, width, width);
+    }
+
+    /**
+     * One page of a content list: the item names the list, its category in actionParam, and the
+     * post it was narrowed to.
+     */
+    public static ListResult request(Context context, ActionItem item, String suffix, int page, int cacheTime, String params) throws Exception {
+        return request(context, "ContentList", suffix, page, cacheTime, listQuery(item) + params);
+    }
+
+    public static ListResult request(Context context, String api, String suffix, int page, int cacheTime, String params) throws Exception {
+        return new ListResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/list/Ws" + api + "." + AppConfig.pageExtension
+                + "?CurrentPage=" + page + "&PageSize=20" + params + suffix + AppConfig.getCommonParams(context), cacheTime, cacheTime > 0, false));
+    }
+
+    public static String listQuery(ActionItem item) {
+        return "&ActionID=" + item.actionId + "&SourceID=" + URLEncoder.encode(item.sourceId) + "&TargetID=" + URLEncoder.encode(item.targetId)
+                + "&FilterID=" + URLEncoder.encode(item.filterId);
+    }
+
+    public static StatusResult removeListItem(Context context, ActionItem list, String id) throws Exception {
+        return new StatusResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/list/WsContentListRemove." + AppConfig.pageExtension
+                + "?ID=" + URLEncoder.encode(id) + listQuery(list) + AppConfig.getCommonParams(context), 0, false, true).getValue("StatusInfo"));
     }
 
     public static void startStats(Context context) {

@@ -25,6 +25,17 @@ public final class DensityUtils {
         return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5F);
     }
 
+    /**
+     * An amount with two decimals; text that is not a number stays as it is.
+     */
+    public static String formatAmount(String amount) {
+        try {
+            return String.format(java.util.Locale.US, "%.2f", Double.parseDouble(amount));
+        } catch (NumberFormatException e) {
+            return amount;
+        }
+    }
+
     public static int getDrawableId(Context context, String name) {
         return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
     }

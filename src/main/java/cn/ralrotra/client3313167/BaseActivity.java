@@ -47,6 +47,12 @@ import cn.ralrotra.client3313167.view.WeShopMyOrderView;
 import cn.ralrotra.client3313167.view.WeShopOrderCartView;
 import cn.ralrotra.client3313167.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client3313167.view.WeShopReceiverAddressMgtView;
+import cn.ralrotra.client3313167.view.CListFullView;
+import cn.ralrotra.client3313167.view.CListGalleryView;
+import cn.ralrotra.client3313167.view.CListGridImgTxtView;
+import cn.ralrotra.client3313167.view.CListGridView;
+import cn.ralrotra.client3313167.view.CListView;
+import cn.ralrotra.client3313167.view.CommodityDetailPageView;
 import unnamed.ActionCallback;
 import unnamed.ActionInnerItem;
 import unnamed.ActionItem;
@@ -233,6 +239,28 @@ public class BaseActivity extends Activity {
             view = new WeShopLogisticView(this, item);
         } else if (item.actionType == 318) {
             view = new WeShopEvaluationView(this, item);
+        }
+        if (item != null) {
+            switch (item.actionType) {
+                case 340:
+                    view = new CListView(this, item);
+                    break;
+                case 341:
+                    view = new CListGridView(this, item);
+                    break;
+                case 342:
+                    view = new CListGridImgTxtView(this, item);
+                    break;
+                case 343:
+                    view = new CListFullView(this, item);
+                    break;
+                case 344:
+                    view = new CListGalleryView(this, item);
+                    break;
+                case 345:
+                    view = new CommodityDetailPageView(this, item);
+                    break;
+            }
         }
         return view;
     }
