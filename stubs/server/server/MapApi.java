@@ -58,6 +58,11 @@ final class MapApi {
                     + "<button onclick=\"alert('Welcome to " + shop.get("Name") + "!')\">Hello</button></body></html>";
         });
         List<Map<String, Object>> items = StubServer.list(data.get("Items"));
+        for (Map<String, Object> item : items) {
+            String id = itemId(item);
+            server.catalog.put(id, Map.of("ItemID", id, "ShopID", item.get("ShopID"), "Title", item.get("Title"), "Price", item.get("Summary"),
+                    "ImageUrl", item.get("ImageUrl")));
+        }
         server.routes.put("/weshop/shop/WsShopHome.json", request -> {
             Map<String, Object> shop = find(shops, "ID", request.param("shopId"));
             if (shop == null) {
@@ -96,7 +101,7 @@ final class MapApi {
             List<Map<String, Object>> shown = new ArrayList<>();
             for (Map<String, Object> item : StubServer.list(reply.get("Items"))) {
                 Map<String, Object> open = new LinkedHashMap<>(item);
-                open.put("Actions", List.of(Map.of("Title", item.get("Title"), "ActionType", 0, "SourceID", item.get("ID"))));
+                open.put("Actions", List.of(Map.of("Title", item.get("Title"), "ActionType", 300, "ActionParam", "&ItemID=" + itemId(item))));
                 shown.add(open);
             }
             reply.put("Items", shown);
@@ -146,5 +151,10 @@ final class MapApi {
         reply.put("PageCount", pages);
         reply.put(key, list.subList(Math.min(list.size(), (current - 1) * size), Math.min(list.size(), current * size)));
         return reply;
+    }
+
+    /** A shop item's number on the item pages: "i7" is item 107. */
+    private static String itemId(Map<String, Object> item) {
+        return String.valueOf(100 + Integer.parseInt(item.get("ID").toString().substring(1)));
     }
 }

@@ -287,6 +287,9 @@ final class OrderApi {
         List<Map<String, Object>> lines = new ArrayList<>();
         for (Map<String, Object> line : ordered) {
             Map<String, Object> goods = find(StubServer.list(data.get("Goods")), "SkuID", line.get("SkuID").toString());
+            if (goods == null) {
+                goods = request.server().goods.get(line.get("SkuID").toString());
+            }
             if (goods != null) {
                 lines.add(Map.of("Goods", goods, "Count", line.get("Count"), "Shop", goods.get("Shop")));
             }

@@ -22,8 +22,14 @@ final class ShopDetailApi {
         List<Map<String, Object>> shops = StubServer.list(data.get("Shops"));
         List<Map<String, Object>> comments = Collections.synchronizedList(new ArrayList<>(StubServer.list(data.get("Comments"))));
         Map<Object, Set<String>> approvals = new ConcurrentHashMap<>();
+        for (Map<String, Object> item : items) {
+            sell(server, item, find(shops, "ShopID", item.get("ShopID").toString()));
+        }
         server.routes.put("/weshop/item/WsItemDetail.json", request -> {
             Map<String, Object> item = find(items, "ItemID", request.param("ItemID"));
+            if (item == null) {
+                item = fromCatalog(server, items, shops, request.param("ItemID"));
+            }
             if (item == null) {
                 return StubServer.reply(false, "No such item.");
             }
@@ -52,7 +58,7 @@ final class ShopDetailApi {
             if (user == null) {
                 return StubServer.reply(false, "Please log in to comment.");
             }
-            if (find(items, "ItemID", request.param("ItemID")) == null) {
+            if (find(items, "ItemID", request.param("ItemID")) == null && fromCatalog(server, items, shops, request.param("ItemID")) == null) {
                 return StubServer.reply(false, "No such item.");
             }
             if (request.param("Content").isBlank()) {
@@ -105,6 +111,38 @@ final class ShopDetailApi {
             Map<String, Object> top = Collections.max(items, Comparator.comparing(item -> of(comments, item.get("ItemID").toString()).size()));
             return StubServer.reply(true, "Most talked about: " + top.get("Title"));
         });
+    }
+
+    /** Every kind of the item can be bought. */
+    private static void sell(StubServer server, Map<String, Object> item, Map<String, Object> shop) {
+        for (Map<String, Object> sku : StubServer.list(item.get("Skus"))) {
+            server.goods.put(sku.get("SkuID").toString(), Map.of("SkuID", sku.get("SkuID"), "Shop", shop.get("Name"), "Title", item.get("Title"),
+                    "Spec", sku.get("Title"), "Price", Double.parseDouble(item.get("Price").toString()), "Stock", item.get("Stock"),
+                    "Image", StubServer.list(((Map<String, Object>) item.get("Album")).get("Pictures")).toArray()[0]));
+        }
+    }
+
+    /** An item another part lists becomes an item page of its own, with one kind to buy. */
+    private static synchronized Map<String, Object> fromCatalog(StubServer server, List<Map<String, Object>> items, List<Map<String, Object>> shops, String id) {
+        Map<String, Object> listed = server.catalog.get(id);
+        Map<String, Object> shop = listed == null ? null : find(shops, "ShopID", listed.get("ShopID").toString());
+        if (shop == null) {
+            return null;
+        }
+        String param = "&ItemID=" + id + "&ShopID=" + listed.get("ShopID");
+        Map<String, Object> item = new LinkedHashMap<>(listed);
+        item.put("ItemID", Long.parseLong(id));
+        item.put("Stock", 10L);
+        item.put("Description", listed.get("Title"));
+        item.put("Album", Map.of("Pictures", List.of(listed.get("ImageUrl"))));
+        item.put("DetailPictures", List.of());
+        item.put("Pictures", List.of());
+        item.put("Skus", List.of(Map.of("SkuID", 1000L + Long.parseLong(id), "Title", "Standard")));
+        item.put("Links", List.of(Map.of("Action", Map.of("Title", "All comments", "ActionType", 301L, "ActionParam", param))));
+        item.put("BuyAction", Map.of("Title", "Order", "ActionType", 230L, "ActionParam", param));
+        items.add(item);
+        sell(server, item, shop);
+        return item;
     }
 
     private static Map<String, Object> find(List<Map<String, Object>> list, String key, String value) {

@@ -61,6 +61,10 @@ public final class StubServer {
             }
         }
 
+        public StubServer server() {
+            return server;
+        }
+
         /** The user that the request's LoginStr names, or null when it names no open session. */
         public String user() {
             return server.sessions.get(param("LoginStr"));
@@ -72,6 +76,10 @@ public final class StubServer {
     public final Map<String, String> users = new ConcurrentHashMap<>();
     /** Login string to user name. */
     public final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** Items other parts list (a shop's search, say), by ItemID: ItemID, ShopID, Title, Price, ImageUrl. */
+    public final Map<String, Map<String, Object>> catalog = new ConcurrentHashMap<>();
+    /** What can be bought, by SkuID: SkuID, Shop, Title, Spec, Price, Stock, Image. */
+    public final Map<String, Map<String, Object>> goods = new ConcurrentHashMap<>();
     /** User name to the id every part knows the user by. */
     public final Map<String, Long> userIds = new ConcurrentHashMap<>();
     /** The home configuration it serves; tests may change it. */

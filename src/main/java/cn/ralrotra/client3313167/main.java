@@ -57,6 +57,7 @@ public class main extends Activity implements Handler.Callback {
     private static ArrayList actions = new ArrayList();
     private static boolean pageLoaded;
     public ImageLoader imageLoader;
+    private Handler messages;
     private HomeConfig config;
     private View splashView;
     private ImageView splashImage;
@@ -76,7 +77,8 @@ public class main extends Activity implements Handler.Callback {
         MyApplication.instance.addActivity(this);
         CookieSyncManager.createInstance(this);
         setContentView(R.layout.main);
-        handler = new Handler(this);
+        messages = new Handler(this);
+        handler = messages;
         imageLoader = new ImageLoader(this);
         splashView = findViewById(R.id.splash);
         splashImage = (ImageView) findViewById(R.id.splashImage);
@@ -135,12 +137,15 @@ public class main extends Activity implements Handler.Callback {
         MyApplication.unreadCount = loaded.unreadCount;
         MyApplication.firstLoginLink = loaded.firstLoginLink;
         MyApplication.secondLoginLink = loaded.secondLoginLink;
-        handler.sendEmptyMessage(1);
+        owner.messages.sendEmptyMessage(1);
         latch.await(30, TimeUnit.SECONDS);
-        handler.sendEmptyMessage(2);
+        owner.messages.sendEmptyMessage(2);
     }
 
     public boolean handleMessage(Message message) {
+        if (isDestroyed()) {
+            return true;
+        }
         if (config.webMode != null) {
             if (message.what == 1) {
                 latch.countDown();

@@ -104,12 +104,14 @@ public class HomeTest {
     public void serverDownShowsTheErrorDialogAndRetryLoads() throws Exception {
         Host.server.stop();
         Host.server = null;
-        main home = Robolectric.buildActivity(main.class).setup().get();
+        org.robolectric.android.controller.ActivityController<main> controller = Robolectric.buildActivity(main.class).setup();
+        main home = controller.get();
         Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
         Host.server();
         error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Host.waitFor(() -> ((GridView) home.findViewById(R.id.menuGrid)).getAdapter() != null);
+        controller.destroy();
     }
 
     @Test

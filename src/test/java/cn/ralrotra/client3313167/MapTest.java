@@ -274,7 +274,9 @@ public class MapTest {
         View cell = ((LinearLayout) WeShopShopHomeView.getItemAdapter(home).getView(0, null, list)).getChildAt(0);
         assertEquals("Almond cake", ((TextView) cell.findViewById(R.id.shopItemTitle)).getText().toString());
         cell.performClick();
-        assertEquals("i13", ((ActionItem) next(screen).getSerializableExtra("ActionItem")).sourceId);
+        ActionItem item = (ActionItem) next(screen).getSerializableExtra("ActionItem");
+        assertEquals(300, item.actionType);
+        assertEquals("&ItemID=113", item.actionParam);
     }
 
     @Test

@@ -77,6 +77,8 @@ public class ShopDetailTest {
         open(300, "&ItemID=77");
         Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("No such item.", message());
+        BaseActivity listed = loadedItem(113);
+        assertEquals("Almond cake", ((TextView) listed.findViewById(R.id.detail_title)).getText().toString());
     }
 
     @Test
@@ -119,7 +121,10 @@ public class ShopDetailTest {
         page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         assertFalse(BaseMenuBar.isTouchable(page.popup));
         page.findViewById(R.id.detail_buy).performClick();
-        assertStarted(page, 230, "&ItemID=1&ShopID=1&SkuID=12&BuyCount=5");
+        Intent buy = assertStarted(page, 230, "&ItemID=1&ShopID=1&SkuID=12&BuyCount=5");
+        BaseActivity confirm = Robolectric.buildActivity(BaseActivity.class, buy).setup().get();
+        Host.waitFor(() -> ((TextView) confirm.findViewById(R.id.orderTotal)).length() > 0);
+        assertEquals("$68.50", ((TextView) confirm.findViewById(R.id.orderTotal)).getText().toString());
         page.findViewById(R.id.detail_buy_arrow).performClick();
         Host.waitFor(() -> WeShopDetailPageView.isBuyPanelHidden(view) && !WeShopDetailPageView.isAnimating(view));
         assertEquals(View.INVISIBLE, panel.getVisibility());
@@ -292,10 +297,12 @@ public class ShopDetailTest {
         assertStarted(page, type, param);
     }
 
-    private static void assertStarted(BaseActivity from, int type, String param) throws InterruptedException {
+    private static Intent assertStarted(BaseActivity from, int type, String param) throws InterruptedException {
         Host.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        ActionItem item = (ActionItem) shadowOf(from).getNextStartedActivity().getSerializableExtra("ActionItem");
+        Intent started = shadowOf(from).getNextStartedActivity();
+        ActionItem item = (ActionItem) started.getSerializableExtra("ActionItem");
         assertEquals(type, item.actionType);
         assertEquals(param, item.actionParam);
+        return started;
     }
 }
