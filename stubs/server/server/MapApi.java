@@ -60,8 +60,8 @@ final class MapApi {
         List<Map<String, Object>> items = StubServer.list(data.get("Items"));
         for (Map<String, Object> item : items) {
             String id = itemId(item);
-            server.catalog.put(id, Map.of("ItemID", id, "ShopID", item.get("ShopID"), "Title", item.get("Title"), "Price", item.get("Summary"),
-                    "ImageUrl", item.get("ImageUrl")));
+            server.catalog.put(id, Map.of("ItemID", id, "ShopID", item.get("ShopID"), "Shop", find(shops, "ID", item.get("ShopID").toString()).get("Name"),
+                    "Title", item.get("Title"), "Price", item.get("Summary"), "ImageUrl", item.get("ImageUrl")));
         }
         server.routes.put("/weshop/shop/WsShopHome.json", request -> {
             Map<String, Object> shop = find(shops, "ID", request.param("shopId"));

@@ -125,9 +125,14 @@ final class ShopDetailApi {
     /** An item another part lists becomes an item page of its own, with one kind to buy. */
     private static synchronized Map<String, Object> fromCatalog(StubServer server, List<Map<String, Object>> items, List<Map<String, Object>> shops, String id) {
         Map<String, Object> listed = server.catalog.get(id);
-        Map<String, Object> shop = listed == null ? null : find(shops, "ShopID", listed.get("ShopID").toString());
-        if (shop == null) {
+        if (listed == null) {
             return null;
+        }
+        Map<String, Object> shop = find(shops, "ShopID", listed.get("ShopID").toString());
+        if (shop == null) {
+            shop = Map.of("ShopID", Long.parseLong(listed.get("ShopID").toString()), "Name", listed.get("Shop"),
+                    "Action", Map.of("Title", listed.get("Shop"), "ActionType", 200010L, "ActionParam", "&shopId=" + listed.get("ShopID")));
+            shops.add(shop);
         }
         String param = "&ItemID=" + id + "&ShopID=" + listed.get("ShopID");
         Map<String, Object> item = new LinkedHashMap<>(listed);

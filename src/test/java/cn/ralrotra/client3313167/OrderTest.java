@@ -134,8 +134,7 @@ public class OrderTest {
             assertEquals(answer == R.id.leftAction, owned);
         }
         draw(coupons, "NO-SUCH-KEY");
-        Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("This key is not valid, or it was used already.", ShadowToast.getTextOfLatestToast());
+        Host.waitFor(() -> "This key is not valid, or it was used already.".equals(ShadowToast.getTextOfLatestToast()));
         draw(coupons, "SPRING26");
         Host.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.couponDrawText) != null
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.couponDrawText)).getText().toString().contains("Spring key gift"));
