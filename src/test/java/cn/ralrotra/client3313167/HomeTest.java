@@ -169,6 +169,28 @@ public class HomeTest {
     }
 
     @Test
+    public void badgeTemplateShowsTheUnreadCountOnContacts() throws Exception {
+        Map<String, Object> config = Host.server().home;
+        config.put("TemplateID", 0x1A);
+        try {
+            app.getSharedPreferences("login", 0).edit().putString("loginstr", Host.server.openSession("member9")).commit();
+            main home = launch();
+            GridView grid = (GridView) home.findViewById(R.id.menuGrid);
+            int contacts = 0;
+            while (((ActionItem) grid.getAdapter().getItem(contacts)).actionType != 250) {
+                contacts++;
+            }
+            android.widget.TextView badge = (android.widget.TextView) grid.getAdapter().getView(contacts, null, grid).findViewById(R.id.iconNumber);
+            assertTrue(MyApplication.unreadCount > 0);
+            assertEquals(String.valueOf(MyApplication.unreadCount), badge.getText().toString());
+            assertEquals(View.VISIBLE, badge.getVisibility());
+            assertEquals(grid.getAdapter().getCount(), main.getConfig(home).actions.size());
+        } finally {
+            config.put("TemplateID", 0);
+        }
+    }
+
+    @Test
     public void noticeOkAndDontShowAgainStoreTheNotice() throws Exception {
         Map<String, Object> notice = (Map<String, Object>) Host.server().home.get("Notice");
         notice.put("UpdateUrl", "http://127.0.0.1:8313/download/app.apk");

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import cn.ralrotra.client3313167.BaseActivity;
 import cn.ralrotra.client3313167.R;
 import unnamed.ActionItem;
-import unnamed.ListScrollForwarder;
+import unnamed.AdapterConfig;
 import unnamed.MyOrderClickListener;
 import unnamed.MyOrderLoadTask;
 import unnamed.MyOrderResultListener;
@@ -48,7 +48,7 @@ public class WeShopMyOrderView extends LinearLayout {
         footer = findViewById(R.id.orderFooter);
         adapter = new ArrayAdapter(activity, android.R.layout.simple_list_item_1, orders);
         list.setAdapter(adapter);
-        list.setOnScrollListener(new ListScrollForwarder(new MyOrderScrollListener(this)));
+        list.setOnScrollListener(new AdapterConfig(new MyOrderScrollListener(this)));
         list.setOnItemClickListener(new MyOrderClickListener(new WeShopOrderBinder(this)));
         activity.resultCallback = new MyOrderResultListener(this);
         loader = new MyOrderLoadTask(this);
