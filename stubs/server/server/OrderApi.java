@@ -186,7 +186,10 @@ final class OrderApi {
         route(server, data, "/weshop/user/WsReceiverList.json", request ->
                 request.user() == null ? StubServer.reply(false, "Please log in to see your addresses.") : with("Addresses", addresses));
         route(server, data, "/weshop/user/WsReceiverSave.json", request -> {
-            if (request.user() == null || !request.param("Phone").matches("\\+?\\d{7,15}") || request.param("Region").split(" ").length != 4) {
+            if (request.user() == null) {
+                return StubServer.reply(false, "Please log in.");
+            }
+            if (!request.param("Phone").matches("\\+?\\d{7,15}") || request.param("Region").split(" ").length != 4) {
                 return StubServer.reply(false, "The phone number or the region is not valid.");
             }
             Map<String, Object> address = find(addresses, "ID", request.param("ID"));

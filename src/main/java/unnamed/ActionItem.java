@@ -60,6 +60,7 @@ public class ActionItem implements Serializable {
         isDefault = json.optBoolean("IsDefault");
         extraParams = json.optString("ExtraParams");
         uiControl = json.optInt("UIControl");
+        isComment = json.optBoolean("IsComment");
     }
 
     public static ArrayList list(JSONArray array) {

@@ -16,17 +16,20 @@ public final class AddressMgtAdapter extends BaseAdapter {
     private WeShopReceiverAddressMgtView view;
     private BaseActivity activity;
 
+    private AddressListResult list;
+
     public AddressMgtAdapter(WeShopReceiverAddressMgtView view, BaseActivity activity) {
         this.view = view;
         this.activity = activity;
+        this.list = WeShopReceiverAddressMgtView.getAddressList(view);
     }
 
     public final int getCount() {
-        return WeShopReceiverAddressMgtView.getAddressList(view) == null ? 0 : WeShopReceiverAddressMgtView.getAddressList(view).addresses.size();
+        return list == null ? 0 : list.addresses.size();
     }
 
     public final Object getItem(int position) {
-        return WeShopReceiverAddressMgtView.getAddressList(view).addresses.get(position);
+        return list.addresses.get(position);
     }
 
     public final long getItemId(int position) {

@@ -331,6 +331,9 @@ public class BaseActivity extends Activity {
     }
 
     public void showContentInfo(ShareInfo info) {
+        if (info == null) {
+            return;
+        }
         setHeader(info.title, null);
     }
 

@@ -122,15 +122,14 @@ public class MyCouponActivity extends BaseActivity {
     }
 
     /**
-     * A later page is added to the shown list; page 1 starts a new one.
+     * The list shows a copy of the coupons, which the loader keeps adding to; a later page keeps
+     * the scroll position.
      */
     public static void refreshList(MyCouponActivity a) {
-        if (a.currentPage > 1 && a.adapter != null) {
-            a.adapter.notifyDataSetChanged();
-        } else {
-            a.adapter = new CouponListAdapter2(a, a, a.coupons);
-            a.listView.setAdapter(a.adapter);
-        }
+        int first = a.currentPage > 1 ? a.listView.getFirstVisiblePosition() : 0;
+        a.adapter = new CouponListAdapter2(a, a, new ArrayList(a.coupons));
+        a.listView.setAdapter(a.adapter);
+        a.listView.setSelection(first);
         a.listView.setVisibility(View.VISIBLE);
         a.emptyView.setVisibility(View.GONE);
         a.listView.stopLoadMore(!a.listView.lastPage);

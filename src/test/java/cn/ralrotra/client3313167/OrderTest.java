@@ -33,6 +33,8 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client3313167.component.XListView;
 import unnamed.ActionItem;
+import unnamed.HttpClient;
+import unnamed.JsonNode;
 import unnamed.ActionNavigator;
 import unnamed.AlbumImage;
 import unnamed.AppConfig;
@@ -353,5 +355,16 @@ public class OrderTest {
         Host.waitFor(evaluate::isFinishing);
         assertEquals(60235, shadowOf(evaluate).getResultCode());
         assertEquals("Finished", order(evaluate, 4).optString("State"));
+
+        AppConfig.loginString = Host.server.openSession("reviewer");
+        ActionItem review = item(318, "ItemID=1&ShopID=1");
+        review.isComment = true;
+        BaseActivity comment = (BaseActivity) open(home, review, 1);
+        ((EditText) comment.findViewById(R.id.evalInput)).setText("Smells of spring.");
+        comment.findViewById(R.id.evalSubmit).performClick();
+        Host.waitFor(comment::isFinishing);
+        assertEquals(222, shadowOf(comment).getResultCode());
+        JsonNode list = HttpClient.request(comment, AppConfig.getServerUrl(comment, "") + "/weshop/item/WsCommentList.json?ItemID=1" + AppConfig.getCommonParams(comment), 0, false, false);
+        assertEquals("Smells of spring.", list.getJSONArray("Comments").getJSONObject(0).getString("Content"));
     }
 }

@@ -190,7 +190,7 @@ public class ActionView extends ScrollView {
     public static void afterEntriesAdded(ActionView v) {
         for (Object child : v.fields) {
             for (Object parent : v.fields) {
-                if (((ActionField) parent).entry.name.equals(((ActionField) child).entry.parent)) {
+                if (!((ActionField) child).entry.parent.equals("") && ((ActionField) parent).entry.name.equals(((ActionField) child).entry.parent)) {
                     ((Spinner) ((ActionField) parent).view).setOnItemSelectedListener(new ActionItemSelectedListener(v, (ActionField) child, (ActionField) parent));
                 }
             }

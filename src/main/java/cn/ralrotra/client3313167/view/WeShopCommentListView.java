@@ -222,6 +222,7 @@ public class WeShopCommentListView extends LinearLayout {
     }
 
     public static void refreshAfterResult(WeShopCommentListView view) {
+        view.pageIndex = 1;
         new Thread(new CommentPageLoadTask(view)).start();
     }
 

@@ -89,6 +89,7 @@ public class WeShopDetailPageView extends LinearLayout {
         this.activity = activity;
         setOrientation(VERTICAL);
         inflate(activity, R.layout.weshop_detail_page, this);
+        setVisibility(INVISIBLE);
         inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         gallery = (MyGallery) findViewById(R.id.detail_gallery);
         gallery.getLayoutParams().height = activity.screenWidth * 739 / 1000;
@@ -143,6 +144,7 @@ public class WeShopDetailPageView extends LinearLayout {
     public void bind(WeShopDetail item) {
         boolean first = detail == null;
         detail = item;
+        setVisibility(VISIBLE);
         ((TextView) findViewById(R.id.detail_title)).setText(item.title);
         ((TextView) findViewById(R.id.detail_price)).setText(item.price);
         ((TextView) findViewById(R.id.detail_description)).setText(item.description);
@@ -160,8 +162,7 @@ public class WeShopDetailPageView extends LinearLayout {
         buyCount.setMax(item.stock);
         commentAdapter = new CommentAdapter2(this, item.comments);
         commentList.setAdapter(commentAdapter);
-        commentList.setVisibility(item.comments.isEmpty() ? GONE : VISIBLE);
-        findViewById(R.id.detail_status).setVisibility(item.comments.isEmpty() ? VISIBLE : GONE);
+        commentList.setEmptyView(findViewById(R.id.detail_status));
         ((TextView) findViewById(R.id.detail_status_text)).setText(R.string.commit_status_before_comment);
         new Thread(new ShopImageLoader(this)).start();
         if (first) {

@@ -142,6 +142,7 @@ public final class WeShopMessageHistroyListView extends FrameLayout {
     }
 
     public static void increasePage(WeShopMessageHistroyListView v) {
+        v.loading = true;
         v.page++;
     }
 

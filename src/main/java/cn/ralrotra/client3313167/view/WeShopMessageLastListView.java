@@ -125,6 +125,7 @@ public final class WeShopMessageLastListView extends LinearLayout {
     }
 
     public static void increasePage(WeShopMessageLastListView v) {
+        v.loading = true;
         v.page++;
     }
 
