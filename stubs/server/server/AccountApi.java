@@ -1,3 +1,4 @@
+// Part of the backend stand-in started by StubServer.
 package server;
 
 import java.util.Map;
@@ -47,6 +48,9 @@ final class AccountApi {
                 return StubServer.reply(false, "This user name is taken.");
             }
             server.users.put(name, server.users.remove(user));
+            if (server.userIds.containsKey(user)) {
+                server.userIds.put(name, server.userIds.remove(user));
+            }
             server.sessions.replaceAll((key, value) -> value.equals(user) ? name : value);
             return StubServer.reply(true, "User name changed.");
         });

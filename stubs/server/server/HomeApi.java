@@ -1,3 +1,4 @@
+// Part of the backend stand-in started by StubServer.
 package server;
 
 import java.util.ArrayList;

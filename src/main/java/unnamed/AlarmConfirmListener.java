@@ -22,6 +22,7 @@ public final class AlarmConfirmListener implements DialogInterface.OnClickListen
         item.actionId = this.data.softId;
         item.zid = this.data.scId;
         item.sourceId = String.valueOf(this.data.zhuiId);
+        item.targetId = item.sourceId;
         item.title = this.data.newContent;
         ActionNavigator.navigate(this.activity, item, null);
         this.activity.finish();

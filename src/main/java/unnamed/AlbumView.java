@@ -16,7 +16,7 @@ public final class AlbumView extends FrameLayout {
         AlbumActivity.setImagePaths(activity, activity.getIntent().getStringArrayExtra("piclist"));
         AlbumActivity.setTitleView(activity, ((BaseActivity) activity).titleView);
         Gallery gallery = AlbumActivity.setGallery(activity, new Gallery(context));
-        gallery.setAdapter(AlbumActivity.setAdapter(activity, new AlbumPageAdapter(activity)));
+        gallery.setAdapter(new AlbumPageAdapter(activity));
         AlbumItemListener listener = new AlbumItemListener(activity);
         gallery.setOnItemSelectedListener(listener);
         gallery.setOnItemClickListener(listener);

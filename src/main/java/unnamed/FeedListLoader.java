@@ -15,7 +15,7 @@ public final class FeedListLoader implements Runnable {
     public final void run() {
         FeedListView.setLoading(view, true);
         try {
-            ListResult result = AppUtils.request(FeedListView.getActivity(view), FeedListView.getRequest(view), "", FeedListView.getPage(view), 0, "");
+            ListResult result = AppUtils.request(FeedListView.getActivity(view), FeedListView.getRequest(view), "", FeedListView.getPage(view), 0, FeedListView.getRequest(view).actionParam);
             FeedListView.getHandler(view).post(new FeedListUpdater(view, result, null));
         } catch (Exception e) {
             FeedListView.getHandler(view).post(new FeedListUpdater(view, null, e));

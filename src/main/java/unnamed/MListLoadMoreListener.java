@@ -18,7 +18,7 @@ public final class MListLoadMoreListener implements XListView.LoadMoreListener {
         if (MListView.getListView(listView).lastPage) {
             MListView.getListView(listView).stopLoadMore(false);
         } else {
-            MListView.setPage(listView, MListView.getPage(listView) + 1);
+            MListView.setPage(listView, MListView.getItems(listView).size() / 20 + 1);
             MListView.getHandler(listView).post(new MListUpdateRunnable(listView));
         }
     }

@@ -11,7 +11,9 @@ final class OptionTouchListener implements View.OnTouchListener {
     }
 
     public final boolean onTouch(View view, MotionEvent event) {
-        view.setPressed(event.getAction() == MotionEvent.ACTION_DOWN);
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            view.setPressed(true);
+        }
         return false;
     }
 }

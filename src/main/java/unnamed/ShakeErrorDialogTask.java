@@ -20,9 +20,9 @@ public final class ShakeErrorDialogTask implements Runnable {
 	public final void run() {
 		try {
 			new AlertDialog.Builder(CShakeView.getActivity(shakeView)).setIcon(R.drawable.icon)
-					.setTitle(R.string.loaderror)
+					.setTitle(R.string.comm_msg_title)
 					.setMessage(2131165407)
-					.setNegativeButton(R.string.end_btn,
+					.setNegativeButton(R.string.alert_dialog_ok,
 							new ShakeErrorDialogCancelListener(this)).show();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -19,7 +19,7 @@ public final class ShopLoadMoreListener implements XListView.LoadMoreListener {
             return;
         }
         WeShopShopHomeView.setReloadAll(homeView, true);
-        WeShopShopHomeView.setCurrentPage(homeView, WeShopShopHomeView.getCurrentPage(homeView) + 1);
+        WeShopShopHomeView.setCurrentPage(homeView, WeShopShopHomeView.getAllItems(homeView).size() / 20 + 1);
         homeView.searchItems(WeShopShopHomeView.getCategoryId(homeView), WeShopShopHomeView.getLastTag(homeView), WeShopShopHomeView.getLastKeywords(homeView));
     }
 }

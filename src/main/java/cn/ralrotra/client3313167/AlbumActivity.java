@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.Gallery;
 import android.widget.TextView;
 
-import unnamed.AlbumPageAdapter;
+import unnamed.AlbumAdapter;
 import unnamed.AlbumTouchListener;
 import unnamed.AlbumView;
 
@@ -16,7 +16,7 @@ public class AlbumActivity extends BaseActivity
 {
 	private Gallery gallery;
 	private TextView titleView;
-	private AlbumPageAdapter adapter;
+	private AlbumAdapter adapter;
 	private float lastX, lastY;
 	private String[] imagePaths;
 
@@ -72,13 +72,13 @@ public class AlbumActivity extends BaseActivity
 		return albumActivity.lastY = lastY;
 	}
 
-	public static AlbumPageAdapter setAdapter(AlbumActivity albumActivity,
-			AlbumPageAdapter adapter)
+	public static AlbumAdapter setAdapter(AlbumActivity albumActivity,
+			AlbumAdapter adapter)
 	{
 		return albumActivity.adapter = adapter;
 	}
 
-	public static AlbumPageAdapter getAdapter(AlbumActivity albumActivity)
+	public static AlbumAdapter getAdapter(AlbumActivity albumActivity)
 	{
 		return albumActivity.adapter;
 	}

@@ -338,9 +338,6 @@ public class BaseActivity extends Activity {
     }
 
     /**
-     * An empty message shows nothing.
-     */
-    /**
      * Puts the title of a page that a view holds into the header.
      */
     public void applyPageData(PageData data) {
@@ -349,6 +346,9 @@ public class BaseActivity extends Activity {
         }
     }
 
+    /**
+     * An empty message shows nothing.
+     */
     public void showMessage(String message) {
         if (message == null || message.length() == 0) {
             return;

@@ -59,6 +59,7 @@ public class MediaPlayerActivity extends Activity {
     @Override
     protected void onDestroy() {
         scheduler.shutdown();
+        handler.removeCallbacksAndMessages(null);
         player.release();
         super.onDestroy();
     }

@@ -1,5 +1,6 @@
 package cn.ralrotra.client3313167;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -10,7 +11,7 @@ import unnamed.AppConfig;
  * Shares a title and its link through the system chooser. The link of an item is its share page
  * on the server; without an item it is the server's home.
  */
-public class ShareActivity extends BaseActivity {
+public class ShareActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -58,6 +59,7 @@ public class main extends Activity implements Handler.Callback {
     private static boolean pageLoaded;
     public ImageLoader imageLoader;
     private Handler messages;
+    private RegisterTask registerTask;
     private HomeConfig config;
     private View splashView;
     private ImageView splashImage;
@@ -98,7 +100,8 @@ public class main extends Activity implements Handler.Callback {
         String loginString = getSharedPreferences("login", 0).getString("loginstr", "");
         latch = new CountDownLatch(loginString.equals("") ? 2 : 1);
         if (loginString.equals("")) {
-            new RegisterTask(this).execute();
+            registerTask = new RegisterTask(this);
+            registerTask.execute();
         } else {
             AppConfig.loginString = loginString;
         }
@@ -148,6 +151,10 @@ public class main extends Activity implements Handler.Callback {
         }
         if (config.webMode != null) {
             if (message.what == 1) {
+            if (registerTask != null && registerTask.getStatus() == AsyncTask.Status.FINISHED && AppConfig.loginString.equals("")) {
+                registerTask = new RegisterTask(this);
+                registerTask.execute();
+            }
                 latch.countDown();
             } else {
                 config.webMode.url = AppUtils.buildImageUrl(this, config.webMode.url, 0, 0);

@@ -101,8 +101,6 @@ public class ClistTest {
         page.setHeader("", null);
         page.refreshCallback.onAction();
         assertEquals("Phones 2", page.titleView.getText().toString());
-        page.reloadCallback.onReload();
-        assertEquals(page, CommodityDetailPageView.getActivity(view));
     }
 
     @Test

@@ -133,6 +133,7 @@ public class HomeTest {
         WebView web = (WebView) home.findViewById(R.id.webView);
         WebViewClient client = shadowOf(web).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(web, "action:1"));
+        Host.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals("Shops", ((ActionItem) next().getSerializableExtra("ActionItem")).title);
         client.shouldOverrideUrlLoading(web, "actiongroup:2");
         Intent single = next();
@@ -140,12 +141,14 @@ public class HomeTest {
         assertNull(single.getSerializableExtra("InnerItem"));
         client.shouldOverrideUrlLoading(web, "actiongroup:1");
         BaseActivity tabs = Robolectric.buildActivity(BaseActivity.class, next()).setup().get();
+        Host.waitFor(() -> cn.ralrotra.client3313167.view.FeedListView.getItems((cn.ralrotra.client3313167.view.FeedListView) tabs.mainLayout.getChildAt(0)).size() > 0);
         assertEquals(View.VISIBLE, tabs.findViewById(R.id.tabBar).getVisibility());
         android.view.ViewGroup strip = (android.view.ViewGroup) tabs.findViewById(R.id.tabs);
         assertEquals(2, strip.getChildCount());
         strip.getChildAt(1).performClick();
         assertEquals("Second", tabs.titleView.getText().toString());
-        Host.waitFor(() -> tabs.screenWidth / 2 == (int) tabs.findViewById(R.id.tabIndicator).getTranslationX());
+        Host.waitFor(() -> tabs.screenWidth / 2 == (int) tabs.findViewById(R.id.tabIndicator).getTranslationX()
+                && cn.ralrotra.client3313167.view.CListFullView.getPageData((cn.ralrotra.client3313167.view.CListFullView) tabs.mainLayout.getChildAt(0)) != null);
         client.shouldOverrideUrlLoading(web, "actiongroup:9");
         Host.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals("More", ((ActionInnerItem) next().getSerializableExtra("InnerItem")).group.title);
@@ -161,7 +164,10 @@ public class HomeTest {
         assertTrue(String.valueOf(icon.getTag()).endsWith("/img/news_64x64.png"));
         Host.waitFor(() -> icon.getDrawable() != null);
         cell.performClick();
-        assertEquals("News", ((ActionItem) next().getSerializableExtra("ActionItem")).title);
+        Intent news = next();
+        assertEquals("News", ((ActionItem) news.getSerializableExtra("ActionItem")).title);
+        BaseActivity article = Robolectric.buildActivity(BaseActivity.class, news).setup().get();
+        Host.waitFor(() -> ((cn.ralrotra.client3313167.view.ContentShowView) article.mainLayout.getChildAt(0)).contentshowInfo != null);
         grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid).performClick();
         Intent more = next();
         assertEquals(OptionListActivity.class.getName(), more.getComponent().getClassName());

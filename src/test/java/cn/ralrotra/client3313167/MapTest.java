@@ -221,6 +221,10 @@ public class MapTest {
 
         LocationManager locations = (LocationManager) screen.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.915);
+        here.setLongitude(116.404);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         View button = CListGMapView.getLocationButton(screen);
         button.performClick();
         Host.waitFor(() -> CListGMapView.isMyLocationOn(screen));

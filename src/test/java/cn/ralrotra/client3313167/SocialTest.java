@@ -81,7 +81,7 @@ public class SocialTest {
         BaseActivity page = open(200009, "&hpUid=2", "reader1");
         WeShopPersonalCenterView pc = (WeShopPersonalCenterView) page.mainLayout.getChildAt(0);
         ImageView picture = WeShopPersonalCenterView.getPictureView(pc);
-        Host.waitFor(() -> ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == page.screenWidth);
+        Host.waitFor(() -> picture.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == page.screenWidth);
         assertEquals("bob", page.titleView.getText().toString());
         XListView list = WeShopPersonalCenterView.getListView(pc);
         assertEquals(20, WeShopPersonalCenterView.getListItems(pc).size());

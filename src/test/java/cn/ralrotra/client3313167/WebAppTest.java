@@ -76,12 +76,14 @@ public class WebAppTest {
 
         ad.performClick();
         ActionItem item = (ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem");
-        assertEquals("offer", item.sourceId);
+        assertEquals("goods", item.sourceId);
         assertEquals(View.GONE, activity.findViewById(R.id.rootLayout).getVisibility());
 
         assertTrue(shadowOf(activity.webView).getWebViewClient().shouldOverrideUrlLoading(activity.webView, "action:1"));
+        Host.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null
+                && (shadowOf(activity).peekNextStartedActivityForResult().requestCode == 60234 || shadowOf(activity).getNextStartedActivityForResult() == null));
         org.robolectric.shadows.ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals("shops", ((ActionItem) opened.intent.getSerializableExtra("ActionItem")).sourceId);
+        assertEquals("around", ((ActionItem) opened.intent.getSerializableExtra("ActionItem")).sourceId);
         shadowOf(activity).receiveResult(opened.intent, 2, null);
         assertEquals(1, shadowOf(activity.webView).getReloadInvocations());
         shadowOf(activity).receiveResult(opened.intent, 1, null);

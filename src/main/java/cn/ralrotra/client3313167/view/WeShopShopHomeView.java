@@ -84,6 +84,9 @@ public class WeShopShopHomeView extends LinearLayout {
      * A new search starts from no items; a next page (reloadAll) adds to them.
      */
     public void searchItems(long cid, String tag, String keywords) {
+        if (currentPage == 0) {
+            reloadAll = false;
+        }
         if (!reloadAll) {
             allItems.clear();
         }

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services location (not served by any registry). A location is a
+// Stand-in for Google Play services location (not on Maven Central, the registry this build uses). A location is a
 // device: the last location comes from Android's LocationManager (GPS, else the network).
 package com.google.android.gms.location;
 

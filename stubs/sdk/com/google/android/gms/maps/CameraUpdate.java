@@ -1,4 +1,4 @@
-// Stand-in for Google Maps (not served by any registry): a camera move.
+// Stand-in for Google Maps (not on Maven Central, the registry this build uses): a camera move.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;

@@ -1,4 +1,4 @@
-// Stand-in for Google Maps (not served by any registry): builds camera moves.
+// Stand-in for Google Maps (not on Maven Central, the registry this build uses): builds camera moves.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;

@@ -1,4 +1,4 @@
-// Stand-in for Google Maps (not served by any registry): keeps the markers, the camera, the
+// Stand-in for Google Maps (not on Maven Central, the registry this build uses): keeps the markers, the camera, the
 // my-location layer and the one info window shown at a time.
 package com.google.android.gms.maps;
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Maps (not served by any registry). A map is a renderer and is not rebuilt:
+// Stand-in for Google Maps (not on Maven Central, the registry this build uses). A map is a renderer and is not rebuilt:
 // this view holds the markers' views and the info window that is shown.
 package com.google.android.gms.maps;
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Maps (not served by any registry): the map's controls.
+// Stand-in for Google Maps (not on Maven Central, the registry this build uses): the map's controls.
 package com.google.android.gms.maps;
 
 public final class UiSettings {

@@ -1,4 +1,4 @@
-// Stand-in for Google Maps (not served by any registry): a point in degrees.
+// Stand-in for Google Maps (not on Maven Central, the registry this build uses): a point in degrees.
 package com.google.android.gms.maps.model;
 
 public final class LatLng {

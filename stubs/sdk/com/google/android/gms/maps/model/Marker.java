@@ -1,4 +1,4 @@
-// Stand-in for Google Maps (not served by any registry). A marker is a small view on the map
+// Stand-in for Google Maps (not on Maven Central, the registry this build uses). A marker is a small view on the map
 // (its content description is its title); tapping it shows its info window, which the map's
 // InfoWindowAdapter builds.
 package com.google.android.gms.maps.model;

@@ -1,4 +1,4 @@
-// Stand-in for Google Maps (not served by any registry): what a new marker shows and where.
+// Stand-in for Google Maps (not on Maven Central, the registry this build uses): what a new marker shows and where.
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
