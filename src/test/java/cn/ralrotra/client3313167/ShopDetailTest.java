@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,7 @@ import unnamed.HttpClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopDetailTest {
+    private static final java.util.List<BaseActivity> opened = new java.util.ArrayList<>();
     @Before
     public void start() throws Exception {
         Host.server();
@@ -274,7 +276,18 @@ public class ShopDetailTest {
         BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
         ActionNavigator.navigate(home, item, null);
         Intent intent = shadowOf(home).getNextStartedActivity();
-        return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        opened.add(page);
+        return page;
+    }
+
+    /** The item pages step their album forever; closed, they stop touching their views. */
+    @After
+    public void closePages() {
+        for (BaseActivity page : opened) {
+            page.finish();
+        }
+        opened.clear();
     }
 
     private static BaseActivity loadedItem(int id) throws Exception {
