@@ -52,10 +52,6 @@ public class MyRange extends LinearLayout {
         this.max = max;
     }
 
-    public void setChangeListener(ChangeListener listener) {
-        changeListener = listener;
-    }
-
     public static EditText getEditText(MyRange range) {
         return range.editText;
     }

@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 import unnamed.ScrollToHandler;
 
 /**
- * A ScrollView that steps back to its top every 5 ms.
+ * A ScrollView that its ScrollToHandler steps back towards the top every 5 ms.
  */
 public class MyScrollViewTo extends ScrollView {
     private int position;
@@ -17,16 +17,6 @@ public class MyScrollViewTo extends ScrollView {
 
     public MyScrollViewTo(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    /**
-     * Steps the scroll position back to the top.
-     */
-    public void scrollToTop() {
-        position = getScrollY();
-        speed = position > 0 ? -Math.max(1, position / 10) : Math.max(1, -position / 10);
-        scrolling = true;
-        handler.sendEmptyMessage(0);
     }
 
     public static int getPosition(MyScrollViewTo view) {
