@@ -93,16 +93,18 @@ final class ActionApi {
     }
 
     /**
-     * An article page by NavID (1 when empty), or the reading view of another address (Url).
+     * An article page by NavID (1 when empty), or the reading view of another address (Url). The
+     * article's own address (this path with its TargetID) is the article itself.
      */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> content(StubServer.Request request, Map<String, Object> articles) {
         Map<String, Object> reply = StubServer.reply(true, "");
         String html;
-        if (!request.param("Url").isEmpty()) {
+        String own = request.path + "?TargetID=" + request.param("TargetID");
+        if (!request.param("Url").isEmpty() && !request.param("Url").equals(own)) {
             reply.put("Title", request.param("Url"));
             reply.put("WebUrl", request.param("Url"));
-            html = "<p>Reading view of " + request.param("Url") + "</p><a href=\"reload:1:\">Back to the article</a>";
+            html = "<p>Reading view of " + request.param("Url") + "</p><a href=\"reload:1:" + own + "\">Back to the article</a>";
         } else {
             Map<String, Object> article = (Map<String, Object>) articles.get(request.param("TargetID"));
             if (article == null) {

@@ -61,7 +61,7 @@ public final class CartAdapter extends BaseAdapter {
         holder.badgeText.setText(item.optString("Shop"));
         holder.titleText.setText(item.optString("Title"));
         holder.subtitleText.setText(item.optString("Spec"));
-        holder.priceText.setText(activity.getString(R.string.currency) + item.optString("Price"));
+        holder.priceText.setText(activity.getString(R.string.currency) + DensityUtils.formatAmount(item.optString("Price")));
         holder.countText.setText("x" + item.optInt("Count"));
         holder.stockText.setText(activity.getString(R.string.cart_stock, item.optInt("Stock")));
         activity.imageLoader.loadImage(activity, AppUtils.buildImageUrl(activity, item.optString("Image"), 64, 64), holder.image, activity.defaultImage, 64, 64, null, 0);

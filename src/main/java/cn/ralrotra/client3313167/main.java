@@ -149,12 +149,13 @@ public class main extends Activity implements Handler.Callback {
         if (isDestroyed()) {
             return true;
         }
+        if (message.what == 1 && registerTask != null && registerTask.getStatus() == AsyncTask.Status.FINISHED
+                && AppConfig.loginString.equals("")) {
+            registerTask = new RegisterTask(this);
+            registerTask.execute();
+        }
         if (config.webMode != null) {
             if (message.what == 1) {
-            if (registerTask != null && registerTask.getStatus() == AsyncTask.Status.FINISHED && AppConfig.loginString.equals("")) {
-                registerTask = new RegisterTask(this);
-                registerTask.execute();
-            }
                 latch.countDown();
             } else {
                 config.webMode.url = AppUtils.buildImageUrl(this, config.webMode.url, 0, 0);

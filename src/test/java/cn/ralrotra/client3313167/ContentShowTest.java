@@ -53,6 +53,10 @@ public class ContentShowTest {
     @Test
     public void linksReloadOpenAnActionOrLoadTheOriginal() throws Exception {
         open();
+        client().shouldOverrideUrlLoading(reader.webView, "reload::http://127.0.0.1:8313/weshop/web/index.html");
+        waitForPage("http://127.0.0.1:8313/weshop/web/index.html");
+        client().shouldOverrideUrlLoading(reader.webView, html().replaceAll("(?s).*href=\"([^\"]*)\">Back to the article.*", "$1"));
+        waitForPage("Welcome (1/2)");
         assertTrue(html().contains("New goods arrive"));
         assertTrue(client().shouldOverrideUrlLoading(reader.webView, "reload:2:"));
         waitForPage("Welcome (2/2)");

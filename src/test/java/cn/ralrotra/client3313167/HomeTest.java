@@ -104,13 +104,16 @@ public class HomeTest {
     public void serverDownShowsTheErrorDialogAndRetryLoads() throws Exception {
         Host.server.stop();
         Host.server = null;
+        AppConfig.loginString = "";
         org.robolectric.android.controller.ActivityController<main> controller = Robolectric.buildActivity(main.class).setup();
         main home = controller.get();
         Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
         Host.server();
         error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Host.waitFor(() -> ((GridView) home.findViewById(R.id.menuGrid)).getAdapter() != null);
+        Host.waitFor(() -> shadowOf((WebView) home.findViewById(R.id.webView)).getLastLoadedUrl() != null);
+        assertEquals(AppConfig.loginString, app.getSharedPreferences("login", 0).getString("loginstr", ""));
+        assertFalse(AppConfig.loginString.isEmpty());
         controller.destroy();
     }
 

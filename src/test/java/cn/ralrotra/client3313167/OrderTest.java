@@ -100,7 +100,7 @@ public class OrderTest {
         View row = list.getAdapter().getView(1, null, list);
         CouponData coupon = (CouponData) list.getAdapter().getItem(1);
         assertEquals(coupon.name, text(row, R.id.title));
-        assertTrue(text(row, coupon.recordId == 0 && coupon.type != 2 ? R.id.expiry : R.id.badge).length() > 0);
+        assertTrue(text(row, R.id.expiry).startsWith("Valid: "));
         list.loadMore();
         Host.waitFor(() -> list.lastPage);
         assertTrue(MyCouponActivity.getCoupons(coupons).size() > first);
@@ -245,6 +245,7 @@ public class OrderTest {
         Host.waitFor(() -> list.getAdapter() != null);
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("Book Nook", text(list.getAdapter().getView(0, null, list), R.id.cartShop));
+        assertTrue(text(list.getAdapter().getView(0, null, list), R.id.cartPrice).matches("\\$\\d+\\.\\d\\d"));
         cart.findViewById(R.id.cartCheckout).performClick();
         BaseActivity confirm = (BaseActivity) start(shadowOf(cart).getNextStartedActivityForResult().intent);
         TextView total = (TextView) confirm.findViewById(R.id.orderTotal);

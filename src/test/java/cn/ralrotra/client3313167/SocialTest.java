@@ -256,6 +256,15 @@ public class SocialTest {
     public void ownInfoOrdersMoreOptionsAndLogout() throws Exception {
         BaseActivity page = open(331, "", "infouser");
         assertEquals("infouser", ((TextView) page.findViewById(R.id.ui_name)).getText().toString());
+        int[] name = new int[2];
+        page.findViewById(R.id.ui_name).getLocationInWindow(name);
+        View window = page.getWindow().getDecorView();
+        LinearLayout.LayoutParams header = (LinearLayout.LayoutParams) page.findViewById(R.id.ui_header).getLayoutParams();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, name[0] + 5, name[1] + 5, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, name[0] + 5, name[1] + 125, 0));
+        assertEquals(60, header.topMargin);
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, name[0] + 5, name[1] + 125, 0));
+        Host.waitFor(() -> header.topMargin == 0);
         page.findViewById(R.id.ui_filter4).performClick();
         Host.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
         ActionItem orders = (ActionItem) shadowOf(page).getNextStartedActivityForResult().intent.getSerializableExtra("ActionItem");

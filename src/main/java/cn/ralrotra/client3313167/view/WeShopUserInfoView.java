@@ -67,7 +67,7 @@ public final class WeShopUserInfoView extends LinearLayout {
             new WeShopProgressTask(this).execute(pulled, -10);
             pulled = 0;
         }
-        return super.dispatchTouchEvent(event);
+        return super.dispatchTouchEvent(event) || event.getAction() == MotionEvent.ACTION_DOWN;
     }
 
     public static void moveBy(WeShopUserInfoView v, int distance) {
