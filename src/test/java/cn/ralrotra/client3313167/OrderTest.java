@@ -173,7 +173,7 @@ public class OrderTest {
         types.performItemClick(null, 0, 0);
         waitForAlert("You cancelled the payment.");
         types.performItemClick(null, 1, 0);
-        Host.waitFor(() -> shadowOf(pay).peekNextStartedActivityForResult() != null);
+        Host.waitFor(() -> shadowOf(pay).peekNextStartedActivityForResult() != null && shadowOf(pay).peekNextStartedActivityForResult().requestCode == 10);
         ShadowActivity.IntentForResult plugin = shadowOf(pay).getNextStartedActivityForResult();
         Activity answer = start(plugin.intent);
         shadowOf(pay).receiveResult(plugin.intent, shadowOf(answer).getResultCode(), shadowOf(answer).getResultIntent());
