@@ -18,7 +18,8 @@ public final class ActionCheckedChangeListener implements
 
 	/**
 	 * Each entry's checked values are kept as a comma-terminated string, such as "a,b,", in the
-	 * StringPair whose first is the entry name.
+	 * StringPair whose first is the entry name. A value is matched whole, so "a" is not found in
+	 * "ab,".
 	 */
 	public final void onCheckedChanged(CompoundButton compoundbutton,
 			boolean flag) {
@@ -32,10 +33,10 @@ public final class ActionCheckedChangeListener implements
 					if (((StringPair) ActionView.getCheckedValues(
 							view).get(i))
 							.first.equals(entry.name)
-							&& ((StringPair) ActionView.getCheckedValues(
+							&& ("," + ((StringPair) ActionView.getCheckedValues(
 									view).get(
-									i)).second
-									.indexOf(actionoption.value) < 0) {
+									i)).second)
+									.indexOf("," + actionoption.value + ",") < 0) {
 						StringPair stringpair = (StringPair) ActionView
 								.getCheckedValues(view).get(i);
 						stringpair.second = stringpair.second
@@ -61,21 +62,21 @@ public final class ActionCheckedChangeListener implements
 				if (((StringPair) ActionView.getCheckedValues(view)
 						.get(j)).first
 						.equals(entry.name)
-						&& ((StringPair) ActionView
-								.getCheckedValues(view).get(j)).second
-								.indexOf(actionoption.value) >= 0) {
+						&& ("," + ((StringPair) ActionView
+								.getCheckedValues(view).get(j)).second)
+								.indexOf("," + actionoption.value + ",") >= 0) {
 					StringPair stringpair1 = (StringPair) ActionView
 							.getCheckedValues(view).get(j);
 					// Unchecking removes "value," from the string. For example, unchecking a turns
-					// "a,b," into "b,".
-					stringpair1.second = stringpair1.second
+					// "a,b," into "b,", and "ab," is kept whole.
+					stringpair1.second = ("," + stringpair1.second)
 							.replace(
-									(new StringBuilder())
+									(new StringBuilder()).append(",")
 											.append(
 													actionoption.value)
 											.append(",")
 											.toString(),
-									"");
+									",").substring(1);
 				}
 			}
 		}

@@ -9,6 +9,7 @@ import android.widget.Spinner;
 import cn.ralrotra.client3313167.BaseActivity;
 import cn.ralrotra.client3313167.view.ActionView;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 public final class ActionItemSelectedListener implements
@@ -50,20 +51,20 @@ public final class ActionItemSelectedListener implements
 			String actionParam = ActionView.getActionItem(view).actionParam;
 			final ActionItem actionitem = ActionView.getActionItem(view);
 			// The query is built in this order: ActionID, ZID, CataLogID, then the common params.
-			// SourceID and CataValue are added only when non-null. actionParam is appended as is,
-			// with no separator.
+			// SourceID and CataValue are added only when non-null. The values are URL-encoded;
+			// actionParam is appended as is, with no separator.
 			String s3 = AppConfig.getServerUrl(baseactivity,
 					actionitem.hostType)
 					+ "/action/Catalog."
 					+ AppConfig.pageExtension + "?ActionID="
 					+ actionID + "&ZID=" + zid
-					+ "&CataLogID=" + catalogID
+					+ "&CataLogID=" + URLEncoder.encode(catalogID, "UTF-8")
 					+ AppConfig.getCommonParams(baseactivity);
 			if (sourceID != null) {
-				s3 = s3 + "&SourceID=" + sourceID;
+				s3 = s3 + "&SourceID=" + URLEncoder.encode(sourceID, "UTF-8");
 			}
 			if (cataValue != null) {
-				s3 = s3 + "&CataValue=" + cataValue;
+				s3 = s3 + "&CataValue=" + URLEncoder.encode(cataValue, "UTF-8");
 			}
 			if (actionParam != null) {
 				s3 = s3 + actionParam;

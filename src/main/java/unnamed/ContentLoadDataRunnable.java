@@ -17,13 +17,13 @@ public final class ContentLoadDataRunnable implements Runnable {
 			// Network images stay blocked until onPageFinished releases them.
 			view.webView.getSettings().setBlockNetworkImage(true);
 			AppUtils.log("AppDebug", "ReadyLoadData");
-			// Loaded with an empty base URL. Any exception from loading is discarded.
+			// Loaded with an empty base URL. An exception from loading is printed.
 			view.webView.loadDataWithBaseURL("", view.getHtml(), "text/html", "utf-8", "");
 			AppUtils.log("AppDebug", "StartLoadData");
 		}
 		catch(Exception e)
 		{
-			
+			e.printStackTrace();
 		}
 	}
 }

@@ -125,8 +125,9 @@ public class ActionViewTest {
         ((CheckBox) hobbies.getChildAt(2).findViewById(R.id.check_box)).setChecked(true);
         ((CheckBox) colors.getChildAt(1).findViewById(R.id.check_box)).setChecked(true);
         ((CheckBox) hobbies.getChildAt(0).findViewById(R.id.check_box)).setChecked(false);
+        ((CheckBox) hobbies.getChildAt(0).findViewById(R.id.check_box)).setChecked(true);
         assertEquals(2, ActionView.getCheckedValues(form).size());
-        assertEquals("3,", ((StringPair) ActionView.getCheckedValues(form).get(0)).second);
+        assertEquals("13,1,", ((StringPair) ActionView.getCheckedValues(form).get(0)).second);
         assertEquals("blue,", ((StringPair) ActionView.getCheckedValues(form).get(1)).second);
     }
 
