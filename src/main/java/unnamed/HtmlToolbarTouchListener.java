@@ -30,7 +30,7 @@ final class HtmlToolbarTouchListener implements View.OnTouchListener {
                 int bottom = move + view.getBottom();
                 if (HtmlModeActivity.isReady(this.owner.owner.activity)) {
                     // Both differences equal move, so only shifts over 5 px from the last Y count.
-                    // Unlike the menu drag, this listener never sets the finished flag.
+                    // The finished flag marks the gesture as a drag, as for the close button.
                     if (Math.abs(top - view.getTop()) > 5 || Math.abs(bottom - view.getBottom()) > 5) {
                         if (top < 0) {
                             top = 0;
@@ -44,6 +44,7 @@ final class HtmlToolbarTouchListener implements View.OnTouchListener {
                         HtmlModeActivity.getCloseButton(this.owner.owner.activity).layout(left, top, right, bottom);
                         // Recording the new Y keeps the next move relative to this one.
                         HtmlModeActivity.setCounter(this.owner.owner.activity, (int) motionEvent.getRawY());
+                        HtmlModeActivity.setFinished(this.owner.owner.activity, true);
                     }
                 }
                 return false;
@@ -53,8 +54,8 @@ final class HtmlToolbarTouchListener implements View.OnTouchListener {
                 HtmlModeActivity.setFinished(this.owner.owner.activity, false);
                 HtmlModeActivity.setReady(this.owner.owner.activity, true);
                 return false;
-            // ACTION_UP shows the toolbar if it is hidden and hides the floating close and menu
-            // buttons. Dragging is disarmed either way.
+            // ACTION_UP without a drag shows the toolbar if it is hidden and hides the floating
+            // close and menu buttons. Dragging is disarmed either way.
             case 1:
                 if (!HtmlModeActivity.isFinished(this.owner.owner.activity)) {
                     if (HtmlModeActivity.getToolbar(this.owner.owner.activity).getVisibility() != 0) {

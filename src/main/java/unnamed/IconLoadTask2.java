@@ -67,10 +67,13 @@ public final class IconLoadTask2 extends AsyncTask {
                 bitmap = Bitmap.createScaledBitmap(downloaded, scaledWidth, height * scaledWidth / width, true);
                 downloaded.recycle();
                 FileOutputStream stream = this.owner.openFileOutput(fileName, Context.MODE_PRIVATE);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
-                // The stream is left open if compress throws. The exception is caught and null or
-                // the scaled bitmap is returned.
-                stream.close();
+                // The stream is closed even if compress throws. The exception is caught and the
+                // scaled bitmap is returned.
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
+                } finally {
+                    stream.close();
+                }
             } else {
                 // A cache hit is decoded as stored and is not rescaled for the current screen.
                 bitmap = BitmapFactory.decodeFile(this.owner.getFileStreamPath(fileName).getAbsolutePath());

@@ -149,7 +149,7 @@ public final class MenuItemAdapter extends BaseAdapter
         {
         }
         // A built-in icon takes priority; the remote image is loaded only when no rule matched and
-        // the URL is non-empty. Otherwise the recycled view keeps its previous icon.
+        // the URL is non-empty. Otherwise the icon is cleared, so a recycled view drops its old one.
         if (i != 0)
         {
           localMenuItemHolder.icon.setBackgroundResource(i);
@@ -160,6 +160,11 @@ public final class MenuItemAdapter extends BaseAdapter
           // written back to the item, so later binds find nothing left to replace.
           localActionItem.imageUrl = localActionItem.imageUrl.replace("32x32", "64x64");
           BaseMenuBar.getImageLoader(this.menuBar).loadImage(this.activity, localActionItem.imageUrl, localMenuItemHolder.icon, null, 128, 128, null, 0);
+        }
+        else
+        {
+          localMenuItemHolder.icon.setBackgroundResource(0);
+          localMenuItemHolder.icon.setImageDrawable(null);
         }
         // An empty title leaves whatever label the recycled view already had.
         if (!localActionItem.title.equals(""))

@@ -26,8 +26,10 @@ public final class RangeTextWatcher implements TextWatcher {
 		// 超过五位字符时截断
 		if (s.length() > 5) {
 			CharSequence c = s.subSequence(0, 5);
-			// Setting the text here fires this watcher again with the shortened text.
+			// Setting the text here fires this watcher again with the shortened text, which
+			// does the rest.
 			MyRange.getEditText(range).setText(c);
+			return;
 		}
 		// For example, with max 50, typing "75" replaces the text with "50".
 		if (s.length() != 0

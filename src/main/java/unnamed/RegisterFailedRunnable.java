@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3313167.R;
 import cn.ralrotra.client3313167.main;
 
 /**
@@ -15,7 +16,8 @@ final class RegisterFailedRunnable implements Runnable {
     }
 
     public final void run() {
-        Toast.makeText(this.task.context, this.task.response.status.message, Toast.LENGTH_LONG).show();
+        Toast.makeText(this.task.context, this.task.response != null ? this.task.response.status.message
+                : this.task.context.getString(R.string.api_connect_failed), Toast.LENGTH_LONG).show();
         main.getLatch().countDown();
     }
 }

@@ -26,7 +26,7 @@ public final class RegisterTask extends AsyncTask {
 
     /**
      * Every exception is caught. success stays false, and response stays null if the fetch or
-     * parse failed.
+     * parse failed; that counts as a failure too.
      */
     protected final Object doInBackground(Object[] params) {
         try {
@@ -65,11 +65,11 @@ public final class RegisterTask extends AsyncTask {
             main.registered = true;
             AppUtils.log("reg success");
             main.onRegistered(this.context);
-            // Only the success path counts the latch down, after the registered flag and stored
-            // credentials are set.
+            // The success path counts the latch down here, after the registered flag and stored
+            // credentials are set; a failure counts it down in RegisterFailedRunnable.
             main.getLatch().countDown();
             AppUtils.log("ZhuiDebug", "latch.countDown()");
-        } else if(this.response != null) {
+        } else {
             main.getHandler().post(new RegisterFailedRunnable(this));
         }
 

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Map;
@@ -107,7 +108,8 @@ public class HomeTest {
         AppConfig.loginString = "";
         org.robolectric.android.controller.ActivityController<main> controller = Robolectric.buildActivity(main.class).setup();
         main home = controller.get();
-        Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(app.getString(R.string.api_connect_failed), ShadowToast.getTextOfLatestToast());
         AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
         Host.server();
         error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -118,6 +118,7 @@ public class ShopDetailTest {
         for (int i = 0; i < 7; i++) {
             count.getChildAt(2).performClick();
         }
+        ((EditText) count.getChildAt(1)).setText("12345678901");
         assertEquals(5, count.getValue());
         ((Spinner) page.findViewById(R.id.detail_sku)).setSelection(1);
         page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));

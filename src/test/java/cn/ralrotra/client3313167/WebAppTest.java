@@ -155,6 +155,8 @@ public class WebAppTest {
         tap(close, 50, 120, 300);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
 
+        tap(menu, 50, 120, 300);
+        assertEquals(View.GONE, toolbar.getVisibility());
         tap(menu, 50, 50);
         assertEquals(View.VISIBLE, toolbar.getVisibility());
         assertEquals(View.GONE, menu.getVisibility());
