@@ -109,11 +109,7 @@ final class MapApi {
             return reply;
         });
         List<Map<String, Object>> places = StubServer.list(data.get("Places"));
-        server.routes.put("/weshop/map/WsMapList.json", request -> {
-            Map<String, Object> reply = StubServer.reply(true, "");
-            reply.put("FeedItems", places);
-            return reply;
-        });
+        server.routes.put("/weshop/map/WsMapList.json", request -> page(places, request.intParam("CurrentPage", 1), request.intParam("PageSize", places.size()), "FeedItems"));
         server.routes.put("/weshop/map/WsMapCard.json", request -> {
             Map<String, Object> place = find(places, "ID", request.param("SourceID"));
             if (place == null) {

@@ -13,7 +13,7 @@ import cn.ralrotra.client3313167.view.WeShopAroundView;
 import java.util.ArrayList;
 
 /**
- * Adapter over the same list the load task appends to, so any change needs notifyDataSetChanged.
+ * Adapter over the same list the update task appends to, so any change needs notifyDataSetChanged.
  */
 public final class AroundShopAdapter extends BaseCommentAdapter {
     private WeShopAroundView aroundView;
@@ -71,9 +71,15 @@ public final class AroundShopAdapter extends BaseCommentAdapter {
             if (!detailInfo.imageUrl.equals("")) {
                 // The avatar is requested at 70 by 70.
                 this.activity.imageLoader.loadImage(this.activity, detailInfo.imageUrl, holder.avatar, 70, 70, "", 0);
+            } else {
+                // A recycled row drops the previous shop's avatar, and a fetch still running for it.
+                holder.avatar.setTag(null);
+                holder.avatar.setImageDrawable(null);
             }
             if (!detailInfo.name.equals("")) {
                 holder.nameText.setText(detailInfo.name);
+            } else {
+                holder.nameText.setText("");
             }
             if (!detailInfo.openHours.equals("")) {
                 holder.hoursText.setText("营业时间: " + detailInfo.openHours);
@@ -83,6 +89,8 @@ public final class AroundShopAdapter extends BaseCommentAdapter {
             }
             if (!detailInfo.address.equals("")) {
                 holder.addressText.setText(detailInfo.address);
+            } else {
+                holder.addressText.setText("");
             }
             switch (detailInfo.discountType) {
                 case 1:

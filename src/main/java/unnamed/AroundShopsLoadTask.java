@@ -1,11 +1,12 @@
 package unnamed;
 
 import cn.ralrotra.client3313167.BaseActivity;
+import cn.ralrotra.client3313167.R;
 import cn.ralrotra.client3313167.view.WeShopAroundView;
 
 /**
- * Fetches one page of 10 shops and appends it to the shared list. Callers clear the list and set
- * page 1 for a fresh search.
+ * Fetches one page of 10 shops, which the update task appends to the shared list. Callers clear
+ * the list and set page 1 for a fresh search.
  */
 public final class AroundShopsLoadTask implements Runnable {
     private WeShopAroundView aroundView;
@@ -16,7 +17,6 @@ public final class AroundShopsLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = 0;
         // Set before the request so the scroll listener does not start a second load.
         WeShopAroundView.setLoading(aroundView, true);
         try {
@@ -39,18 +39,15 @@ public final class AroundShopsLoadTask implements Runnable {
                 // On success, the page info must be non-null here.
                 WeShopAroundView.setPage(aroundView, WeShopAroundView.getLoadResult(aroundView).page.currentPage);
                 WeShopAroundView.setTotalPages(aroundView, WeShopAroundView.getLoadResult(aroundView).page.pageCount);
-                if (WeShopAroundView.getLoadResult(aroundView) != null && WeShopAroundView.getLoadResult(aroundView).shops.size() > 0) {
-                    while (i < WeShopAroundView.getLoadResult(aroundView).shops.size()) {
-                        // Rows are appended in server order after the existing ones.
-                        WeShopAroundView.getShops(aroundView).add(WeShopAroundView.getLoadResult(aroundView).shops.get(i));
-                        i++;
-                    }
-                }
             }
-            // Called after success and after a failed status alike. An exception skips it.
+            // Called after success and after a failed status alike. The update task appends the
+            // rows on the UI thread, where the adapter is told of them.
             WeShopAroundView.refreshUi(aroundView);
         } catch (Exception e) {
             e.printStackTrace();
+            // A failed fetch is shown like a failed status.
+            WeShopAroundView.getLoadResult(aroundView).status = new StatusResult(WeShopAroundView.getActivity(aroundView).getString(R.string.api_connect_failed));
+            WeShopAroundView.refreshUi(aroundView);
         }
     }
 }

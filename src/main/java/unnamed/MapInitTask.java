@@ -9,8 +9,8 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
 /**
- * Centres the map on the first feed item and adds markers. It needs at least one item, and that
- * item must have numeric coordinates, or get(0) or parseDouble throws.
+ * Centres the map on the first feed item with coordinates and adds markers. Coordinates that are
+ * not empty must be numeric, or parseDouble throws.
  */
 public final class MapInitTask implements Runnable {
 	private CListMapView mapView;
@@ -21,14 +21,24 @@ public final class MapInitTask implements Runnable {
 
 	@Override
 	public final void run() {
+		// The centre is the first item with coordinates, as items without them get no marker; with
+		// none, the map keeps its centre.
+		int first = 0;
+		while (first < CListMapView.getListResult(mapView).feedItems.size()
+				&& (((FeedItem) CListMapView.getListResult(mapView).feedItems.get(first)).info.location.latitude.equals("")
+				|| ((FeedItem) CListMapView.getListResult(mapView).feedItems.get(first)).info.location.longitude.equals(""))) {
+			first++;
+		}
 		// Degrees are scaled to integer microdegrees and truncated. For example, "39.9151234"
 		// becomes 39915123.
-		GeoPoint point = new GeoPoint((int) (1000000.0D * Double
-				.parseDouble(((FeedItem) CListMapView.getListResult(mapView).feedItems.get(0)).info.location.latitude)),
+		GeoPoint point = first == CListMapView.getListResult(mapView).feedItems.size() ? null : new GeoPoint((int) (1000000.0D * Double
+				.parseDouble(((FeedItem) CListMapView.getListResult(mapView).feedItems.get(first)).info.location.latitude)),
 				(int) (1000000.0D * Double.parseDouble(((FeedItem) CListMapView.getListResult(mapView).feedItems
-						.get(0)).info.location.longitude)));
+						.get(first)).info.location.longitude)));
 		CListMapView.getMapController(mapView).setZoom(14);
-		CListMapView.getMapController(mapView).setCenter(point);
+		if (point != null) {
+			CListMapView.getMapController(mapView).setCenter(point);
+		}
 		CListMapView.getMapController(mapView).enableClick(true);
 		CListMapView.getMapView().setBuiltInZoomControls(true);
 		Drawable drawable = mapView.getResources().getDrawable(

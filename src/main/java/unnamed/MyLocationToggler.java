@@ -45,10 +45,10 @@ final class MyLocationToggler
         Intent localIntent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
         this.listener.mapView.startActivity(localIntent);
       }
-      else if ((CListGMapView.getApiClient(this.listener.mapView) != null) && (CListGMapView.getApiClient(this.listener.mapView).isConnected()))
+      else if ((CListGMapView.getApiClient(this.listener.mapView) != null) && (CListGMapView.getApiClient(this.listener.mapView).isConnected()) && (CListGMapView.getApiClient(this.listener.mapView).getLastLocation() != null))
       {
-        // The camera recentres at zoom 14 only when the client exists and is connected; otherwise
-        // the layer is enabled without recentring.
+        // The camera recentres at zoom 14 only when the client exists, is connected and has a
+        // location; otherwise the layer is enabled without recentring.
         CListGMapView.getMap(this.listener.mapView).animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(CListGMapView.getApiClient(this.listener.mapView).getLastLocation().getLatitude(), CListGMapView.getApiClient(this.listener.mapView).getLastLocation().getLongitude()), 14.0F));
       }
     }

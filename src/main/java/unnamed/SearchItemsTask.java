@@ -27,9 +27,9 @@ public final class SearchItemsTask implements Runnable
 	public final void run() {
 		try {
 			
-			// The page size is fixed at 20. Only the keywords are URL-encoded, so "a b" becomes
-			// "a+b". The category id and tag go into the URL as given.
-			String url = "/weshop/shop/WsSearchItems." + AppConfig.pageExtension + "?"+WeShopShopHomeView.getActionItem(this.homeView).actionParam+"&cid="+ this.categoryId + "&tag=" + this.tagName + "&keywords=" + URLEncoder.encode(this.searchKeywords) + "&CurrentPage=" + WeShopShopHomeView.getCurrentPage(this.homeView) + "&PageSize=20";
+			// The page size is fixed at 20. The tag and the keywords are URL-encoded, so "a b" becomes
+			// "a+b". The category id goes into the URL as given.
+			String url = "/weshop/shop/WsSearchItems." + AppConfig.pageExtension + "?"+WeShopShopHomeView.getActionItem(this.homeView).actionParam+"&cid="+ this.categoryId + "&tag=" + URLEncoder.encode(this.tagName, "UTF-8") + "&keywords=" + URLEncoder.encode(this.searchKeywords) + "&CurrentPage=" + WeShopShopHomeView.getCurrentPage(this.homeView) + "&PageSize=20";
 			
 			BaseActivity localBaseActivity = WeShopShopHomeView.getActivity(this.homeView);
 			String appServerUrl = AppConfig.getServerUrl(localBaseActivity,"");

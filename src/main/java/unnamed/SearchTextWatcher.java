@@ -20,8 +20,8 @@ public final class SearchTextWatcher implements TextWatcher {
         // An emptied search box reloads the unfiltered list
         if (charSequence.length() <= 0) {
             WeShopAroundView.setKeyword(aroundView, "");
-            // The page is reset and the list cleared before loading, because the load task appends
-            // to the existing rows.
+            // The page is reset and the list cleared before loading, because the loaded rows are
+            // appended to the existing ones.
             WeShopAroundView.setPage(aroundView, 1);
             WeShopAroundView.getShops(aroundView).clear();
             new Thread(WeShopAroundView.getLoadTask(aroundView)).start();

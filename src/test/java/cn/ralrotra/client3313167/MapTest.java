@@ -24,6 +24,7 @@ import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -64,6 +65,7 @@ import unnamed.AppConfig;
 import unnamed.DetailInfo;
 import unnamed.LocationInfo;
 import unnamed.MapItemOverlay;
+import unnamed.ShopList;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
@@ -104,7 +106,14 @@ public class MapTest {
         WeShopAroundView around = (WeShopAroundView) launch(item(350, "around", "")).get().mainLayout.getChildAt(0);
         ListView list = WeShopAroundView.getListView(around);
         assertEquals(10, list.getAdapter().getCount());
+        ShopList first = WeShopAroundView.getLoadResult(around);
         WeShopAroundView.getConfig(around).onScroll(list, 5, 5, 10);
+        // The next page joins the list with the adapter's notice, so moving the list meanwhile holds.
+        for (int i = 0; i < 750 && WeShopAroundView.getLoadResult(around) == first; i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(200);
+        list.layout(list.getLeft(), list.getTop() + 1, list.getRight(), list.getBottom() + 1);
         Host.waitFor(() -> list.getAdapter().getCount() == 13);
 
         EditText search = WeShopAroundView.getSearchEdit(around);
@@ -127,13 +136,18 @@ public class MapTest {
     }
 
     @Test
-    public void aroundRowShowsTheBadgeAgainWhenRecycled() throws Exception {
+    public void aroundRowRecycledShowsTheNewShopOnly() throws Exception {
         WeShopAroundView around = (WeShopAroundView) launch(item(350, "around", "")).get().mainLayout.getChildAt(0);
         ListView list = WeShopAroundView.getListView(around);
         View row = list.getAdapter().getView(1, null, list);
         assertEquals(View.INVISIBLE, row.findViewById(2131362282).getVisibility());
         row = list.getAdapter().getView(0, row, list);
         assertEquals(View.VISIBLE, row.findViewById(2131362282).getVisibility());
+        ImageView avatar = (ImageView) row.findViewById(2131362267);
+        Host.waitFor(() -> avatar.getDrawable() != null);
+        row = list.getAdapter().getView(6, row, list);
+        assertEquals("", ((TextView) row.findViewById(2131362271)).getText().toString());
+        assertNull(avatar.getDrawable());
     }
 
     @Test
@@ -209,6 +223,13 @@ public class MapTest {
     }
 
     @Test
+    public void baiduMapCentresOnAPlaceWithCoordinates() throws Exception {
+        CListMapView map = (CListMapView) launch(item(351, "map", "&CurrentPage=2&PageSize=2")).get().mainLayout.getChildAt(0);
+        Host.waitFor(() -> CListMapView.getOverlay(map) != null);
+        assertEquals(1, CListMapView.getOverlayItems(map).size());
+    }
+
+    @Test
     public void googleMapInfoWindowsAndMyLocation() throws Exception {
         ActionNavigator.navigate(host, item(352, "gmap", ""), null);
         CListGMapView screen = Robolectric.buildActivity(CListGMapView.class, next(host)).setup().get();
@@ -221,11 +242,15 @@ public class MapTest {
 
         LocationManager locations = (LocationManager) screen.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        View button = CListGMapView.getLocationButton(screen);
+        button.performClick();
+        Host.waitFor(() -> CListGMapView.isMyLocationOn(screen));
+        button.performClick();
+        Host.waitFor(() -> !CListGMapView.isMyLocationOn(screen));
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(39.915);
         here.setLongitude(116.404);
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        View button = CListGMapView.getLocationButton(screen);
         button.performClick();
         Host.waitFor(() -> CListGMapView.isMyLocationOn(screen));
         assertNull(shadowOf(screen).peekNextStartedActivity());
@@ -264,6 +289,8 @@ public class MapTest {
         ((LinearLayout) screen.findViewById(R.id.shopCategories)).getChildAt(1).performClick();
         Host.waitFor(() -> WeShopShopHomeView.getItemAdapter(home).getCount() == 5);
         ListView tags = WeShopShopHomeView.getTagMenu(home);
+        tags.performItemClick(null, 2, 2);
+        Host.waitFor(() -> WeShopShopHomeView.getItemAdapter(home).getCount() == 1);
         tags.performItemClick(null, 1, 1);
         Host.waitFor(() -> WeShopShopHomeView.getItemAdapter(home).getCount() == 2);
 
