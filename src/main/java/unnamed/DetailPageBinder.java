@@ -192,9 +192,9 @@ public final class DetailPageBinder implements Runnable {
 			    } else {
 				    CommodityDetailPageView.getBannerContainer(detailView).setVisibility(View.VISIBLE);
 				    if (!pageData.banner.imageUrl.equals("")) {
-				    	// Measures the banner image's current width, which is 0 before the view
-				    	// has been laid out.
-				    	final int thumbnailSize = DensityUtils.dipToPx(activity, CommodityDetailPageView.getBannerImage(detailView).getWidth());
+				    	// The banner image's current width in pixels, which is 0 (no size asked)
+				    	// before the view has been laid out.
+				    	final int thumbnailSize = CommodityDetailPageView.getBannerImage(detailView).getWidth();
 				        CommodityDetailPageView.getActivity(detailView).imageLoader.loadImage(
 				        		activity, 
 				        		AppUtils.buildImageUrl(activity, pageData.banner.imageUrl, thumbnailSize, thumbnailSize), 

@@ -18,16 +18,15 @@ public final class GridScrollListener2 implements
 		if (visibleItemCount < totalItemCount
 				&& firstVisibleItem + visibleItemCount == totalItemCount) {
 			// onScroll fires repeatedly while the end stays in view. Remembering firstVisibleItem
-			// allows one load per position.
+			// once a load starts allows one load per position.
 			if (firstVisibleItem == CListGridView.getLastFirstVisible(this.view))
 				return;
-
-			CListGridView.setLastFirstVisible(this.view, firstVisibleItem);
 
 			// No load starts past the last page or while one is running. Reload false makes the
 			// new page append to the list.
 			if (CListGridView.getPage(this.view) < CListGridView.getPageCount(this.view)
 					&& !CListGridView.isLoading(this.view)) {
+				CListGridView.setLastFirstVisible(this.view, firstVisibleItem);
 				CListGridView.setReload(this.view, false);
 
 				CListGridView.nextPage(this.view);

@@ -195,6 +195,9 @@ public final class ItemGridAdapter extends BaseAdapter {
 						holder.flagColor = -48636;
 						break;
 					}
+				} else {
+					// Tab 0 has no colour, as in a new cell, also when the cell is recycled.
+					holder.flagColor = 0;
 				}
 
 				if (!item.style.detail.flagText.equals("")) {
