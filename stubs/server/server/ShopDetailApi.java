@@ -43,6 +43,12 @@ final class ShopDetailApi {
             return reply;
         });
         server.routes.put("/weshop/item/WsCommentList.json", request -> {
+            if (find(items, "ItemID", request.param("ItemID")) == null && fromCatalog(server, items, shops, request.param("ItemID")) == null) {
+                return StubServer.reply(false, "No such item.");
+            }
+            if (request.param("self").equals("1") && request.user() == null) {
+                return StubServer.reply(false, "Please log in to see your own comments.");
+            }
             List<Map<String, Object>> list = of(comments, request.param("ItemID"));
             if (request.param("self").equals("1")) {
                 list.removeIf(comment -> !comment.get("User").equals(request.user()));

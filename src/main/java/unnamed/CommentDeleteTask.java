@@ -32,8 +32,9 @@ final class CommentDeleteTask implements Runnable
 		}
 		catch (Exception e)
 		{
-			// Exceptions are only logged; no message or animation follows.
+			// An exception is logged and shown as the failure message; the row stays.
 			e.printStackTrace();
+			WeShopDetailPageView.getMainHandler(clickListener.adapter.detailView).post(new DeleteMessageRunnable(this, new StatusResult(e.toString())));
 		}
 	}
 }

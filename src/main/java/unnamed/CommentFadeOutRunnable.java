@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3313167.view.WeShopCommentListView;
@@ -19,6 +20,12 @@ final class CommentFadeOutRunnable implements Runnable {
         alphaAnimation.setAnimationListener(new CommentFadeListener(this));
         // getChildAt expects an index relative to the first visible row, e.g. position 7 with
         // first visible 5 is child 2.
-        WeShopCommentListView.getListView(parent.parent.adapter.listView).getChildAt(parent.parent.position - WeShopCommentListView.getListView(parent.parent.adapter.listView).getFirstVisiblePosition()).startAnimation(alphaAnimation);
+        View row = WeShopCommentListView.getListView(parent.parent.adapter.listView).getChildAt(parent.parent.position - WeShopCommentListView.getListView(parent.parent.adapter.listView).getFirstVisiblePosition());
+        // A row scrolled out of view has nothing to fade; its comment is removed at once.
+        if (row == null) {
+            new CommentFadeListener(this).onAnimationEnd(alphaAnimation);
+            return;
+        }
+        row.startAnimation(alphaAnimation);
     }
 }

@@ -23,8 +23,9 @@ final class CommentLikeTask implements Runnable {
                 WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentFadeOutRunnable(this));
             }
         } catch (Exception e) {
-            // Exceptions are only logged, and nothing is shown to the user.
+            // An exception is logged and shown as the failure message.
             e.printStackTrace();
+            WeShopCommentListView.getHandler(parent.adapter.listView).post(new LikeResultUpdater(this, new StatusResult(e.toString())));
         }
     }
 }

@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.ralrotra.client3313167.view.WeShopCommentListView;
 
-import java.util.ArrayList;
-
 /**
  * Runs off the UI thread. Every run flips between all comments and the user's own, always loading
  * page 1 with 20 per page.
@@ -46,21 +44,25 @@ public final class CommentLoadTask implements Runnable {
                 // The list is replaced only when the new page has rows, so an empty result keeps
                 // the previous comments.
                 if (result.comments.size() > 0) {
-                    WeShopCommentListView.getComments(this.commentView).clear();
-                    for (Comment item : (ArrayList<Comment>) result.comments) {
-                        WeShopCommentListView.getComments(this.commentView).add(item);
-                    }
                     if (WeShopCommentListView.getAdapter(this.commentView) != null) {
-                        // The adapter refresh is posted to the handler so it runs on that
-                        // handler's thread.
-                        WeShopCommentListView.getHandler(this.commentView).post(new CommentLoadSuccessTask(this));
+                        // The list the adapter shows is replaced and refreshed on the handler's
+                        // thread, the UI thread.
+                        WeShopCommentListView.getHandler(this.commentView).post(new CommentLoadSuccessTask(this, result));
                     }
                 } else {
-                    // An empty result resets the stored url to the base form and, on the UI
-                    // thread, shows a short toast and closes the progress dialog.
+                    // An empty result resets the stored url and the mode to all comments, the
+                    // list kept, and, on the UI thread, shows a short toast and closes the
+                    // progress dialog.
                     WeShopCommentListView.getRequest(this.commentView).actionParam = WeShopCommentListView.getBaseUrl(this.commentView);
+                    WeShopCommentListView.setSelfOnly(this.commentView, false);
                     WeShopCommentListView.getHandler(this.commentView).post(new CommentEmptyRunnable(this));
                 }
+            } else {
+                // A failed page keeps the list too, so the url and mode go back to all comments;
+                // the dialog is closed and the server's message shown on the UI thread.
+                WeShopCommentListView.getRequest(this.commentView).actionParam = WeShopCommentListView.getBaseUrl(this.commentView);
+                WeShopCommentListView.setSelfOnly(this.commentView, false);
+                WeShopCommentListView.getHandler(this.commentView).post(new CommentLoadFailTask(this, result.status));
             }
         } catch (Exception e) {
             e.printStackTrace();

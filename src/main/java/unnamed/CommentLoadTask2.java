@@ -15,7 +15,8 @@ public final class CommentLoadTask2 implements Runnable {
 
     @Override
     public final void run() {
-        // Loading is set before the fetch. Within this task it is cleared only on an exception.
+        // Loading is set before the fetch. Within this task it is cleared on a failed status or an
+        // exception; otherwise the list update clears it.
         WeShopCommentListView.setLoading(view, true);
         try {
             if (WeShopCommentListView.getRequest(view).actionType == 222) {
@@ -25,6 +26,7 @@ public final class CommentLoadTask2 implements Runnable {
             }
             // A failed status shows the server message through the handler.
             if (!WeShopCommentListView.getResult(view).status.success) {
+                WeShopCommentListView.setLoading(view, false);
                 WeShopCommentListView.getHandler(view).post(new CommentRefreshRunnable(this));
             } else {
                 WeShopCommentListView.setTotalCount(view, WeShopCommentListView.getResult(view).paging.totalCount);

@@ -15,8 +15,9 @@ public final class CommentPageLoadTask implements Runnable {
             // Always reloads page 1 of replies, 20 per page.
             CommentPage page = AppUtils.fetchReplies(WeShopCommentListView.getContext(view), WeShopCommentListView.getRequest(view).actionParam, 1, 20);
             if (page.status.success) {
-                // Clearing before setResult makes page 1 replace the list rather than append to it.
-                WeShopCommentListView.getComments(view).clear();
+                // A refresh makes the update, on the UI thread, clear the list so page 1 replaces it
+                // rather than appends to it.
+                WeShopCommentListView.setRefresh(view, true);
                 WeShopCommentListView.setResult(view, page);
                 WeShopCommentListView.notifyUpdate(view);
             }

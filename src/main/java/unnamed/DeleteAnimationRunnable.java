@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3313167.view.WeShopDetailPageView;
@@ -22,8 +23,14 @@ final class DeleteAnimationRunnable implements Runnable
 		anim.setAnimationListener(new DeleteAnimationListener(this));
 		// List children are counted from the first visible row, e.g. position 12 with first
 		// visible 10 is child 2.
-		WeShopDetailPageView.getCommentListView(parent.clickListener.adapter.detailView).getChildAt(
-				parent.clickListener.position - WeShopDetailPageView.getCommentListView(parent.clickListener.adapter.detailView).getFirstVisiblePosition())
-				.startAnimation(anim);
+		View row = WeShopDetailPageView.getCommentListView(parent.clickListener.adapter.detailView).getChildAt(
+				parent.clickListener.position - WeShopDetailPageView.getCommentListView(parent.clickListener.adapter.detailView).getFirstVisiblePosition());
+		// A row no longer shown at that position has nothing to fade; its comment is removed at once.
+		if (row == null)
+		{
+			new DeleteAnimationListener(this).onAnimationEnd(anim);
+			return;
+		}
+		row.startAnimation(anim);
 	}
 }

@@ -14,10 +14,11 @@ public final class WeShopDetailAutoScroller implements Runnable {
 	public final void run() {
 		while (true) {
 			try {
-				// An interrupt is only logged, so the loop never ends while the thread lives.
+				// An interrupt ends the loop: the page has been left.
 				Thread.sleep(3000L);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				return;
 			}
 			// The position is read before moving, so the direction flips on the step that reaches
 			// an end. With 5 pictures, that is the showNext from index 4.

@@ -13,6 +13,9 @@ import java.util.concurrent.TimeUnit;
  * Starts the loads for the detail page each time it is refreshed.
  */
 public final class WeShopDetailLoader implements ActionCallback {
+	// One pool for every refresh, so its three core threads are made once and reused.
+	private static final ThreadPoolExecutor POOL = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+	
 	private WeShopDetailPageView pageView;
 	
 	private WeShopDetailParams params;
@@ -28,10 +31,10 @@ public final class WeShopDetailLoader implements ActionCallback {
 		// for the detail.
 		if ((WeShopDetailPageView.getDataListener(this.pageView) != null) && (this.params.settings.loadDetail == true)) {
 			WeShopDetailPageView.setDataTask(this.pageView, new WeShopDetailDataTask(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getDataListener(this.pageView), null, this.params.detailId));
-			// From API level 11 the task runs on its own pool with three core threads; older
+			// From API level 11 the task runs on the shared pool with three core threads; older
 			// releases use plain execute.
 			if (Build.VERSION.SDK_INT >= 11) {
-				WeShopDetailPageView.getDataTask(this.pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+				WeShopDetailPageView.getDataTask(this.pageView).executeOnExecutor(POOL, new Void[0]);
 			} else {
 				WeShopDetailPageView.getDataTask(this.pageView).execute(new Void[0]);
 			}
@@ -41,7 +44,7 @@ public final class WeShopDetailLoader implements ActionCallback {
 		if (!MyApplication.e) {
 			WeShopDetailPageView.setRecommendTask(this.pageView, new WeShopDetailRecommendTask(WeShopDetailPageView.getActivity(this.pageView)));
 			if (Build.VERSION.SDK_INT >= 11) {
-				WeShopDetailPageView.getRecommendTask(this.pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+				WeShopDetailPageView.getRecommendTask(this.pageView).executeOnExecutor(POOL, new Void[0]);
 			} else {
 				WeShopDetailPageView.getRecommendTask(this.pageView).execute(new Void[0]);
 			}

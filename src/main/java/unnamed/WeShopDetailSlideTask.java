@@ -61,7 +61,6 @@ public final class WeShopDetailSlideTask extends AsyncTask<Integer, Integer, Voi
 	@Override
 	protected final void onPreExecute() {
 		WeShopDetailPageView.setAnimating(this.pageView, true);
-		Process.setThreadPriority(-19);
 		super.onPreExecute();
 	}
 	
@@ -100,6 +99,8 @@ public final class WeShopDetailSlideTask extends AsyncTask<Integer, Integer, Voi
 	
 	@Override
 	protected final Void doInBackground(Integer[] values) {
+		// The worker that steps the panel runs at a raised priority.
+		Process.setThreadPriority(-19);
 		return animate(values);
 	}
 }

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,7 +47,7 @@ import unnamed.HttpClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopDetailTest {
-    private static final java.util.List<BaseActivity> opened = new java.util.ArrayList<>();
+    private static final java.util.List<ActivityController<BaseActivity>> opened = new java.util.ArrayList<>();
     @Before
     public void start() throws Exception {
         Host.server();
@@ -69,9 +72,17 @@ public class ShopDetailTest {
         assertEquals(3, album.getStringArrayExtra("piclist").length);
         DetailTag sent = AppUtils.submitComment(page, 1, "Sent elsewhere", 0, 0, 1, "", "");
         assertTrue(sent.status.success);
-        page.refreshCallback.onAction();
+        long pooled = threads("LinkedBlockingQueue.take");
+        for (int i = 0; i < 4; i++) {
+            page.refreshCallback.onAction();
+            Host.waitFor(() -> WeShopDetailPageView.getDataTask(view).getStatus() == AsyncTask.Status.FINISHED);
+        }
+        assertTrue(threads("LinkedBlockingQueue.take") - pooled < 3);
         ListView comments = page.findViewById(R.id.detail_comments);
         Host.waitFor(() -> "Sent elsewhere".equals(((Comment) comments.getAdapter().getItem(0)).content));
+        long stepping = threads("WeShopDetailAutoScroller.run");
+        opened.get(0).destroy();
+        Host.waitFor(() -> threads("WeShopDetailAutoScroller.run") == stepping - 1);
     }
 
     @Test
@@ -79,6 +90,13 @@ public class ShopDetailTest {
         open(300, "&ItemID=77");
         Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("No such item.", message());
+        Dialog shown = ShadowAlertDialog.getLatestAlertDialog();
+        BaseActivity list = open(301, "&ItemID=77&ShopID=1");
+        Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != shown);
+        assertEquals("No such item.", message());
+        Dialog failed = ShadowAlertDialog.getLatestAlertDialog();
+        list.refreshCallback.onAction();
+        Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != failed);
         BaseActivity listed = loadedItem(113);
         assertEquals("Almond cake", ((TextView) listed.findViewById(R.id.detail_title)).getText().toString());
     }
@@ -168,6 +186,20 @@ public class ShopDetailTest {
         for (int i = 0; i < comments.getAdapter().getCount(); i++) {
             assertFalse(((Comment) comments.getAdapter().getItem(i)).content.equals("Second try"));
         }
+        for (String text : new String[] {"One", "Two", "Three"}) {
+            input.setText(text);
+            page.findViewById(R.id.detail_comment_send).performClick();
+            Host.waitFor(() -> text.equals(((Comment) comments.getAdapter().getItem(0)).content));
+        }
+        settle();
+        View.OnClickListener third = shadowOf((View) comments.getChildAt(2).findViewById(R.id.weshop_comment_delete)).getOnClickListener();
+        comments.getChildAt(0).findViewById(R.id.weshop_comment_delete).performClick();
+        Host.waitFor(() -> {
+            settle();
+            return comments.getAdapter().getCount() == 2;
+        });
+        third.onClick(null);
+        Host.waitFor(() -> comments.getAdapter().getCount() == 1);
     }
 
     @Test
@@ -182,7 +214,12 @@ public class ShopDetailTest {
         assertTrue(list.lastPage);
         page.refreshCallback.onAction();
         Host.waitFor(() -> list.getAdapter().getCount() == 21);
+        WeShopCommentListView view = (WeShopCommentListView) page.mainLayout.getChildAt(0);
         page.findViewById(R.id.comment_toggle).performClick();
+        for (long end = System.currentTimeMillis() + 15000; !WeShopCommentListView.isSelfOnly(view) || shadowOf(Looper.getMainLooper()).isIdle(); Thread.sleep(10)) {
+            assertTrue(System.currentTimeMillis() < end);
+        }
+        list.layout(0, 0, list.getWidth(), list.getHeight() + 1);
         Host.waitFor(() -> list.getAdapter().getCount() == 7 + 1);
         for (int i = 0; i < 7; i++) {
             assertEquals("Bob", ((Comment) list.getAdapter().getItem(i)).nickName);
@@ -190,11 +227,22 @@ public class ShopDetailTest {
         page.findViewById(R.id.comment_toggle).performClick();
         Host.waitFor(() -> list.getAdapter().getCount() == 21);
         login("ida");
-        WeShopCommentListView view = (WeShopCommentListView) page.mainLayout.getChildAt(0);
         page.findViewById(R.id.comment_toggle).performClick();
         Host.waitFor(() -> "No comments to show.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(WeShopCommentListView.getProgressDialog(view).isShowing());
         assertEquals(21, list.getAdapter().getCount());
+        AppConfig.loginString = "";
+        page.findViewById(R.id.comment_toggle).performClick();
+        Host.waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        assertEquals("Please log in to see your own comments.", message());
+        assertFalse(WeShopCommentListView.getProgressDialog(view).isShowing());
+        login("bob");
+        settle();
+        View.OnClickListener delete = shadowOf((View) list.getChildAt(1).findViewById(R.id.like)).getOnClickListener();
+        list.setSelection(20);
+        settle();
+        delete.onClick(null);
+        Host.waitFor(() -> list.getAdapter().getCount() == 20);
     }
 
     @Test
@@ -276,16 +324,15 @@ public class ShopDetailTest {
         BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
         ActionNavigator.navigate(home, item, null);
         Intent intent = shadowOf(home).getNextStartedActivity();
-        BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-        opened.add(page);
-        return page;
+        opened.add(Robolectric.buildActivity(BaseActivity.class, intent).setup());
+        return opened.get(opened.size() - 1).get();
     }
 
-    /** The item pages step their album forever; closed, they stop touching their views. */
+    /** Open item pages step their album; closed, they stop touching their views. */
     @After
     public void closePages() {
-        for (BaseActivity page : opened) {
-            page.finish();
+        for (ActivityController<BaseActivity> page : opened) {
+            page.get().finish();
         }
         opened.clear();
     }
@@ -299,6 +346,10 @@ public class ShopDetailTest {
 
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    private static long threads(String frame) {
+        return Thread.getAllStackTraces().values().stream().filter(s -> java.util.Arrays.toString(s).contains(frame)).count();
     }
 
     private static String message() {

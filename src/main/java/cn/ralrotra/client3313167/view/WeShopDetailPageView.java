@@ -67,6 +67,7 @@ public class WeShopDetailPageView extends LinearLayout {
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private InputMethodManager inputManager;
     private MyGallery gallery;
+    private Thread scroller;
     private boolean scrollFlag;
     private boolean scrollingBackward;
     private View buyPanel;
@@ -166,7 +167,19 @@ public class WeShopDetailPageView extends LinearLayout {
         ((TextView) findViewById(R.id.detail_status_text)).setText(R.string.commit_status_before_comment);
         new Thread(new ShopImageLoader(this)).start();
         if (first) {
-            new Thread(new WeShopDetailAutoScroller(this)).start();
+            scroller = new Thread(new WeShopDetailAutoScroller(this));
+            scroller.start();
+        }
+    }
+
+    /**
+     * A page taken off the screen stops stepping its album.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (scroller != null) {
+            scroller.interrupt();
         }
     }
 
