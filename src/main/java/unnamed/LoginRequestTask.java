@@ -4,6 +4,8 @@ import cn.ralrotra.client3313167.BaseActivity;
 import cn.ralrotra.client3313167.MyApplication;
 import cn.ralrotra.client3313167.view.WeShopLoginView;
 
+import java.net.URLEncoder;
+
 /**
  * Logs in by phone and SMS code on a background thread, then posts the result to the main thread.
  */
@@ -26,7 +28,7 @@ final class LoginRequestTask implements Runnable
 			String phone = WeShopLoginView.getPhoneEditText(listener.loginView).getText().toString();
 			String smsCode = WeShopLoginView.getCodeEditText(listener.loginView).getText().toString();
 			String url = AppConfig.getServerUrl(context, "");
-			url = url + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageExtension + "?phone=" + phone + "&code=" + smsCode + AppConfig.getCommonParams(context);
+			url = url + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(phone, "UTF-8") + "&code=" + URLEncoder.encode(smsCode, "UTF-8") + AppConfig.getCommonParams(context);
 			
 			// 获取登陆结果
 			LoginResult loginResult = new LoginResult(HttpClient.request(context, url, 0, true, false));

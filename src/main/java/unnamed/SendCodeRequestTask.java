@@ -3,6 +3,8 @@ package unnamed;
 import cn.ralrotra.client3313167.BaseActivity;
 import cn.ralrotra.client3313167.view.WeShopLoginView;
 
+import java.net.URLEncoder;
+
 /**
  * Runs on a background thread to request the SMS code. Only failures are reported to the main
  * thread; success shows nothing.
@@ -26,7 +28,7 @@ final class SendCodeRequestTask implements Runnable
 			String phone = WeShopLoginView.getPhoneEditText(listener.loginView).getText().toString();
 			String url = AppConfig.getServerUrl(context, "");
 			// The common params are appended after the phone parameter.
-			url = url + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + phone + AppConfig.getCommonParams(context);
+			url = url + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(phone, "UTF-8") + AppConfig.getCommonParams(context);
 			
 			// 获取服务器返回的信息
 			String jsonValue = HttpClient.request(context, url, 0, true, false).getValue("StatusInfo");
@@ -40,8 +42,9 @@ final class SendCodeRequestTask implements Runnable
 		}
 		catch (Exception e)
 		{
-			// Exceptions are only logged; the user sees nothing while the countdown keeps running.
+			// An exception is logged and shown as the failure message; the countdown keeps running.
 			e.printStackTrace();
+			WeShopLoginView.getHandler(listener.loginView).post(new SendCodeResultRunnable(this, new StatusResult(e.toString())));
 		}
 	}
 }

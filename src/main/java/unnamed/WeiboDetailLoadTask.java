@@ -45,8 +45,9 @@ public final class WeiboDetailLoadTask implements Runnable
 				WeiboDetailPageView.getHandler(this.detailPage).post(new DetailListUpdater(this));
 			}
 		} catch (Exception localException) {
-			// Exceptions are only logged, and the dialog is dismissed.
+			// An exception is logged and shown like a failed status, and the dialog is dismissed.
 			localException.printStackTrace();
+			WeiboDetailPageView.getHandler(this.detailPage).post(new DetailResultPoster(this, new StatusResult(localException.toString())));
 			WeiboDetailPageView.getProgressDialog(this.detailPage).dismiss();
 		}
 	}
