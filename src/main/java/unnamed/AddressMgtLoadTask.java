@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import cn.ralrotra.client3313167.R;
 import cn.ralrotra.client3313167.view.WeShopReceiverAddressMgtView;
 
 /**
@@ -30,6 +31,7 @@ public final class AddressMgtLoadTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopReceiverAddressMgtView.getHandler(view).post(new AddressMgtErrorRunnable(this, view, WeShopReceiverAddressMgtView.getContext(view).getString(R.string.api_connect_failed)));
 		}
 	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3313167.R;
 import cn.ralrotra.client3313167.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -39,8 +40,7 @@ final class ArgueSubmitTask implements Runnable {
 			jresult = new StatusResult(HttpClient.request(handler.activity,
 					serverurl, 0, true, false).getValue("StatusInfo"));
 
-			// Dismissed on both the success and failure paths. An exception skips it and is only
-			// printed.
+			// Dismissed on both the success and failure paths, and on an exception below.
 			WeShopArgueActivity.getProgressDialog(handler.activity).dismiss();
 
 			if (!jresult.success) {
@@ -59,6 +59,13 @@ final class ArgueSubmitTask implements Runnable {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			WeShopArgueActivity.getProgressDialog(handler.activity).dismiss();
+			handler.activity.runOnUiThread(new Runnable() {
+				public void run() {
+					Toast.makeText(handler.activity, R.string.api_connect_failed,
+							Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 

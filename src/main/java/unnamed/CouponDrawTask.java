@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import cn.ralrotra.client3313167.MyCouponActivity;
+import cn.ralrotra.client3313167.R;
 
 /**
  * Sends the draw request for the key off the UI thread; success and failure are both posted to the
@@ -35,8 +37,14 @@ public final class CouponDrawTask implements Runnable {
 						new CouponDrawFailureRunnable(this, jsResult));
 			}
 		} catch (Exception e) {
-			// On an exception nothing is posted, so the progress dialog stays open.
+			// On an exception the progress dialog is dismissed and the connection error shown.
 			e.printStackTrace();
+			MyCouponActivity.getHandler(this.activity).post(new Runnable() {
+				public void run() {
+					MyCouponActivity.getProgressDialog(activity).dismiss();
+					Toast.makeText(MyCouponActivity.getContext(activity), R.string.api_connect_failed, 0).show();
+				}
+			});
 		}
 	}
 }

@@ -142,6 +142,8 @@ public final class CouponListAdapter2 extends BaseAdapter {
 					couponDetailViewHolder.icon.setImageDrawable(context
 							.getResources().getDrawable(R.drawable.icon_11));
 				}
+				// A row reused from a type 2 coupon has its subtitle hidden.
+				couponDetailViewHolder.subtitle.setVisibility(View.VISIBLE);
 				if (cp.company != null) {
 					couponDetailViewHolder.subtitle.setText(cp.company.getName());
 				}
@@ -149,9 +151,11 @@ public final class CouponListAdapter2 extends BaseAdapter {
 				couponDetailViewHolder.badge.setText(String.format(activity
 						.getResources().getString(R.string.couponusedetail),
 						new Object[] { cp.usedCount, cp.totalCount }));
-				// A null or empty description leaves the info text as it was.
+				// A null or empty description clears the info text of a reused row.
 				if (cp.description != null && !cp.description.equals("")) {
 					couponDetailViewHolder.info.setText(cp.description);
+				} else {
+					couponDetailViewHolder.info.setText("");
 				}
 				if (cp.badgeInfo != null) {
 					couponDetailViewHolder.extra.setVisibility(View.VISIBLE);
@@ -234,6 +238,8 @@ public final class CouponListAdapter2 extends BaseAdapter {
 						new Object[] { cp.usedCount, cp.totalCount }));
 				if (cp.description != null && !cp.description.equals("")) {
 					couponDetailViewHolder.info.setText(cp.description);
+				} else {
+					couponDetailViewHolder.info.setText("");
 				}
 				// The shop listeners make the same activity calls as the type 1 and 3 listeners.
 				couponDetailViewHolder.leftAction

@@ -1,15 +1,13 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3313167.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 public final class WeShopEvaluationActivityResultListener implements ActivityResultCallback {
 	private WeShopEvaluationView view;
@@ -44,12 +42,12 @@ public final class WeShopEvaluationActivityResultListener implements ActivityRes
 					if (index >= -1 + WeShopEvaluationView.getPicAdapter(this.view).getCount()) {
 						return;
 					}
-					// Pictures at progress 100 are skipped; every other one gets its own task and
-					// pool.
+					// Pictures at progress 100 are skipped; every other one gets its own task on the
+					// shared pool.
 					if (WeShopEvaluationView.getPicAdapter(this.view).getPic(index).progress != 100) {
 						PicUploadTask uploadTask = new PicUploadTask(this.view, index);
 						if (Build.VERSION.SDK_INT >= 11) {
-							uploadTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+							uploadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 						} else {
 							uploadTask.execute(new Void[0]);
 						}

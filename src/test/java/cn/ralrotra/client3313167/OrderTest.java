@@ -123,6 +123,10 @@ public class OrderTest {
         MyCouponActivity coupons = (MyCouponActivity) open(home, item(310, ""), 0);
         XListView list = MyCouponActivity.getListView(coupons);
         Host.waitFor(() -> list.getAdapter() != null);
+        int shop = offer(coupons) + 2;
+        View reused = list.getAdapter().getView(shop + 1, list.getAdapter().getView(shop, null, list), list);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.company).getVisibility());
+        assertEquals("", text(reused, R.id.info));
         for (int answer : new int[]{R.id.leftAction, R.id.rightAction}) {
             int offer = offer(coupons);
             String name = ((CouponData) MyCouponActivity.getCoupons(coupons).get(offer)).name;
@@ -135,6 +139,14 @@ public class OrderTest {
             }
             assertEquals(answer == R.id.leftAction, owned);
         }
+        server.StubServer.Route route = Host.server().routes.remove(DRAW);
+        try {
+            draw(coupons, "SPRING26");
+            Host.waitFor(() -> "Cannot reach the server.".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Host.server().routes.put(DRAW, route);
+        }
+        assertFalse(MyCouponActivity.getProgressDialog(coupons).isShowing());
         draw(coupons, "NO-SUCH-KEY");
         Host.waitFor(() -> "This key is not valid, or it was used already.".equals(ShadowToast.getTextOfLatestToast()));
         draw(coupons, "SPRING26");
@@ -146,6 +158,8 @@ public class OrderTest {
         draw(coupons, "SPRING26");
         Host.waitFor(() -> "This key is not valid, or it was used already.".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    private static final String DRAW = "/weshop/coupon/WsDrawCoupon.json", ARGUE = "/weshop/order/WsOrderArgue.json";
 
     private static int offer(MyCouponActivity coupons) {
         for (int i = 0; i < MyCouponActivity.getCoupons(coupons).size(); i++) {
@@ -211,6 +225,14 @@ public class OrderTest {
         Host.waitFor(() -> "Please say what went wrong.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(argue.isFinishing());
         ((EditText) argue.findViewById(R.id.argueText)).setText("The box was empty.");
+        server.StubServer.Route route = Host.server().routes.remove(ARGUE);
+        try {
+            argue.findViewById(R.id.argueSubmit).performClick();
+            Host.waitFor(() -> "Cannot reach the server.".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Host.server().routes.put(ARGUE, route);
+        }
+        assertFalse(WeShopArgueActivity.getProgressDialog((WeShopArgueActivity) argue).isShowing());
         argue.findViewById(R.id.argueSubmit).performClick();
         Host.waitFor(argue::isFinishing);
         assertEquals(60235, shadowOf(argue).getResultCode());
@@ -345,6 +367,9 @@ public class OrderTest {
         ArrayList<AlbumImage> chosen = new ArrayList<>();
         chosen.add(new AlbumImage(1, photo.getPath()));
         chosen.add(new AlbumImage(0, null));
+        java.util.function.LongSupplier idlePools = () -> Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().startsWith("pool-") && t.getState() == Thread.State.WAITING).count();
+        long pools = idlePools.getAsLong();
         shadowOf(evaluate).receiveResult(picker.intent, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", chosen));
         android.widget.GridView grid = (android.widget.GridView) evaluate.findViewById(R.id.evalPicGrid);
         Host.waitFor(() -> grid.getAdapter() != null && ((WeShopEvaluationPicAdapter) grid.getAdapter()).getPic(0).progress == 100);
@@ -356,6 +381,7 @@ public class OrderTest {
         Host.waitFor(evaluate::isFinishing);
         assertEquals(60235, shadowOf(evaluate).getResultCode());
         assertEquals("Finished", order(evaluate, 4).optString("State"));
+        assertEquals(pools, idlePools.getAsLong());
 
         AppConfig.loginString = Host.server.openSession("reviewer");
         ActionItem review = item(318, "ItemID=1&ShopID=1");
