@@ -137,9 +137,9 @@ public final class HistoryAdapter extends BaseAdapter {
       }
     }
     // 加载更多的占位项
-    else if (!WeShopMessageHistroyListView.isLoading(listView)) {
-      // The load-more row is built only when no load is running. Otherwise the incoming view is
-      // returned as is.
+    else if (v == null || v.getTag() != null || !WeShopMessageHistroyListView.isLoading(listView)) {
+      // While a load is running, an incoming load-more row is returned as is. Otherwise, or
+      // without one, the row is built.
       v = inflater.inflate(2130903098, null);
 
       v.findViewById(2131361858).setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ public final class HistoryLoader implements Runnable {
 
   @Override
   public final void run() {
-    // Set before the network call. While it is set, the adapter does not build the load-more row.
+    // Set before the network call. While it is set, the adapter keeps a load-more row it is given.
     WeShopMessageHistroyListView.setLoading(listView, true);
     try {
       // 每页读取10条

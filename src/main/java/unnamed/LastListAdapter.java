@@ -87,9 +87,10 @@ public final class LastListAdapter extends BaseCommentAdapter {
       tag.time.setText(kindInfo.lastMessage);
 
       // 格式化显示时间
+      tag.subtitle.setText("");
       try {
         // Converts from the parse format to the display format. A null, empty or unparsable time
-        // leaves a recycled row's old subtitle.
+        // leaves the subtitle blank.
         if (kindInfo.time != null && !kindInfo.time.equals("")) {
           tag.subtitle.setText(WeShopMessageLastListView.getDisplayFormat(listView)
               .format(WeShopMessageLastListView.getParseFormat(listView).parse(kindInfo.time)));

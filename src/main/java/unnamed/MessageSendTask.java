@@ -34,6 +34,7 @@ public final class MessageSendTask implements Runnable {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            WeShopMessageHistroyListView.getHandler(this.owner.historyView).post(new HistoryErrorRunnable(WeShopMessageHistroyListView.getLoader(this.owner.historyView), exception));
         }
     }
 }

@@ -20,15 +20,16 @@ final class PersonalCenterKid2DoneTask implements Runnable {
 	public final void run() {
 		WeShopPersonalCenterView.getLoadingDialog(task.view).dismiss();
 		WeShopPersonalCenterView.bindHomeData(task.view, result);
-		// Every feed must have at least one image here, or get(0) throws.
 		if (WeShopPersonalCenterView.getKid2PageNo(task.view) > 1) {
-			// later pages add only the first image of each feed
+			// later pages add every image of each feed, as the first page does
 			for (int i = 0; i < result.feeds.size(); i++) {
-				WeShopPersonalCenterView.getKid2List(task.view).add(((FeedItem2)result.feeds.get(i)).media.images.get(0));
+				for (int j = 0; j < ((FeedItem2)result.feeds.get(i)).media.images.size(); j++) {
+					WeShopPersonalCenterView.getKid2List(task.view).add(((FeedItem2)result.feeds.get(i)).media.images.get(j));
+				}
 			}
 			
-			// For example, with four feeds on a later page, four images are added and the total is
-			// recounted over the whole list.
+			// For example, four feeds of two images each on a later page add eight images, and the
+			// total is recounted over the whole list.
 			WeShopPersonalCenterView.setKid2Total(task.view, WeShopPersonalCenterView.countItems(task.view, WeShopPersonalCenterView.getKid2List(task.view)));
 			WeShopPersonalCenterView.getKid2Adapter(task.view).notifyDataSetChanged();
 		} else if (WeShopPersonalCenterView.isFirstPage(task.view) && WeShopPersonalCenterView.getKid2Adapter(task.view) != null) {

@@ -3,7 +3,8 @@ package unnamed;
 import cn.ralrotra.client3313167.view.WeShopPersonalCenterView;
 
 /**
- * Posted after the kid 2 fetch throws; it only dismisses the loading dialog.
+ * Posted after the kid 2 fetch throws or answers an unsuccessful status; it only dismisses the
+ * loading dialog.
  */
 final class PersonalCenterKid2FailTask implements Runnable {
 	private PersonalCenterKid2Task task;

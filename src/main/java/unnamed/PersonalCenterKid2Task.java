@@ -31,10 +31,12 @@ public final class PersonalCenterKid2Task implements Runnable {
 				} else {
 					WeShopPersonalCenterView.getListView(view).lastPage = false;
 				}
-				// Only a successful status posts the done task. A thrown exception posts the fail
-				// task.
+				// Only a successful status posts the done task. An unsuccessful status or a thrown
+				// exception posts the fail task.
 				WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterKid2DoneTask(this, result));
-			}				
+			} else {
+				WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterKid2FailTask(this));
+			}
 		} catch (Exception e) {
 			WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterKid2FailTask(this));
 			e.printStackTrace();

@@ -3,7 +3,8 @@ package unnamed;
 import cn.ralrotra.client3313167.view.WeShopPersonalCenterView;
 
 /**
- * Posted after the kid 3 fetch throws; it only dismisses the loading dialog.
+ * Posted after the kid 3 fetch throws or answers an unsuccessful status; it only dismisses the
+ * loading dialog.
  */
 final class PersonalCenterKid3FailTask implements Runnable {
 	private PersonalCenterKid3Task task;

@@ -20,10 +20,12 @@ public final class PersonalCenterKid3Task implements Runnable {
 			// "&".
 			String url = WeShopPersonalCenterView.getUser(view).url + "&kid=3";
 			HomeData keyword = AppUtils.getHomeData(WeShopPersonalCenterView.getContext(view), url, WeShopPersonalCenterView.getKid3PageNo(view), 20);
-			// Only a successful status posts the done task. A thrown exception posts the fail
-			// task.
+			// Only a successful status posts the done task. An unsuccessful status or a thrown
+			// exception posts the fail task.
 			if (keyword.status.success) {
 				WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterKid3DoneTask(this, keyword));
+			} else {
+				WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterKid3FailTask(this));
 			}
 		} catch (Exception e) {
 			WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterKid3FailTask(this));

@@ -20,10 +20,12 @@ public final class PersonalCenterKid4Task implements Runnable {
 			// "&".
 			String url = WeShopPersonalCenterView.getUser(view).url + "&kid=4";
 			HomeData home = AppUtils.getHomeData(WeShopPersonalCenterView.getContext(view), url, WeShopPersonalCenterView.getKid4PageNo(view), 20);
-			// Only a successful status posts the done task. A thrown exception posts the fail task
-			// instead.
+			// Only a successful status posts the done task. An unsuccessful status or a thrown
+			// exception posts the fail task instead.
 			if (home.status.success) {
 				WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterKid4DoneTask(this, home));
+			} else {
+				WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterKid4FailTask(this));
 			}
 		} catch (Exception e) {
 			WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterKid4FailTask(this));

@@ -39,12 +39,16 @@ final class PersonalCenterListDoneTask implements Runnable {
 		} else {
 			WeShopPersonalCenterView.setListItems(task.view, result.listItems);
 			// The first-page flag is cleared before the total is counted over the new page's
-			// items.
+			// items. Without the flag or an adapter, a new adapter is built over the items.
 			if (WeShopPersonalCenterView.isFirstPage(task.view) && WeShopPersonalCenterView.getListAdapter(task.view) != null) {
 				WeShopPersonalCenterView.setFirstPage(task.view, false);
 				WeShopPersonalCenterView.setListTotal(task.view, WeShopPersonalCenterView.countItems(task.view, result.listItems));
 				WeShopPersonalCenterView.getListAdapter(task.view).data = WeShopPersonalCenterView.getListHeader(task.view);
 				WeShopPersonalCenterView.getListAdapter(task.view).notifyDataSetChanged();
+			} else {
+				WeShopPersonalCenterView.setListTotal(task.view, WeShopPersonalCenterView.countItems(task.view, result.listItems));
+				WeShopPersonalCenterView.setListAdapter(task.view, new PersonalCenterListAdapter(task.view, WeShopPersonalCenterView.getContext(task.view), WeShopPersonalCenterView.getListHeader(task.view)));
+				WeShopPersonalCenterView.getListView(task.view).setAdapter(WeShopPersonalCenterView.getListAdapter(task.view));
 			}
 		}
 		// The empty view is shown only when the merged item list is empty.

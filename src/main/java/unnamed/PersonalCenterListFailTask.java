@@ -3,7 +3,8 @@ package unnamed;
 import cn.ralrotra.client3313167.view.WeShopPersonalCenterView;
 
 /**
- * Posted after the list fetch throws; it only dismisses the loading dialog.
+ * Posted after the list fetch throws or answers an unsuccessful status; it only dismisses the
+ * loading dialog.
  */
 final class PersonalCenterListFailTask implements Runnable {
 	private PersonalCenterListTask task;

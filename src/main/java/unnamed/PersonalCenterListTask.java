@@ -17,10 +17,12 @@ public final class PersonalCenterListTask implements Runnable {
 	public final void run() {
 		try {
 			HomeData home = AppUtils.getHomeData(WeShopPersonalCenterView.getContext(view), WeShopPersonalCenterView.getUser(view).url, WeShopPersonalCenterView.getListPageNo(view), 20);
-			// Only a successful status posts the done task. A thrown exception posts the fail
-			// task.
+			// Only a successful status posts the done task. An unsuccessful status or a thrown
+			// exception posts the fail task.
 			if (home.status.success) {
 				WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterListDoneTask(this, home));
+			} else {
+				WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterListFailTask(this));
 			}
 		} catch (Exception e) {
 			WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterListFailTask(this));

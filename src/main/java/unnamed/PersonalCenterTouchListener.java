@@ -38,7 +38,7 @@ public final class PersonalCenterTouchListener implements View.OnTouchListener {
 			// pull the header down by half the drag distance
 			layout.setMargins(0, -(DensityUtils.dipToPx(WeShopPersonalCenterView.getContext(view), 150.0F) + WeShopPersonalCenterView.getScrollState(view).offset / 2), 0, 0);
 			WeShopPersonalCenterView.getHeaderLayout(view).setLayoutParams(layout);
-		} else if (event.getAction() == 1 || event.getAction() == 4) {
+		} else if (event.getAction() == 1 || event.getAction() == 3) {
 			// The step is 150 dp minus the current margin size, e.g. 300 - 200 = 100. It is passed
 			// with -10 to the collapse task.
 			int step = DensityUtils.dipToPx(WeShopPersonalCenterView.getContext(view), 150.0F) - Math.abs(((LinearLayout.LayoutParams)WeShopPersonalCenterView.getHeaderLayout(view).getLayoutParams()).topMargin);

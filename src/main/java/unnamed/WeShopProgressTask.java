@@ -12,7 +12,6 @@ public final class WeShopProgressTask extends AsyncTask<Integer, Integer, Void> 
 		this.infoView = view;
 	}
 	protected final void onPreExecute() {
-		Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
 		super.onPreExecute();
 	}
 
@@ -35,6 +34,7 @@ public final class WeShopProgressTask extends AsyncTask<Integer, Integer, Void> 
 
 	// publishes one step every 10 ms until the whole distance is covered
 	protected final Void doInBackground(Integer... arg0) {
+		Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
 		int times = 0;
 		times = arg0[0] / Math.abs(arg0[1]);
 		int left = 0;

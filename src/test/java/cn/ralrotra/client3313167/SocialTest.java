@@ -31,6 +31,7 @@ import cn.ralrotra.client3313167.view.WeShopFriendDynamicView;
 import cn.ralrotra.client3313167.view.WeShopMessageHistroyListView;
 import cn.ralrotra.client3313167.view.WeShopMessageLastListView;
 import cn.ralrotra.client3313167.view.WeShopPersonalCenterView;
+import server.StubServer;
 import unnamed.ActionItem;
 import unnamed.ActionNavigator;
 import unnamed.AppConfig;
@@ -40,6 +41,8 @@ import unnamed.LastContact;
 
 @RunWith(RobolectricTestRunner.class)
 public class SocialTest {
+    private static final String HOME = "/weshop/user/WsHomePage.json";
+
     private static Activity host() throws Exception {
         Host.server();
         return Robolectric.buildActivity(Activity.class).setup().get();
@@ -92,7 +95,7 @@ public class SocialTest {
 
         int[] tabs = {R.id.pc_tab_photos, R.id.pc_tab_likes, R.id.pc_tab_following};
         int[] firstPages = {30, 20, 20};
-        int[] allItems = {34, 22, 21};
+        int[] allItems = {36, 22, 21};
         for (int i = 0; i < tabs.length; i++) {
             pc.findViewById(tabs[i]).performClick();
             int tab = i;
@@ -123,6 +126,16 @@ public class SocialTest {
         shadowOf(page).receiveResult(chatIntent, shadowOf(chat).getResultCode(), null);
         Host.waitFor(() -> WeShopPersonalCenterView.getFollowText(pc).getText().toString().equals("Following"));
         assertEquals("Fans " + (Integer.parseInt(before.substring(5)) + 1), fans.getText().toString());
+
+        StubServer.Route home = Host.server().routes.put(HOME, request -> StubServer.reply(false, "Busy, try again."));
+        try {
+            for (int tab : new int[] {R.id.pc_tab_posts, R.id.pc_tab_photos, R.id.pc_tab_likes, R.id.pc_tab_following}) {
+                pc.findViewById(tab).performClick();
+                Host.waitFor(() -> !WeShopPersonalCenterView.getLoadingDialog(pc).isShowing());
+            }
+        } finally {
+            Host.server().routes.put(HOME, home);
+        }
     }
 
     private static int shown(WeShopPersonalCenterView pc, int tab) {
@@ -150,6 +163,8 @@ public class SocialTest {
         ListView list = WeShopMessageHistroyListView.getListView(view);
         Host.waitFor(() -> view.historyAdapter != null);
         list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.getAdapter().getView(0, null, list) != null);
         Host.waitFor(() -> ((ChatMessage) WeShopMessageHistroyListView.getMessages(view).get(0)).content.equals("Message 1"));
         int total = WeShopMessageHistroyListView.getMessages(view).size();
         assertEquals(14, total);

@@ -318,6 +318,10 @@ public final class WeShopPersonalCenterView extends LinearLayout {
         return v.listAdapter;
     }
 
+    public static void setListAdapter(WeShopPersonalCenterView v, PersonalCenterListAdapter adapter) {
+        v.listAdapter = adapter;
+    }
+
     public static List getListHeader(WeShopPersonalCenterView v) {
         return v.listItems;
     }
