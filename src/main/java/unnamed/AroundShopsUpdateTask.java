@@ -42,9 +42,8 @@ public final class AroundShopsUpdateTask implements Runnable {
             WeShopAroundView.setLoading(aroundView, false);
             return;
         }
-        // A failed status shows its message. The adapter learns of rows a new search cleared, and
-        // the next scroll to the end asks for the same page again.
-        WeShopAroundView.getAroundAdapter(aroundView).notifyDataSetChanged();
+        // A failed status shows its message, and the next scroll to the end asks for the same page
+        // again.
         WeShopAroundView.setLoading(aroundView, false);
         WeShopAroundView.setLastScrollIndex(aroundView, -1);
         WeShopAroundView.setPage(aroundView, WeShopAroundView.getCurrentPage(aroundView) - 1);

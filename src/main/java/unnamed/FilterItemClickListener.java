@@ -20,6 +20,7 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
         // The page is reset and the list cleared so the reload starts fresh instead of appending.
         WeShopAroundView.setPage(aroundView, 1);
         WeShopAroundView.getShops(aroundView).clear();
+        WeShopAroundView.getAroundAdapter(aroundView).notifyDataSetChanged();
         // The label shows the district name, so getDistrict must be non-null here.
         WeShopAroundView.getFilterLabel(aroundView).setText(WeShopAroundView.getDistrict(aroundView).name);
         new Thread(WeShopAroundView.getLoadTask(aroundView)).start();

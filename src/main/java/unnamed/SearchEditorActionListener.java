@@ -31,6 +31,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             if (!WeShopAroundView.getKeyword(aroundView).equals("")) {
                 WeShopAroundView.setPage(aroundView, 1);
                 WeShopAroundView.getShops(aroundView).clear();
+                WeShopAroundView.getAroundAdapter(aroundView).notifyDataSetChanged();
                 new Thread(WeShopAroundView.getLoadTask(aroundView)).start();
                 return true;
             }

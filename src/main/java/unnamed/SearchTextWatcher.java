@@ -24,6 +24,7 @@ public final class SearchTextWatcher implements TextWatcher {
             // appended to the existing ones.
             WeShopAroundView.setPage(aroundView, 1);
             WeShopAroundView.getShops(aroundView).clear();
+            WeShopAroundView.getAroundAdapter(aroundView).notifyDataSetChanged();
             new Thread(WeShopAroundView.getLoadTask(aroundView)).start();
         }
     }

@@ -113,20 +113,24 @@ public class MapTest {
             Thread.sleep(20);
         }
         Thread.sleep(200);
-        list.layout(list.getLeft(), list.getTop() + 1, list.getRight(), list.getBottom() + 1);
+        Runnable move = () -> list.layout(list.getLeft(), list.getTop() + 1, list.getRight(), list.getBottom() + 1);
+        move.run();
         Host.waitFor(() -> list.getAdapter().getCount() == 13);
 
         EditText search = WeShopAroundView.getSearchEdit(around);
         search.setText("tea");
         search.onEditorAction(3);
+        move.run();
         Host.waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals("Tea House", ((DetailInfo) list.getAdapter().getItem(0)).name);
         search.setText("");
+        move.run();
         Host.waitFor(() -> list.getAdapter().getCount() == 10);
 
         WeShopAroundView.getFilterLabel(around).performClick();
         assertTrue(WeShopAroundView.getFilterPopup().isShowing());
         ((ListView) WeShopAroundView.getFilterPopup().getContentView()).performItemClick(null, 2, 2);
+        move.run();
         Host.waitFor(() -> list.getAdapter().getCount() == 4);
         assertEquals("Old Town", WeShopAroundView.getFilterLabel(around).getText().toString());
 
