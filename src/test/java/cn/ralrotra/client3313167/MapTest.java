@@ -106,6 +106,16 @@ public class MapTest {
         WeShopAroundView around = (WeShopAroundView) launch(item(350, "around", "")).get().mainLayout.getChildAt(0);
         ListView list = WeShopAroundView.getListView(around);
         assertEquals(10, list.getAdapter().getCount());
+        // A next page that cannot be fetched says so, and the next scroll to the end asks for it again.
+        android.app.Dialog shown = ShadowAlertDialog.getLatestAlertDialog();
+        server.StubServer.Route shops = Host.server().routes.remove("/weshop/shop/WsShopList.json");
+        try {
+            WeShopAroundView.getConfig(around).onScroll(list, 5, 5, 10);
+            Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != shown);
+        } finally {
+            Host.server().routes.put("/weshop/shop/WsShopList.json", shops);
+        }
+        assertEquals("Cannot reach the server.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         ShopList first = WeShopAroundView.getLoadResult(around);
         WeShopAroundView.getConfig(around).onScroll(list, 5, 5, 10);
         // The next page joins the list with the adapter's notice, so moving the list meanwhile holds.
