@@ -35,7 +35,7 @@ import unnamed.FocusTouchListener;
 import unnamed.HideOnTouchListener;
 import unnamed.HideSplashRunnable;
 import unnamed.HomeConfig;
-import unnamed.IconLoadTask2;
+import unnamed.SplashImageLoadTask;
 import unnamed.ImageLoader;
 import unnamed.ItemAdapter;
 import unnamed.ItemClickListener;
@@ -173,7 +173,7 @@ public class main extends Activity implements Handler.Callback {
             }
             groupGrid.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, titles));
             if (config.splash != null && splashView.getVisibility() == View.VISIBLE) {
-                new IconLoadTask2(this, this, splashImage, config.splash.items).execute(new String[]{AppUtils.buildImageUrl(this, config.splash.imageUrl, 0, 0)});
+                new SplashImageLoadTask(this, this, splashImage, config.splash.items).execute(new String[]{AppUtils.buildImageUrl(this, config.splash.imageUrl, 0, 0)});
                 handler.postDelayed(hideSplashRunnable, config.splash.duration);
             } else {
                 latch.countDown();

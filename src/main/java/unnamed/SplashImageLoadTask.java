@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Loads the splash image, caches a scaled copy in private storage and counts down the shared
  * latch.
  */
-public final class IconLoadTask2 extends AsyncTask {
+public final class SplashImageLoadTask extends AsyncTask {
     final main owner;
     private Context context;
     private ImageView imageView;
@@ -33,7 +33,7 @@ public final class IconLoadTask2 extends AsyncTask {
             this.imageView.setImageBitmap(((Bitmap)result));
             // clickMode 0 makes the image open the first item.
             if(main.getConfig(this.owner).splash.clickMode == 0) {
-                this.imageView.setOnClickListener(new IconClickListener2(this));
+                this.imageView.setOnClickListener(new SplashImageClickListener(this));
             }
 
             main.setSplashShown(this.owner, true);
@@ -43,7 +43,7 @@ public final class IconLoadTask2 extends AsyncTask {
         main.getLatch().countDown();
     }
 
-    public IconLoadTask2(main owner, Context context, ImageView imageView, ArrayList items) {
+    public SplashImageLoadTask(main owner, Context context, ImageView imageView, ArrayList items) {
 	super();
 	this.owner = owner;
         this.context = context;
