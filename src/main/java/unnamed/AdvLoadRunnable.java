@@ -15,7 +15,7 @@ final class AdvLoadRunnable implements Runnable {
     }
 
     public final void run() {
-        new IconLoadTask(owner.activity, owner.activity, (ImageView) owner.activity.findViewById(R.id.advImage), owner.activity.advInfo.items)
+        new AdvImageLoadTask(owner.activity, owner.activity, (ImageView) owner.activity.findViewById(R.id.advImage), owner.activity.advInfo.items)
                 .execute(new String[]{AppUtils.buildImageUrl(owner.activity, owner.activity.advInfo.imageUrl, 0, 0)});
     }
 }

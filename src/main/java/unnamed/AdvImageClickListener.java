@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client3313167.HtmlModeActivity;
 
-final class IconClickListener implements View.OnClickListener {
-    private IconLoadTask task;
+final class AdvImageClickListener implements View.OnClickListener {
+    private AdvImageLoadTask task;
 
-    IconClickListener(IconLoadTask task) {
+    AdvImageClickListener(AdvImageLoadTask task) {
         this.task = task;
     }
 

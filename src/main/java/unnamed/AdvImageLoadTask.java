@@ -15,14 +15,14 @@ import java.util.ArrayList;
  * Loads an icon bitmap in the background. On completion it always counts down the shared latch,
  * even when loading failed.
  */
-public final class IconLoadTask extends AsyncTask {
+public final class AdvImageLoadTask extends AsyncTask {
     final HtmlModeActivity activity;
     private Context context;
     private ImageView imageView;
     ArrayList items;
 
 
-    public IconLoadTask(HtmlModeActivity activity, Context context, ImageView imageView, ArrayList items) {
+    public AdvImageLoadTask(HtmlModeActivity activity, Context context, ImageView imageView, ArrayList items) {
         this.activity = activity;
         this.context = context;
         this.imageView = imageView;
@@ -68,7 +68,7 @@ public final class IconLoadTask extends AsyncTask {
             this.imageView.setImageBitmap(bitmap);
             // Only advInfo type 0 makes the icon clickable.
             if (this.activity.advInfo.clickMode == 0) {
-                this.imageView.setOnClickListener(new IconClickListener(this));
+                this.imageView.setOnClickListener(new AdvImageClickListener(this));
             }
             HtmlModeActivity.markStopped(this.activity, true);
         }
