@@ -89,7 +89,7 @@ public final class CommentAdapter2 extends BaseAdapter
 		
 		if (item != null)
 		{
-			CommentViewHolder2 holder;
+			ShopDetailCommentViewHolder holder;
 			
 			if (convertView == null)
 			{
@@ -98,7 +98,7 @@ public final class CommentAdapter2 extends BaseAdapter
 				convertView = inflater.inflate(R.layout.weshop_detail_item_comment, null);
 				
 				// 建立查找并缓存视图
-				holder = new CommentViewHolder2(this);
+				holder = new ShopDetailCommentViewHolder(this);
 				
 				holder.avatarView = (ImageView) convertView.findViewById(R.id.weshop_comment_avatar);
 				holder.nameView = (TextView) convertView.findViewById(R.id.weshop_comment_name);
@@ -106,7 +106,7 @@ public final class CommentAdapter2 extends BaseAdapter
 				holder.timeView = (TextView) convertView.findViewById(R.id.weshop_comment_time);
 				holder.contentView = (TextView) convertView.findViewById(R.id.weshop_comment_content);
 				holder.actionIconView = (ImageView) convertView.findViewById(R.id.weshop_comment_action_icon);
-				holder.replyView = (TextView) convertView.findViewById(R.id.weshop_comment_delete);
+				holder.deleteView = (TextView) convertView.findViewById(R.id.weshop_comment_delete);
 				holder.imagesView = (LayoutImageView) convertView.findViewById(R.id.weshop_comment_layout_image);
 				
 				convertView.setTag(holder);
@@ -115,7 +115,7 @@ public final class CommentAdapter2 extends BaseAdapter
 			{
 				// A recycled row reuses the holder cached in its tag, so findViewById runs only
 				// once per row.
-				holder = (CommentViewHolder2) convertView.getTag();
+				holder = (ShopDetailCommentViewHolder) convertView.getTag();
 			}
 			
 			// 设置晒单图片
@@ -202,17 +202,17 @@ public final class CommentAdapter2 extends BaseAdapter
 			// 设置删除
 			if (item.deletable)
 			{
-				// replyView is the delete control. It is visible only for deletable comments, but
+				// deleteView is visible only for deletable comments, but
 				// its listener is bound either way.
-				holder.replyView.setVisibility(View.VISIBLE);
+				holder.deleteView.setVisibility(View.VISIBLE);
 			}
 			else
 			{
-				holder.replyView.setVisibility(View.GONE);
+				holder.deleteView.setVisibility(View.GONE);
 			}
 			
 			// 绑定删除操作
-			holder.replyView.setOnClickListener(new CommentDeleteClickListener(this, item, position));
+			holder.deleteView.setOnClickListener(new CommentDeleteClickListener(this, item, position));
 			
 			// 绑定回复点击
 			holder.actionIconView.setOnClickListener(new ReplyClickListener2(this, item, position));

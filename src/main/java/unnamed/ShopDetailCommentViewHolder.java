@@ -8,7 +8,7 @@ import cn.ralrotra.client3313167.component.LayoutImageView;
 /**
  * Child views of one comment row, cached as the row's tag.
  */
-final class CommentViewHolder2 extends Object
+final class ShopDetailCommentViewHolder extends Object
 {
 	// 子栏
 	ImageView avatarView; // 头像
@@ -20,13 +20,10 @@ final class CommentViewHolder2 extends Object
 	 * Clicking actionIconView starts a reply.
 	 */
 	ImageView actionIconView; // 操作按钮，删除或回复
-	/**
-	 * Despite its name, replyView is the delete control.
-	 */
-	TextView replyView; // 删除
+	TextView deleteView; // 删除
 	LayoutImageView imagesView; // 晒单图片
 
-	CommentViewHolder2(CommentAdapter2 adapter)
+	ShopDetailCommentViewHolder(CommentAdapter2 adapter)
 	{
 
 	}
