@@ -62,7 +62,7 @@ import unnamed.ActionStateSaver;
 import unnamed.ActivityIndexClickListener;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
-import unnamed.BaseActivityLoadTask;
+import unnamed.TabIndicatorSlideTask;
 import unnamed.DoneListener;
 import unnamed.ContentShowMenuHelper;
 import unnamed.CListMapPauseHelper;
@@ -296,7 +296,7 @@ public class BaseActivity extends Activity {
         markTab(index);
         int distance = index * screenWidth / tabs.size() - (int) tabIndicator.getTranslationX();
         if (animate && distance != 0) {
-            new BaseActivityLoadTask(this).execute(Math.abs(distance), distance < 0 ? -20 : 20);
+            new TabIndicatorSlideTask(this).execute(Math.abs(distance), distance < 0 ? -20 : 20);
         } else {
             tabIndicator.setTranslationX(index * screenWidth / tabs.size());
         }

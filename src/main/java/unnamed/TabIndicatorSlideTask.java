@@ -4,12 +4,12 @@ import android.os.AsyncTask;
 
 import cn.ralrotra.client3313167.BaseActivity;
 
-public final class BaseActivityLoadTask extends AsyncTask<Integer, Integer, Void> {
+public final class TabIndicatorSlideTask extends AsyncTask<Integer, Integer, Void> {
 
 	private BaseActivity activity;
 
-	public BaseActivityLoadTask(BaseActivity baseactivity) {
-		activity = baseactivity;
+	public TabIndicatorSlideTask(BaseActivity activity) {
+		this.activity = activity;
 	}
 
 	// Splits the total distance into steps and reports each step number.
