@@ -10,7 +10,7 @@ import com.baidu.mapapi.BMapManager;
 
 import java.util.ArrayList;
 
-import unnamed.AppFlagResetTask;
+import unnamed.BackPressResetTask;
 import unnamed.MapGeneralListener;
 
 /**
@@ -63,7 +63,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         } else {
             backPressed = true;
             Toast.makeText(this, R.string.press_again_exit, Toast.LENGTH_SHORT).show();
-            handler.postDelayed(new AppFlagResetTask(this), 2000);
+            handler.postDelayed(new BackPressResetTask(this), 2000);
         }
     }
 

@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.ralrotra.client3313167.MyApplication;
 
-public final class AppFlagResetTask implements Runnable {
+public final class BackPressResetTask implements Runnable {
     private MyApplication application;
 
-    public AppFlagResetTask(MyApplication application) {
+    public BackPressResetTask(MyApplication application) {
         this.application = application;
     }
 
