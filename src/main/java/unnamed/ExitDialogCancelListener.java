@@ -3,7 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 final class ExitDialogCancelListener implements DialogInterface.OnClickListener {
-    ExitDialogCancelListener(HtmlTouchListener owner) {
+    ExitDialogCancelListener(HtmlCloseButtonTouchListener owner) {
     }
 
     public final void onClick(DialogInterface dialog, int which) {

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import cn.ralrotra.client3313167.MyApplication;
 
 final class ExitDialogClickListener implements DialogInterface.OnClickListener {
-    private HtmlTouchListener parent;
+    private HtmlCloseButtonTouchListener parent;
 
-    ExitDialogClickListener(HtmlTouchListener parent) {
+    ExitDialogClickListener(HtmlCloseButtonTouchListener parent) {
         this.parent = parent;
     }
 

@@ -13,9 +13,9 @@ import cn.ralrotra.client3313167.MyWebChromeClient;
 final class HtmlChromeClient extends MyWebChromeClient {
     private HtmlModeInitializer owner;
 
-    HtmlChromeClient(HtmlModeInitializer activity, WebChromeClient chromeClient) {
+    HtmlChromeClient(HtmlModeInitializer initializer, WebChromeClient chromeClient) {
         super(chromeClient);
-        this.owner = activity;
+        this.owner = initializer;
     }
 
     /**

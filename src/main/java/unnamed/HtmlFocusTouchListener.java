@@ -8,8 +8,8 @@ import cn.ralrotra.client3313167.HtmlModeActivity;
 final class HtmlFocusTouchListener implements View.OnTouchListener {
     private HtmlModeInitializer owner;
 
-    HtmlFocusTouchListener(HtmlModeInitializer activity) {
-        this.owner = activity;
+    HtmlFocusTouchListener(HtmlModeInitializer initializer) {
+        this.owner = initializer;
     }
 
     public final boolean onTouch(View view, MotionEvent motionEvent) {

@@ -39,8 +39,8 @@ final class HtmlModeInitializer implements Runnable {
             HtmlModeActivity.getForwardButton(owner.activity).setOnClickListener(new HtmlForwardClickListener(HtmlModeInitializer.this));
             HtmlModeActivity.getRefreshButton(owner.activity).setOnClickListener(new HtmlRefreshClickListener(HtmlModeInitializer.this));
             HtmlModeActivity.getCloseButton(owner.activity).setOnClickListener(new HtmlCloseClickListener(HtmlModeInitializer.this));
-            HtmlModeActivity.getCloseButton(owner.activity).setOnTouchListener(new HtmlTouchListener(HtmlModeInitializer.this));
-            HtmlModeActivity.getMenuButton(owner.activity).setOnTouchListener(new HtmlToolbarTouchListener(HtmlModeInitializer.this));
+            HtmlModeActivity.getCloseButton(owner.activity).setOnTouchListener(new HtmlCloseButtonTouchListener(HtmlModeInitializer.this));
+            HtmlModeActivity.getMenuButton(owner.activity).setOnTouchListener(new HtmlMenuButtonTouchListener(HtmlModeInitializer.this));
         } else {
             HtmlModeActivity.getCloseButton(owner.activity).setVisibility(View.GONE);
             HtmlModeActivity.getMenuButton(owner.activity).setVisibility(View.GONE);

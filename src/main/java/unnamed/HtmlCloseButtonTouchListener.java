@@ -6,11 +6,11 @@ import android.view.View;
 
 import cn.ralrotra.client3313167.HtmlModeActivity;
 
-final class HtmlTouchListener implements View.OnTouchListener {
+final class HtmlCloseButtonTouchListener implements View.OnTouchListener {
     final HtmlModeInitializer owner;
 
-    HtmlTouchListener(HtmlModeInitializer activity) {
-        this.owner = activity;
+    HtmlCloseButtonTouchListener(HtmlModeInitializer initializer) {
+        this.owner = initializer;
     }
 
     /**

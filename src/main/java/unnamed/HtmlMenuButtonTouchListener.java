@@ -5,11 +5,11 @@ import android.view.View;
 
 import cn.ralrotra.client3313167.HtmlModeActivity;
 
-final class HtmlToolbarTouchListener implements View.OnTouchListener {
+final class HtmlMenuButtonTouchListener implements View.OnTouchListener {
     private HtmlModeInitializer owner;
 
-    HtmlToolbarTouchListener(HtmlModeInitializer activity) {
-        this.owner = activity;
+    HtmlMenuButtonTouchListener(HtmlModeInitializer initializer) {
+        this.owner = initializer;
     }
 
     /**
