@@ -1,17 +1,16 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 import android.view.View.OnClickListener;
 
 import cn.ralrotra.client3313167.MyApplication;
 
 final class ActionClickListener implements OnClickListener {
-	private ItemAdapter holder;
+	private ItemAdapter adapter;
 	private ActionItem item;
 
-	ActionClickListener(ItemAdapter holder, ActionItem item) {
-		this.holder = holder;
+	ActionClickListener(ItemAdapter adapter, ActionItem item) {
+		this.adapter = adapter;
 		this.item = item;
 	}
 
@@ -21,19 +20,19 @@ final class ActionClickListener implements OnClickListener {
 		// "0" otherwise. Type 250 and all other types use plain navigate.
 		if (item.actionType == 250 || item.actionType == 260) {
 			if (item.actionType == 260) {
-				if (DensityUtils.isNetworkAvailable((Context) holder.context)) {
+				if (DensityUtils.isNetworkAvailable(adapter.context)) {
 					if (MyApplication.loggedIn) {
-						ActionNavigator.openActionWithMode(holder.owner, item, "1", null, null);
+						ActionNavigator.openActionWithMode(adapter.owner, item, "1", null, null);
 					} else {
-						ActionNavigator.openActionWithMode(holder.owner, item, "0", null, null);
+						ActionNavigator.openActionWithMode(adapter.owner, item, "0", null, null);
 					}
 				}
 			} else {
-				ActionNavigator.navigate((Context) holder.context, item, (ActionInnerItem) null);
+				ActionNavigator.navigate(adapter.context, item, null);
 			}
 		} else {
 			// 普通ACTION
-			ActionNavigator.navigate((Context) holder.context, item, (ActionInnerItem) null);
+			ActionNavigator.navigate(adapter.context, item, null);
 		}
 	}
 }
