@@ -10,17 +10,17 @@ import cn.ralrotra.client3313167.main;
  * Opens the full option list with isExtends set and the configured hideAccount flag.
  */
 final class OptionListClickListener implements View.OnClickListener {
-    private ItemAdapter owner;
+    private ItemAdapter adapter;
 
-    OptionListClickListener(ItemAdapter owner) {
+    OptionListClickListener(ItemAdapter adapter) {
 	super();
-	this.owner = owner;
+	this.adapter = adapter;
     }
 
     public final void onClick(View view) {
-        Intent intent = new Intent(this.owner.owner, OptionListActivity.class);
+        Intent intent = new Intent(this.adapter.owner, OptionListActivity.class);
         intent.putExtra("isExtends", true);
-        intent.putExtra("HideAccount", main.getConfig(this.owner.owner).hideAccount);
-        this.owner.owner.startActivity(intent);
+        intent.putExtra("HideAccount", main.getConfig(this.adapter.owner).hideAccount);
+        this.adapter.owner.startActivity(intent);
     }
 }
