@@ -22,15 +22,15 @@ public final class SplashImageLoadTask extends AsyncTask {
     ArrayList items;
 
     protected final Object doInBackground(Object[] params) {
-        return this.loadIcon(((String[])(params)));
+        return this.loadIcon((String[])params);
     }
 
     /**
      * A null result leaves the image view unchanged and the splash not marked shown.
      */
     protected final void onPostExecute(Object result) {
-        if(((Bitmap)result) != null) {
-            this.imageView.setImageBitmap(((Bitmap)result));
+        if(result != null) {
+            this.imageView.setImageBitmap((Bitmap)result);
             // clickMode 0 makes the image open the first item.
             if(main.getConfig(this.owner).splash.clickMode == 0) {
                 this.imageView.setOnClickListener(new SplashImageClickListener(this));
