@@ -17,7 +17,7 @@ final class AdvImageClickListener implements View.OnClickListener {
         if (this.task.items.size() > 0) {
             ActionNavigator.navigate(this.task.activity, (ActionItem) this.task.items.get(0), null);
             this.task.activity.handler.removeCallbacks(HtmlModeActivity.getPendingRunnable(this.task.activity));
-            HtmlModeActivity.getRootLayout(this.task.activity).setVisibility(8);
+            HtmlModeActivity.getRootLayout(this.task.activity).setVisibility(View.GONE);
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.animation.AlphaAnimation;
+import android.view.View;
 
 import cn.ralrotra.client3313167.HtmlModeActivity;
 
@@ -18,6 +19,6 @@ public final class FadeOutRunnable implements Runnable {
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
         alphaAnimation.setDuration(1000L);
         HtmlModeActivity.getRootLayout(this.activity).startAnimation(alphaAnimation);
-        HtmlModeActivity.getRootLayout(this.activity).setVisibility(8);
+        HtmlModeActivity.getRootLayout(this.activity).setVisibility(View.GONE);
     }
 }

@@ -19,7 +19,7 @@ public final class HideOnTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         // Cancels the pending fade so it does not run on an already hidden splash.
         main.getHandler().removeCallbacks(main.getHideSplashRunnable(this.owner));
-        main.getSplashView(this.owner).setVisibility(8);
+        main.getSplashView(this.owner).setVisibility(View.GONE);
 
         // Returning true consumes the touch, so it does not reach views beneath.
         return true;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.animation.AlphaAnimation;
+import android.view.View;
 
 import cn.ralrotra.client3313167.main;
 
@@ -19,7 +20,7 @@ public final class HideSplashRunnable implements Runnable {
 	AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
 	animation.setDuration(1000);
 	main.getSplashView(this.owner).startAnimation(animation);
-        // 8 is View.GONE, which also removes the splash from layout.
-        main.getSplashView(this.owner).setVisibility(8);
+        // GONE also removes the splash from layout.
+        main.getSplashView(this.owner).setVisibility(View.GONE);
     }
 }

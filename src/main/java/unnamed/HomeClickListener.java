@@ -23,8 +23,8 @@ final class HomeClickListener
     Intent localIntent = new Intent(this.adapter.activity, main.class);
     // CLEAR_TOP (0x04000000) with SINGLE_TOP (0x20000000) reuses an existing main and drops the
     // activities above it.
-    localIntent.setFlags(67108864);
-    localIntent.addFlags(536870912);
+    localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     this.adapter.activity.startActivity(localIntent);
   }
 }

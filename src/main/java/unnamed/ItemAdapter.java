@@ -100,9 +100,9 @@ public final class ItemAdapter extends BaseAdapter {
             // unread count is positive. Otherwise it is hidden, so a reused view cannot keep a
             // stale badge.
             if(!main.isCountVisible(this.owner) || item.actionType != 250 || MyApplication.unreadCount <= 0) {
-                holder.count.setVisibility(8);
+                holder.count.setVisibility(View.GONE);
             } else {
-                holder.count.setVisibility(0);
+                holder.count.setVisibility(View.VISIBLE);
                 holder.count.setText("" + MyApplication.unreadCount);
             }
 

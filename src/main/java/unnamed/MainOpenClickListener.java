@@ -16,8 +16,8 @@ final class MainOpenClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.adapter.context, main.class);
         // CLEAR_TOP with SINGLE_TOP finishes activities above an existing main and reuses it
         // instead of creating another.
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.adapter.context.startActivity(intent);
     }
 }

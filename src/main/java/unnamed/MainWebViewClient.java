@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -37,11 +38,11 @@ public final class MainWebViewClient extends WebViewClient {
 	// Re-enables image loading, so images appear once the page has loaded.
 	view.getSettings().setBlockNetworkImage(false);
 	view.getSettings().setLoadsImagesAutomatically(true);
-	view.setVisibility(0);
-	this.owner.findViewById(R.id.controlLayer).setVisibility(8);
-	this.owner.findViewById(2131362073).setVisibility(8);
-	this.owner.findViewById(R.id.leftLine_dash).setVisibility(0);
-	this.owner.findViewById(R.id.leftLine_solid).setVisibility(0);
+	view.setVisibility(View.VISIBLE);
+	this.owner.findViewById(R.id.controlLayer).setVisibility(View.GONE);
+	this.owner.findViewById(2131362073).setVisibility(View.GONE);
+	this.owner.findViewById(R.id.leftLine_dash).setVisibility(View.VISIBLE);
+	this.owner.findViewById(R.id.leftLine_solid).setVisibility(View.VISIBLE);
         // Marks the page loaded and clears the loading flag, so a new load can start.
         main.setPageLoaded(true);
         main.setLoading(this.owner, false);

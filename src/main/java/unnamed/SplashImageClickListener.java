@@ -20,7 +20,7 @@ final class SplashImageClickListener implements View.OnClickListener {
             ActionNavigator.navigate(this.task.owner, (ActionItem)this.task.items.get(0), null);
             // Cancels the scheduled fade, since the splash is hidden right away.
             main.getHandler().removeCallbacks(main.getHideSplashRunnable(this.task.owner));
-            main.getSplashView(this.task.owner).setVisibility(8);
+            main.getSplashView(this.task.owner).setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3313167.R;
 import cn.ralrotra.client3313167.main;
 
@@ -19,11 +21,11 @@ public final class ToggleViewsRunnable implements Runnable {
      */
     public final void run() {
         if(!("hide".equals(this.value.toString()))) {
-	    this.owner.findViewById(R.id.controlLayer).setVisibility(0);
-	    this.owner.findViewById(R.id.leftLineView).setVisibility(8);
+	    this.owner.findViewById(R.id.controlLayer).setVisibility(View.VISIBLE);
+	    this.owner.findViewById(R.id.leftLineView).setVisibility(View.GONE);
         } else {
-	    this.owner.findViewById(R.id.controlLayer).setVisibility(8);
-	    this.owner.findViewById(R.id.leftLineView).setVisibility(0);
+	    this.owner.findViewById(R.id.controlLayer).setVisibility(View.GONE);
+	    this.owner.findViewById(R.id.leftLineView).setVisibility(View.VISIBLE);
         }
     }
 }
