@@ -22,7 +22,7 @@ final class HtmlCloseButtonTouchListener implements View.OnTouchListener {
         switch (eventAction) {
             case 2:
                 // Drag vertically together with the menu button, kept within the screen
-                int move = ((int) motionEvent.getRawY()) - HtmlModeActivity.getCounter(this.owner.owner.activity);
+                int move = ((int) motionEvent.getRawY()) - HtmlModeActivity.getLastTouchY(this.owner.owner.activity);
                 int left = view.getLeft();
                 int menuLeft = HtmlModeActivity.getMenuButton(this.owner.owner.activity).getLeft();
                 int top = view.getTop() + move;
@@ -47,14 +47,14 @@ final class HtmlCloseButtonTouchListener implements View.OnTouchListener {
                         HtmlModeActivity.getMenuButton(this.owner.owner.activity).layout(menuLeft, top, menuRight, bottom);
                         // Recording the new Y makes the next move relative to this one. The
                         // finished flag marks the gesture as a drag.
-                        HtmlModeActivity.setCounter(this.owner.owner.activity, (int) motionEvent.getRawY());
+                        HtmlModeActivity.setLastTouchY(this.owner.owner.activity, (int) motionEvent.getRawY());
                         HtmlModeActivity.setFinished(this.owner.owner.activity, true);
                     }
                 }
                 return false;
             // ACTION_DOWN records the start Y, arms dragging and clears the drag mark.
             case 0:
-                HtmlModeActivity.setCounter(this.owner.owner.activity, (int) motionEvent.getRawY());
+                HtmlModeActivity.setLastTouchY(this.owner.owner.activity, (int) motionEvent.getRawY());
                 HtmlModeActivity.setReady(this.owner.owner.activity, true);
                 HtmlModeActivity.setFinished(this.owner.owner.activity, false);
                 return false;

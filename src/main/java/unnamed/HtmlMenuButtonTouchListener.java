@@ -21,7 +21,7 @@ final class HtmlMenuButtonTouchListener implements View.OnTouchListener {
         switch (eventAction) {
             case 2:
                 // Drag vertically together with the close button, kept within the screen
-                int move = ((int) motionEvent.getRawY()) - HtmlModeActivity.getCounter(this.owner.owner.activity);
+                int move = ((int) motionEvent.getRawY()) - HtmlModeActivity.getLastTouchY(this.owner.owner.activity);
                 int left = HtmlModeActivity.getCloseButton(this.owner.owner.activity).getLeft();
                 int viewLeft = view.getLeft();
                 int top = view.getTop() + move;
@@ -43,14 +43,14 @@ final class HtmlMenuButtonTouchListener implements View.OnTouchListener {
                         view.layout(viewLeft, top, viewRight, bottom);
                         HtmlModeActivity.getCloseButton(this.owner.owner.activity).layout(left, top, right, bottom);
                         // Recording the new Y keeps the next move relative to this one.
-                        HtmlModeActivity.setCounter(this.owner.owner.activity, (int) motionEvent.getRawY());
+                        HtmlModeActivity.setLastTouchY(this.owner.owner.activity, (int) motionEvent.getRawY());
                         HtmlModeActivity.setFinished(this.owner.owner.activity, true);
                     }
                 }
                 return false;
             // ACTION_DOWN records the start Y, clears the finished flag and arms dragging.
             case 0:
-                HtmlModeActivity.setCounter(this.owner.owner.activity, (int) motionEvent.getRawY());
+                HtmlModeActivity.setLastTouchY(this.owner.owner.activity, (int) motionEvent.getRawY());
                 HtmlModeActivity.setFinished(this.owner.owner.activity, false);
                 HtmlModeActivity.setReady(this.owner.owner.activity, true);
                 return false;

@@ -55,9 +55,9 @@ public class HtmlModeActivity extends Activity
 	public WebView webView;
 	public Handler handler;
 
-	private int counter;
+	private int lastTouchY;
 
-	private PrefsHelper downloadTask;
+	private PrefsHelper prefs;
 
 	public Stack stack;
 
@@ -97,15 +97,15 @@ public class HtmlModeActivity extends Activity
 		return activity.screenHeight;
 	}
 
-	public static PrefsHelper getDownloadTask(HtmlModeActivity activity)
+	public static PrefsHelper getPrefs(HtmlModeActivity activity)
 	{
-		return activity.downloadTask;
+		return activity.prefs;
 	}
 
-	public static PrefsHelper setDownloadTask(HtmlModeActivity activity,
-			PrefsHelper dlTask)
+	public static PrefsHelper setPrefs(HtmlModeActivity activity,
+			PrefsHelper prefs)
 	{
-		return activity.downloadTask = dlTask;
+		return activity.prefs = prefs;
 	}
 
 	public static ValueCallback setUploadCallback(HtmlModeActivity activity,
@@ -119,14 +119,14 @@ public class HtmlModeActivity extends Activity
 		return activity.uploadCallback;
 	}
 
-	public static int setCounter(HtmlModeActivity activity, int count)
+	public static int setLastTouchY(HtmlModeActivity activity, int y)
 	{
-		return activity.counter = count;
+		return activity.lastTouchY = y;
 	}
 
-	public static int getCounter(HtmlModeActivity activity)
+	public static int getLastTouchY(HtmlModeActivity activity)
 	{
-		return activity.counter;
+		return activity.lastTouchY;
 	}
 
 	public static ImageView setBackButton(HtmlModeActivity activity,
