@@ -20,7 +20,7 @@ final class HtmlCloseButtonTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int eventAction = motionEvent.getAction();
         switch (eventAction) {
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Drag vertically together with the menu button, kept within the screen
                 int move = ((int) motionEvent.getRawY()) - HtmlModeActivity.getLastTouchY(this.owner.owner.activity);
                 int left = view.getLeft();
@@ -53,12 +53,12 @@ final class HtmlCloseButtonTouchListener implements View.OnTouchListener {
                 }
                 return false;
             // ACTION_DOWN records the start Y, arms dragging and clears the drag mark.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 HtmlModeActivity.setLastTouchY(this.owner.owner.activity, (int) motionEvent.getRawY());
                 HtmlModeActivity.setReady(this.owner.owner.activity, true);
                 HtmlModeActivity.setFinished(this.owner.owner.activity, false);
                 return false;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // ACTION_UP without a drag goes back in the web view if it can, else asks whether
                 // to exit. Returning true consumes this release.
                 if (!HtmlModeActivity.isFinished(this.owner.owner.activity)) {

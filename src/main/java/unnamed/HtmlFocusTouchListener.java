@@ -16,18 +16,18 @@ final class HtmlFocusTouchListener implements View.OnTouchListener {
         // In full-screen mode any touch hides the toolbar and shows the floating close and menu
         // buttons instead.
         if (this.owner.owner.activity.webModeInfo.fullScreen) {
-            if (HtmlModeActivity.getToolbar(this.owner.owner.activity).getVisibility() == 0) {
-                HtmlModeActivity.getToolbar(this.owner.owner.activity).setVisibility(8);
-                HtmlModeActivity.getCloseButton(this.owner.owner.activity).setVisibility(0);
-                HtmlModeActivity.getMenuButton(this.owner.owner.activity).setVisibility(0);
+            if (HtmlModeActivity.getToolbar(this.owner.owner.activity).getVisibility() == View.VISIBLE) {
+                HtmlModeActivity.getToolbar(this.owner.owner.activity).setVisibility(View.GONE);
+                HtmlModeActivity.getCloseButton(this.owner.owner.activity).setVisibility(View.VISIBLE);
+                HtmlModeActivity.getMenuButton(this.owner.owner.activity).setVisibility(View.VISIBLE);
             }
         }
         int eventAction = motionEvent.getAction();
         switch (eventAction) {
             // On ACTION_DOWN or ACTION_UP the view takes focus. Returning false lets it still
             // handle the touch.
-            case 0:
-            case 1:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_UP:
                 if (!view.hasFocus()) {
                     view.requestFocus();
                 }

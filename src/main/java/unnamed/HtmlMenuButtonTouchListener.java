@@ -19,7 +19,7 @@ final class HtmlMenuButtonTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int eventAction = motionEvent.getAction();
         switch (eventAction) {
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Drag vertically together with the close button, kept within the screen
                 int move = ((int) motionEvent.getRawY()) - HtmlModeActivity.getLastTouchY(this.owner.owner.activity);
                 int left = HtmlModeActivity.getCloseButton(this.owner.owner.activity).getLeft();
@@ -49,19 +49,19 @@ final class HtmlMenuButtonTouchListener implements View.OnTouchListener {
                 }
                 return false;
             // ACTION_DOWN records the start Y, clears the finished flag and arms dragging.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 HtmlModeActivity.setLastTouchY(this.owner.owner.activity, (int) motionEvent.getRawY());
                 HtmlModeActivity.setFinished(this.owner.owner.activity, false);
                 HtmlModeActivity.setReady(this.owner.owner.activity, true);
                 return false;
             // ACTION_UP without a drag shows the toolbar if it is hidden and hides the floating
             // close and menu buttons. Dragging is disarmed either way.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (!HtmlModeActivity.isFinished(this.owner.owner.activity)) {
-                    if (HtmlModeActivity.getToolbar(this.owner.owner.activity).getVisibility() != 0) {
-                        HtmlModeActivity.getToolbar(this.owner.owner.activity).setVisibility(0);
-                        HtmlModeActivity.getCloseButton(this.owner.owner.activity).setVisibility(8);
-                        HtmlModeActivity.getMenuButton(this.owner.owner.activity).setVisibility(8);
+                    if (HtmlModeActivity.getToolbar(this.owner.owner.activity).getVisibility() != View.VISIBLE) {
+                        HtmlModeActivity.getToolbar(this.owner.owner.activity).setVisibility(View.VISIBLE);
+                        HtmlModeActivity.getCloseButton(this.owner.owner.activity).setVisibility(View.GONE);
+                        HtmlModeActivity.getMenuButton(this.owner.owner.activity).setVisibility(View.GONE);
                     }
                 }
                 HtmlModeActivity.setReady(this.owner.owner.activity, false);
