@@ -46,7 +46,7 @@ public final class AdvImageLoadTask extends AsyncTask {
                 int targetWidth = (this.activity.getWindowManager().getDefaultDisplay().getWidth() * 60) / 100;
                 bitmap = Bitmap.createScaledBitmap(source, targetWidth, (targetWidth * height) / width, true);
                 source.recycle();
-                FileOutputStream stream = this.activity.openFileOutput(fileName, 0);
+                FileOutputStream stream = this.activity.openFileOutput(fileName, Context.MODE_PRIVATE);
                 // PNG is lossless, so the quality value 90 has no effect.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
                 stream.close();

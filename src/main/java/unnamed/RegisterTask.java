@@ -55,9 +55,9 @@ public final class RegisterTask extends AsyncTask {
                 new AlertDialog.Builder(this.context).setIcon(R.drawable.icon).setTitle(this.userId).setMessage(this.context.getString(R.string.ctlr_reg_msg2) + "：\n\n" + this.context.getString(R.string.account_username) + "：" + this.response.username + "\n" + this.context.getString(R.string.account_password) + "：" + password + "\n\n" + this.context.getString(R.string.account_record_tips)).show();
             }
 
-            // Mode 0 is MODE_PRIVATE. commit() writes synchronously, so the values are stored
+            // commit() writes synchronously, so the values are stored
             // before the latch is released.
-            SharedPreferences.Editor editor = this.context.getSharedPreferences("login", 0).edit();
+            SharedPreferences.Editor editor = this.context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
             editor.putString("loginstr", this.response.loginString);
             editor.putString("username", this.response.username);
             editor.putString("password", password);

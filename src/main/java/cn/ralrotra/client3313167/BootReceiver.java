@@ -47,7 +47,7 @@ public class BootReceiver extends BroadcastReceiver
 						.getSystemService(Context.NOTIFICATION_SERVICE);
 			}
 			SharedPreferences sp = context.getSharedPreferences(
-					"cn.ralrotra.client3313167_preferences", 0);
+					"cn.ralrotra.client3313167_preferences", Context.MODE_PRIVATE);
 			// Allowed hours are stored as strings and default to 7 through 20. Both ends are
 			// inclusive, so a push at 20:59 still notifies and one at 21:00 does not. A start
 			// later than the end blocks every hour.
@@ -116,8 +116,8 @@ public class BootReceiver extends BroadcastReceiver
 		else if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED") || intent.getAction().equals("cn.ralrotra.push.destroy"))
 		{
 			AppUtils.log("CheckNewService", "program start");
-			SharedPreferences sp = context.getSharedPreferences("cn.ralrotra.client3313167_preferences", 0);
-			SharedPreferences sp_login = context.getSharedPreferences("login", 0);
+			SharedPreferences sp = context.getSharedPreferences("cn.ralrotra.client3313167_preferences", Context.MODE_PRIVATE);
+			SharedPreferences sp_login = context.getSharedPreferences("login", Context.MODE_PRIVATE);
 			// If background notification is off or no login is saved, the app is exited instead of
 			// starting a service.
 			if (sp.getBoolean("bgnotification", context.getString(R.string.AutoCheckNew).equals("1")))

@@ -34,7 +34,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver
 		notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		SharedPreferences sp = context.getSharedPreferences(
-				"cn.ralrotra.client3313167_preferences", 0);
+				"cn.ralrotra.client3313167_preferences", Context.MODE_PRIVATE);
 		if (sp.getBoolean("bgnotification", context.getString(R.string.AutoCheckNew).equals("1")))
 		{
 			try

@@ -36,7 +36,7 @@ public class CheckNewService extends Service
 	{
 		AppUtils.log("CheckNewService", "service create");
 		SharedPreferences sp = this.getSharedPreferences("cn.ralrotra.client3313167_preferences",
-				0);
+				MODE_PRIVATE);
 		if (sp.getBoolean("bgnotification",
 				this.getString(R.string.AutoCheckNew).equals("1")))
 		{
