@@ -12,14 +12,14 @@ public final class MapGeneralListener implements MKGeneralListener {
      */
     public final void onGetNetworkState(int i) {
         AppUtils.log("MyGeneralListener", "onGetNetworkState error is " + i);
-        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
+        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
     }
 
     public final void onGetPermissionState(int i) {
         AppUtils.log("MyGeneralListener", "onGetPermissionState error is " + i);
         // Only state 0 shows the toast and clears permissionGranted; other codes are just logged.
         if (i == 0) {
-            Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
+            Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
             MyApplication.instance.permissionGranted = false;
         }
     }
