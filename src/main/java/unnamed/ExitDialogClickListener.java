@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client3313167.MyApplication;
@@ -15,7 +16,7 @@ final class ExitDialogClickListener implements DialogInterface.OnClickListener {
      * Sets RESULT_OK and runs the application cleanup before System.exit ends the process.
      */
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.parent.owner.owner.activity.setResult(-1);
+        this.parent.owner.owner.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.exitApp();
         System.exit(0);
     }

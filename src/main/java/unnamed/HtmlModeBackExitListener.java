@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client3313167.MyApplication;
@@ -13,7 +14,7 @@ final class HtmlModeBackExitListener implements DialogInterface.OnClickListener 
     }
 
     public final void onClick(DialogInterface arg0, int arg1) {
-        owner.owner.owner.activity.setResult(-1);
+        owner.owner.owner.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.exitApp();
         System.exit(0);
     }
