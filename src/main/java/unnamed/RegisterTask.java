@@ -30,7 +30,6 @@ public final class RegisterTask extends AsyncTask {
      */
     protected final Object doInBackground(Object[] params) {
         try {
-        	Context context = this.context;
             String url = AppConfig.getServerUrl(context, "") + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName=" + context.getString(R.string.devname) + AppConfig.getCommonParams(context);
             this.response = new ApiRegisterResult(HttpClient.request(this.context, url, 0, false, true));
             this.success = this.response.status.success;
