@@ -2,6 +2,7 @@ package unnamed;
 
 import android.location.Location;
 import android.location.LocationListener;
+import android.location.LocationProvider;
 import android.os.Bundle;
 
 import cn.ralrotra.client3313167.main;
@@ -53,17 +54,16 @@ public final class MainLocationListener implements LocationListener {
     }
 
     public final void onStatusChanged(String provider, int status, Bundle extras) {
-        // 0, 1 and 2 are LocationProvider out of service, temporarily unavailable and available.
         switch(status) {
-        	case 0:{
+        	case LocationProvider.OUT_OF_SERVICE:{
 		    AppUtils.log("GPS", "当前GPS状态为服务区外状态");
 		    break;
         	}
-            case 1: {
+            case LocationProvider.TEMPORARILY_UNAVAILABLE: {
                 AppUtils.log("GPS", "当前GPS状态为暂停服务状态");
                 break;
             }
-            case 2: {
+            case LocationProvider.AVAILABLE: {
                 AppUtils.log("GPS", "当前GPS状态为可见状态");
                 break;
             }
