@@ -15,7 +15,7 @@ import cn.ralrotra.client3313167.component.XListView;
 public final class XListFooterView extends LinearLayout {
 	private Context context;
 	private View topView;
-	private View bottomView;
+	private View progressView;
 	private TextView statusText;
 
 	public XListFooterView(XListView parent, Context ctx) {
@@ -27,7 +27,7 @@ public final class XListFooterView extends LinearLayout {
 		// Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT.
 		layout.setLayoutParams(new LayoutParams(-1, -2));
 		topView = layout.findViewById(R.id.xlistview_footer_content);
-		bottomView = layout.findViewById(R.id.xlistview_footer_progressbar);
+		progressView = layout.findViewById(R.id.xlistview_footer_progressbar);
 		statusText = (TextView) layout
 				.findViewById(R.id.xlistview_footer_hint_textview);
 	}
@@ -38,19 +38,19 @@ public final class XListFooterView extends LinearLayout {
 	 * INVISIBLE so no earlier state leaks through.
 	 */
 	public final void setState(int i) {
-		statusText.setVisibility(4);
-		bottomView.setVisibility(4);
+		statusText.setVisibility(View.INVISIBLE);
+		progressView.setVisibility(View.INVISIBLE);
 		if (i == 1) {
-			statusText.setVisibility(0);
+			statusText.setVisibility(View.VISIBLE);
 			statusText.setText(R.string.xlistview_footer_hint_ready);
 		} else if (i == 2) {
-			bottomView.setVisibility(0);
-			statusText.setVisibility(0);
+			progressView.setVisibility(View.VISIBLE);
+			statusText.setVisibility(View.VISIBLE);
 		} else if (i == 0) {
-			statusText.setVisibility(8);
-			bottomView.setVisibility(8);
+			statusText.setVisibility(View.GONE);
+			progressView.setVisibility(View.GONE);
 		} else {
-			statusText.setVisibility(0);
+			statusText.setVisibility(View.VISIBLE);
 			statusText.setText(R.string.xlistview_footer_hint_normal);
 		}
 	}
