@@ -30,7 +30,7 @@ import unnamed.ActionCheckedChangeListener;
 import unnamed.ActionClearBitmapClickListener;
 import unnamed.ActionClearImageClickListener;
 import unnamed.ActionDialogClickListener;
-import unnamed.ActionEditorNoOpListenerOne;
+import unnamed.ActionEditorNoOpListener;
 import unnamed.ActionEntry;
 import unnamed.ActionField;
 import unnamed.ActionItem;
@@ -176,7 +176,7 @@ public class ActionView extends ScrollView {
         } else {
             EditText text = new EditText(v.activity);
             text.setText(entry.value);
-            text.setOnEditorActionListener(new ActionEditorNoOpListenerOne(v));
+            text.setOnEditorActionListener(new ActionEditorNoOpListener(v));
             field = text;
         }
         container.addView(field, new LinearLayout.LayoutParams(-1, -2));

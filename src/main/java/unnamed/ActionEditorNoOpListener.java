@@ -6,9 +6,9 @@ import android.widget.TextView.OnEditorActionListener;
 
 import cn.ralrotra.client3313167.view.ActionView;
 
-public final class ActionEditorNoOpListenerOne implements OnEditorActionListener {
+public final class ActionEditorNoOpListener implements OnEditorActionListener {
 	// 函数体为空，什么也没干
-	public ActionEditorNoOpListenerOne(ActionView actionview) {
+	public ActionEditorNoOpListener(ActionView actionview) {
 	}
 
 	/**
