@@ -11,7 +11,7 @@ import java.util.Stack;
 import cn.ralrotra.client3313167.BaseActivity;
 import unnamed.ActionItem;
 import unnamed.AppConfig;
-import unnamed.DownloadStartListener2;
+import unnamed.InnerWebViewDownloadListener;
 import unnamed.FileChooserChromeClient;
 import unnamed.InnerWebResultListener;
 import unnamed.InnerWebViewClient;
@@ -33,7 +33,7 @@ public class InnerWebView extends WebView {
         CookieSyncManager.createInstance(context);
         setWebViewClient(new InnerWebViewClient(this));
         setWebChromeClient(new FileChooserChromeClient(this, new WebChromeClient()));
-        setDownloadListener(new DownloadStartListener2(this));
+        setDownloadListener(new InnerWebViewDownloadListener(this));
         context.resultCallback = new InnerWebResultListener(this);
         loadUrl(item.sourceId.startsWith("/") ? AppConfig.getServerUrl(context, item.hostType) + item.sourceId : item.sourceId);
     }

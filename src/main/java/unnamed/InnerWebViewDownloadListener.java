@@ -10,9 +10,9 @@ import cn.ralrotra.client3313167.view.InnerWebView;
 /**
  * Asks for confirmation before every download. The view argument is not stored.
  */
-public final class DownloadStartListener2 implements DownloadListener {
+public final class InnerWebViewDownloadListener implements DownloadListener {
 
-	public DownloadStartListener2(InnerWebView webView) {
+	public InnerWebViewDownloadListener(InnerWebView webView) {
 	}
 	
 	@Override
