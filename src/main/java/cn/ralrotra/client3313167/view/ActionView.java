@@ -28,7 +28,7 @@ import unnamed.ActionCameraClickListener;
 import unnamed.ActionCheckLayout;
 import unnamed.ActionCheckedChangeListener;
 import unnamed.ActionClearBitmapClickListener;
-import unnamed.ActionClearImageClickListener;
+import unnamed.ActionClearFileClickListener;
 import unnamed.ActionDialogClickListener;
 import unnamed.ActionEditorNoOpListener;
 import unnamed.ActionEntry;
@@ -169,7 +169,7 @@ public class ActionView extends ScrollView {
             v.fileSelectView = select;
             v.fileSelectedView = new Button(v.activity);
             v.fileSelectedView.setVisibility(View.GONE);
-            v.fileSelectedView.setOnClickListener(new ActionClearImageClickListener(v));
+            v.fileSelectedView.setOnClickListener(new ActionClearFileClickListener(v));
             file.addView(select);
             file.addView(v.fileSelectedView);
             field = file;

@@ -6,10 +6,10 @@ import android.view.View.OnClickListener;
 
 import cn.ralrotra.client3313167.view.ActionView;
 
-public final class ActionClearImageClickListener implements OnClickListener {
+public final class ActionClearFileClickListener implements OnClickListener {
 	private ActionView view;
 
-	public ActionClearImageClickListener(ActionView aview) {
+	public ActionClearFileClickListener(ActionView aview) {
 		view = aview;
 	}
 
