@@ -9,10 +9,10 @@ import cn.ralrotra.client3313167.view.ActionView;
  * Shows a load exception with Retry and Finish buttons.
  */
 final class ActionErrorRunnable implements Runnable {
-    final ActionRunnable outer;
+    final ActionLoadRunnable outer;
     private Exception error;
 
-    ActionErrorRunnable(ActionRunnable outer, Exception error) {
+    ActionErrorRunnable(ActionLoadRunnable outer, Exception error) {
 	super();
 	this.outer = outer;
 	this.error = error;

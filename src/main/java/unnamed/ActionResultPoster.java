@@ -6,10 +6,10 @@ import cn.ralrotra.client3313167.view.ActionView;
  * Shows a failed load status on the handler's thread and then marks the view loaded.
  */
 final class ActionResultPoster implements Runnable {
-    private ActionRunnable outer;
+    private ActionLoadRunnable outer;
     private StatusResult result;
 
-    ActionResultPoster(ActionRunnable outer, StatusResult result) {
+    ActionResultPoster(ActionLoadRunnable outer, StatusResult result) {
 	super();
 	this.outer = outer;
 	this.result = result;

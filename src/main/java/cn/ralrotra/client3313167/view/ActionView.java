@@ -43,7 +43,7 @@ import unnamed.ActionList;
 import unnamed.ActionListClickListener;
 import unnamed.ActionOption;
 import unnamed.ActionResultCallback;
-import unnamed.ActionRunnable;
+import unnamed.ActionLoadRunnable;
 import unnamed.ActionSaveStateCallback;
 import unnamed.AppUtils;
 import unnamed.CommentInputLayout;
@@ -64,7 +64,7 @@ public class ActionView extends ScrollView {
     private ActionList list;
     private LinearLayout container;
     private Dialog progressDialog;
-    private Runnable loadRunnable = new ActionRunnable(this);
+    private Runnable loadRunnable = new ActionLoadRunnable(this);
     private ArrayList checkedValues = new ArrayList();
     private ArrayList fields = new ArrayList();
     private boolean loaded;

@@ -6,10 +6,10 @@ import cn.ralrotra.client3313167.view.ActionView;
  * Runs on a worker thread (the retry path starts it with new Thread). It loads the view's action
  * and hands failures and exceptions to the view's handler.
  */
-public final class ActionRunnable implements Runnable {
+public final class ActionLoadRunnable implements Runnable {
     final ActionView view;
 
-    public ActionRunnable(ActionView view) {
+    public ActionLoadRunnable(ActionView view) {
 	super();
 	this.view = view;
     }
