@@ -14,18 +14,18 @@ public final class ActionActivityResultListener implements
 	}
 
 	@Override
-	public final void onActivityResult(int i, int j, Intent intent1) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only RESULT_OK (-1) is handled. Before the view has loaded, the result is stored;
 		// ActionLayoutBuilder replays it once the layout is finished.
-		if (j == -1) {
+		if (resultCode == -1) {
 			if (!ActionView.isLoaded(view)) {
-				ActionView.setPendingRequestCode(view, i);
-				ActionView.setPendingResultCode(view, j);
-				ActionView.setPendingData(view, intent1);
+				ActionView.setPendingRequestCode(view, requestCode);
+				ActionView.setPendingResultCode(view, resultCode);
+				ActionView.setPendingData(view, data);
 				ActionView.setHasPendingResult(view, Boolean.valueOf(true));
 			} else {
 				ActionView.setHasPendingResult(view, Boolean.valueOf(false));
-				view.handleActivityResult(i, j, intent1);
+				view.handleActivityResult(requestCode, resultCode, data);
 			}
 		}
 	}

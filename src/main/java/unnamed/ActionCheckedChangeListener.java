@@ -22,9 +22,9 @@ public final class ActionCheckedChangeListener implements
 	 * "ab,".
 	 */
 	public final void onCheckedChanged(CompoundButton compoundbutton,
-			boolean flag) {
+			boolean isChecked) {
 		ActionOption actionoption = (ActionOption) compoundbutton.getTag();
-		if (flag) {
+		if (isChecked) {
 			// A new pair is created when this entry has none yet. Otherwise the value is appended
 			// to the existing pair for this entry.
 			if (ActionView.hasCheckedValues(view, entry.name)) {

@@ -19,21 +19,21 @@ public final class ActionDialogClickListener
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface paramDialogInterface, int which)
   {
     // Index layout: items first, then one load-more row while not fully loaded, then the close
     // option. With 3 items and 5 options: 0-2 open items, 3 loads more, 4 finishes.
-    if (paramInt < this.page.actions.size())
+    if (which < this.page.actions.size())
     {
-      ActionNavigator.navigate(ActionView.getActivity(this.view), (ActionItem)this.page.actions.get(paramInt), null);
+      ActionNavigator.navigate(ActionView.getActivity(this.view), (ActionItem)this.page.actions.get(which), null);
     }
-    else if ((paramInt == this.page.actions.size()) && (!this.page.retryDisabled))
+    else if ((which == this.page.actions.size()) && (!this.page.retryDisabled))
     {
       // The dialog is shown before the loader thread starts.
       ActionView.getProgressDialog(this.view).show();
       new Thread(ActionView.getLoadRunnable(this.view)).start();
     }
-    else if (paramInt == this.options.length - 1)
+    else if (which == this.options.length - 1)
     {
       ActionView.getActivity(this.view).finish();
     }

@@ -14,8 +14,8 @@ public final class ActionEditorNoOpListener implements OnEditorActionListener {
 	/**
 	 * Always returns false, so the editor's default action handling still runs.
 	 */
-	public final boolean onEditorAction(TextView textview, int i,
-			KeyEvent keyevent) {
+	public final boolean onEditorAction(TextView textview, int actionId,
+			KeyEvent event) {
 		return false;
 	}
 }

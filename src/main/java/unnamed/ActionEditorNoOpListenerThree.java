@@ -13,8 +13,8 @@ public final class ActionEditorNoOpListenerThree implements OnEditorActionListen
 	/**
 	 * Always returns false, so the editor's default action handling still runs.
 	 */
-	public final boolean onEditorAction(TextView textview, int i,
-			KeyEvent keyevent) {
+	public final boolean onEditorAction(TextView textview, int actionId,
+			KeyEvent event) {
 		return false;
 	}
 }

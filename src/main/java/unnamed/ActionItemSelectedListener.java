@@ -27,13 +27,13 @@ public final class ActionItemSelectedListener implements
 	}
 
 	/**
-	 * Fetches catalog options for sourceField using the option picked at position i in
+	 * Fetches catalog options for sourceField using the option picked at the selected position in
 	 * targetField, then refills sourceField's spinner. The request runs on a worker thread, and
 	 * the spinner is refilled through view.handler.
 	 */
 	public final void onItemSelected(AdapterView adapterview, View view1,
-			int i, long l) {
-		position = i;
+			int position, long id) {
+		this.position = position;
 		new Thread(this).start();
 	}
 

@@ -91,20 +91,20 @@ public final class ActionLaunchTask extends AsyncTask {
 
 	/**
 	 * The dialog is shown as soon as the task is built, and onPostExecute dismisses it on every
-	 * path. s is appended to the item's actionParam, i is the share type and j is the mode.
+	 * path. param is appended to the item's actionParam.
 	 */
 	public ActionLaunchTask(Context ctx, ActionItem actionitem1,
-			String s, int i, int j, ActionInnerItem actioninneritem1,
+			String param, int shareType, int mode, ActionInnerItem actioninneritem1,
 			LayoutRelative layoutrelative1,
 			LayoutParams layoutparams1) {
 		context = ctx;
 		item = actionitem1;
-		mode = j;
+		this.mode = mode;
 		innerItem = actioninneritem1;
 		layout = layoutrelative1;
 		layoutParams = layoutparams1;
-		shareType = i;
-		param = s;
+		this.shareType = shareType;
+		this.param = param;
 		dialog = LoadingDialog
 				.create(context);
 		dialog.show();

@@ -7,9 +7,9 @@ public final class ActionResultCallback implements ActionCallback {
 	private ActionList result;
 
 	public ActionResultCallback(ActionView actionview1,
-			ActionList apiformpanel1) {
+			ActionList actionList) {
 		view = actionview1;
-		result = apiformpanel1;
+		result = actionList;
 	}
 
 	@Override

@@ -88,15 +88,15 @@ public final class ModulePageTask extends AsyncTask
     super.onPostExecute(localModulePage);
   }
 
-  public ModulePageTask(Context paramContext, ActionItem paramActionItem, String paramString, int paramInt, ActionInnerItem paramActionInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  public ModulePageTask(Context paramContext, ActionItem paramActionItem, String suffix, int mode, ActionInnerItem paramActionInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
   {
     this.context = paramContext;
     this.action = paramActionItem;
-    this.mode = paramInt;
+    this.mode = mode;
     this.innerItem = paramActionInnerItem;
     this.container = paramLayoutRelative;
     this.params = paramLayoutParams;
-    this.suffix = paramString;
+    this.suffix = suffix;
     // The dialog is shown at construction, before execute is called.
     this.dialog = LoadingDialog.create(paramContext);
     this.dialog.show();
