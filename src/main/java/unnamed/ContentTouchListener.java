@@ -9,9 +9,9 @@ public final class ContentTouchListener implements View.OnTouchListener {
     private ContentShowView contentView;
     private ActionItem item;
     
-    public ContentTouchListener(ContentShowView ContentShowView, ActionItem action) {
+    public ContentTouchListener(ContentShowView contentShowView, ActionItem action) {
 		super();
-		contentView = ContentShowView;
+		contentView = contentShowView;
 		item = action;
 	}
 	public final boolean onTouch(View view, MotionEvent event) {

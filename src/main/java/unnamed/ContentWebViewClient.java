@@ -12,9 +12,9 @@ public final class ContentWebViewClient extends WebViewClient {
     final ContentShowView contentView;
     private ShareInfo pageData;
 
-    public ContentWebViewClient(ContentShowView ContentShowView, ShareInfo pageData) {
+    public ContentWebViewClient(ContentShowView contentShowView, ShareInfo pageData) {
 		super();
-		contentView = ContentShowView;
+		contentView = contentShowView;
 		this.pageData = pageData;
 	}
 
@@ -41,14 +41,14 @@ public final class ContentWebViewClient extends WebViewClient {
 	 * The flag marks a reload; only new navigations clear forward history and may push onto back
 	 * history.
 	 */
-	public final void doUpdateVisitedHistory(WebView webview, String s, boolean flag) {
-		if (!flag) {
+	public final void doUpdateVisitedHistory(WebView webview, String url, boolean isReload) {
+		if (!isReload) {
 			contentView.historyforward.clear();
 			// Pushed only for original URLs, and skipped when the URL contains Jump.aspx? and
 			// starts with the configured base.
-			if (contentView.IsOrgURL && (s.indexOf("Jump.aspx?") < 0 || !s
+			if (contentView.IsOrgURL && (url.indexOf("Jump.aspx?") < 0 || !url
 			        .startsWith(AppConfig.getServerUrl(webview.getContext(), "")))) {
-				contentView.historyback.push(new HistoryEntry(s, false, true));
+				contentView.historyback.push(new HistoryEntry(url, false, true));
 			}
 		}
 	}

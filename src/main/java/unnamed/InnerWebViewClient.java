@@ -39,7 +39,7 @@ public final class InnerWebViewClient extends WebViewClient {
 	}
 
 	@Override
-	public final void doUpdateVisitedHistory(WebView view, String url, boolean flag) {
+	public final void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
 		// Every visited URL is recorded except Jump.aspx links under the configured base URL. Both
 		// conditions must hold for an entry to be skipped.
 		if(url.indexOf("Jump.aspx?") < 0 || !url.startsWith(AppConfig.getServerUrl(view.getContext(), "")))
@@ -65,7 +65,7 @@ public final class InnerWebViewClient extends WebViewClient {
 	
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-		boolean ShouldOpen = true;
+		boolean handled = true;
 		// Parsed before the branch, but the result is used only for non-redirect URLs.
 		UrlAction action = AppUtils.parseUrl(webView.context, url);
 		// Taobao redirect links are handed to the Taobao app when it is installed
@@ -93,7 +93,7 @@ public final class InnerWebViewClient extends WebViewClient {
 				// Web URLs return false so the WebView loads them; any other action returns true
 				// so it does not.
 				super.shouldOverrideUrlLoading(view, url);
-				ShouldOpen=false;
+				handled = false;
 			}
 			else
 			{
@@ -103,10 +103,10 @@ public final class InnerWebViewClient extends WebViewClient {
 					// An action group is re-dispatched as "actionitems:<id>". A param that is not
 					// an int throws NumberFormatException out of this method.
 					AppUtils.parseUrl(webView.context, "actionitems:" + groupid);
-					return ShouldOpen;
+					return handled;
 				}
 			}
-			return ShouldOpen;
+			return handled;
 		}
 	}
 }
