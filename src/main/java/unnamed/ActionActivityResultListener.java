@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.ralrotra.client3313167.view.ActionView;
@@ -17,7 +18,7 @@ public final class ActionActivityResultListener implements
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only RESULT_OK (-1) is handled. Before the view has loaded, the result is stored;
 		// ActionLayoutBuilder replays it once the layout is finished.
-		if (resultCode == -1) {
+		if (resultCode == Activity.RESULT_OK) {
 			if (!ActionView.isLoaded(view)) {
 				ActionView.setPendingRequestCode(view, requestCode);
 				ActionView.setPendingResultCode(view, resultCode);

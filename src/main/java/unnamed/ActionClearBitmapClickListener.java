@@ -14,11 +14,11 @@ public final class ActionClearBitmapClickListener implements OnClickListener {
 	}
 
 	/**
-	 * Clears the stored image URI and the preview, and hides the delete button (8 is GONE).
+	 * Clears the stored image URI and the preview, and hides the delete button.
 	 */
 	public final void onClick(View view1) {
 		ActionView.setImageUri(view, (Uri) null);
 		ActionView.getImageHolder(view).imageView.setImageBitmap(null);
-		ActionView.getImageHolder(view).button.setVisibility(8);
+		ActionView.getImageHolder(view).button.setVisibility(View.GONE);
 	}
 }

@@ -54,9 +54,8 @@ public final class ActionLaunchTask extends AsyncTask {
 					intent.putExtra("InnerItem", innerItem);
 					intent.putExtra("ShareType", shareType);
 					if (!item.keepHistory) {
-						// 0x40000000 is FLAG_ACTIVITY_NO_HISTORY, so the page stays off the back
-						// stack unless the item keeps history.
-						intent.setFlags(0x40000000);
+						// The page stays off the back stack unless the item keeps history.
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					// Mode 0 starts the page. Mode 1 waits for a result and needs context to be an
 					// Activity. Other non-negative modes build the intent but start nothing.

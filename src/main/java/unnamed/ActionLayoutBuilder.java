@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -34,10 +35,9 @@ public final class ActionLayoutBuilder implements Runnable {
 			ActionView.afterEntriesAdded(view);
 			LinearLayout linearlayout = new LinearLayout(
 					ActionView.getActivity(view));
-			linearlayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-			linearlayout.setOrientation(0);
-			// 53 is Gravity.TOP | Gravity.RIGHT.
-			linearlayout.setGravity(53);
+			linearlayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+			linearlayout.setOrientation(LinearLayout.HORIZONTAL);
+			linearlayout.setGravity(Gravity.TOP | Gravity.RIGHT);
 			if (ActionView.getActionList(view).buttons != null
 					&& ActionView.getActionList(view).buttons.size() > 0) {
 				for (int j = 0; j < ActionView.getActionList(view).buttons.size(); j++) {
@@ -55,14 +55,14 @@ public final class ActionLayoutBuilder implements Runnable {
 					// Each button submits its own item together with the list's entries.
 					button.setOnClickListener(new ActionButtonClickListener(this, actionitem, arraylist));
 					LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(
-							-2, -2);
+							LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 					layoutparams.setMargins(0, 20, 8, 0);
 					linearlayout.addView(button, layoutparams);
 					// Removing and re-adding the row for every button keeps exactly one copy of
 					// it, placed last in the container.
 					ActionView.getContainer(view).removeView(linearlayout);
 					ActionView.getContainer(view).addView(linearlayout,
-							new LinearLayout.LayoutParams(-1, -2));
+							new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 				}
 
 			}

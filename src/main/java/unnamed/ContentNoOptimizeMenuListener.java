@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -16,7 +17,7 @@ public final class ContentNoOptimizeMenuListener implements MenuItem.OnMenuItemC
 	
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
-		SharedPreferences pre = view.context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences pre = view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = pre.edit();
 		// Toggles between 0 and 1. For example, a stored 1 becomes 0, and a missing value becomes
 		// 1.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -16,7 +17,7 @@ public final class ContentShowImgMenuListener implements MenuItem.OnMenuItemClic
 	
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
-		SharedPreferences pre = view.context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences pre = view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = pre.edit();
 		// The default of 1 means images are shown until the first toggle, and that first tap turns
 		// them off.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.MenuItem;
 
 import cn.ralrotra.client3313167.R;
@@ -17,7 +18,7 @@ public final class ContentTextSizeMenuListener implements MenuItem.OnMenuItemCli
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
 	    // The stored value is a text appearance style id. It defaults to Small.
-	    int nFlag = view.context.getSharedPreferences("htmlshow", 0).getInt("txtSize", android.R.style.TextAppearance_Small);
+	    int nFlag = view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("txtSize", android.R.style.TextAppearance_Small);
 	    int nSelFlag = 0;
 	    // Maps the style to a choice index: Small is 0, Medium is 1, and any other value is 2.
 	    if (nFlag == android.R.style.TextAppearance_Small) {

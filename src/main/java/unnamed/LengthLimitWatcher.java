@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -22,14 +23,13 @@ public final class LengthLimitWatcher
   {
     // The counter shows the current length followed by a resource suffix.
     this.layout.counter.setText(this.layout.input.getText().length() + this.view.getResources().getString(2131165214));
-    // Text over 140 characters is cut back to 140 and the counter turns opaque red (-65536 is
-    // 0xFFFF0000).
+    // Text over 140 characters is cut back to 140 and the counter turns opaque red.
     if (this.layout.input.getText().length() > 140)
     {
       this.layout.input.setText(this.layout.input.getText().subSequence(0, 140));
       // The colour is set after setText because setText re-enters this method, which sees 140 and
       // resets the colour.
-      this.layout.counter.setTextColor(-65536);
+      this.layout.counter.setTextColor(Color.RED);
     }
     else
     {

@@ -18,7 +18,7 @@ final class LogoutFailureRunnable implements Runnable {
 		Toast.makeText(this.owner.owner.owner.owner.activity,
 				this.owner.owner.owner.owner.activity
 						.getString(2131165299),
-				0).show();
+				Toast.LENGTH_SHORT).show();
 		OptionListActivity.getLoadingDialog(this.owner.owner.owner.owner.activity).dismiss();
 	}
 }

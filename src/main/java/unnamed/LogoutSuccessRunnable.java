@@ -30,7 +30,7 @@ final class LogoutSuccessRunnable implements Runnable {
 		Toast.makeText(this.owner.owner.owner.owner.activity,
 				this.owner.owner.owner.owner.activity
 						.getString(2131165298),
-				0).show();
+				Toast.LENGTH_SHORT).show();
 
 		this.owner.owner.owner.owner.activity.finish();
 		// The loading dialog shown when logout started is dismissed here.

@@ -55,10 +55,10 @@ public final class ModulePageTask extends AsyncTask
           this.intent.putExtra("SourceID", this.action.sourceId);
           this.intent.putExtra("ActionParam", this.action.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
-          // Without keepHistory the flags become exactly FLAG_ACTIVITY_NO_HISTORY (0x40000000), so the
+          // Without keepHistory the flags become exactly FLAG_ACTIVITY_NO_HISTORY, so the
           // page leaves no back-stack entry.
           if (!this.action.keepHistory)
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           if (this.mode == 0)
             this.context.startActivity(this.intent);
           else if (this.mode == 1)
