@@ -18,6 +18,6 @@ public final class ActionCheckLayout extends LinearLayout
   {
     super(paramContext);
     inflate(paramContext, 2130903041, this);
-    this.checkBox = ((CheckBox)findViewById(2131361801));
+    this.checkBox = (CheckBox)findViewById(2131361801);
   }
 }

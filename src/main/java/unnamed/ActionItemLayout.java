@@ -23,9 +23,9 @@ public final class ActionItemLayout extends LinearLayout
   {
     super(paramContext);
     inflate(paramContext, 2130903043, this);
-    this.topLayout = ((RelativeLayout)findViewById(2131361810));
-    this.bottomLayout = ((RelativeLayout)findViewById(2131361813));
-    this.imageView = ((ImageView)findViewById(2131361808));
-    this.button = ((Button)findViewById(2131361809));
+    this.topLayout = (RelativeLayout)findViewById(2131361810);
+    this.bottomLayout = (RelativeLayout)findViewById(2131361813);
+    this.imageView = (ImageView)findViewById(2131361808);
+    this.button = (Button)findViewById(2131361809);
   }
 }

@@ -37,9 +37,8 @@ public final class ActionLaunchTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		// This is the same object as response. It is null when the fetch threw or returned
+		// result is the same object as response. It is null when the fetch threw or returned
 		// nothing.
-		ActionList url = (ActionList) result;
 		if (response != null) {
 			if (response.status.success) {
 				if (mode >= 0) {
@@ -85,7 +84,7 @@ public final class ActionLaunchTask extends AsyncTask {
 					null);
 		}
 		dialog.dismiss();
-		super.onPostExecute(url); //运行在UI线程中  
+		super.onPostExecute(result); //运行在UI线程中  
 	}
 
 	/**

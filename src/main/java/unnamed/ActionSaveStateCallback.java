@@ -6,7 +6,6 @@ import android.widget.Spinner;
 
 import cn.ralrotra.client3313167.view.ActionView;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class ActionSaveStateCallback implements ActionStateSaver {
@@ -22,7 +21,7 @@ public final class ActionSaveStateCallback implements ActionStateSaver {
 	 */
 	@Override
 	public final void onSaveInstanceState(Bundle bundle) {
-		Iterator iterator = ((ArrayList) ActionView.getFields(view))
+		Iterator iterator = ActionView.getFields(view)
 				.iterator();
 		do {
 			if (!iterator.hasNext()) {

@@ -24,9 +24,9 @@ public final class CommentInputLayout extends LinearLayout
   {
     super(paramContext);
     inflate(paramContext, 2130903042, this);
-    this.icon = ((ImageView)findViewById(2131361803));
-    this.button = ((Button)findViewById(2131361804));
-    this.input = ((EditText)findViewById(2131361805));
-    this.counter = ((TextView)findViewById(2131361806));
+    this.icon = (ImageView)findViewById(2131361803);
+    this.button = (Button)findViewById(2131361804);
+    this.input = (EditText)findViewById(2131361805);
+    this.counter = (TextView)findViewById(2131361806);
   }
 }

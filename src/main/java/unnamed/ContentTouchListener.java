@@ -16,7 +16,7 @@ public final class ContentTouchListener implements View.OnTouchListener {
 	}
 	public final boolean onTouch(View view, MotionEvent event) {
 		// Any touch, unless display mode is 1, swaps the toolbar for the menu and back button.
-		if(item.displayMode != (byte)1)
+		if(item.displayMode != 1)
 		{
 			contentView.toolbar.setVisibility(View.GONE);
 			contentView.menu.setVisibility(View.VISIBLE);

@@ -66,7 +66,7 @@ public final class FileChooserChromeClient extends MyWebChromeClient {
 			webView.context
 			.startActivityForResult(
 					Intent.createChooser(
-							i,(webView.context)
+							i,webView.context
 							.getString(R.string.select_file)),
 					1);
 		}

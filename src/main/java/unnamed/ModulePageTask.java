@@ -36,7 +36,6 @@ public final class ModulePageTask extends AsyncTask
   @Override
   protected final void onPostExecute(Object paramObject)
   {
-    ModulePage localModulePage = (ModulePage)paramObject;
     // Uses the field, which holds the same object as the returned value; null means the fetch
     // threw.
     if (this.page != null)
@@ -85,7 +84,7 @@ public final class ModulePageTask extends AsyncTask
     }
     // Dismissed on every path, including both error branches.
     this.dialog.dismiss();
-    super.onPostExecute(localModulePage);
+    super.onPostExecute(paramObject);
   }
 
   public ModulePageTask(Context paramContext, ActionItem paramActionItem, String suffix, int mode, ActionInnerItem paramActionInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)

@@ -38,10 +38,9 @@ final class UpdateCheckTask implements Runnable {
 								.getString(2131165296)
 						+ "\uff1a"
 						+ updateInfo.description;
-				String str3 = updateInfo.downloadUrl;
 				// The download URL goes along so the UI side can act on it.
 				this.parent.owner.activity.handler.post(new UpdateFoundRunnable(this,
-						strClick, str3));
+						strClick, updateInfo.downloadUrl));
 			} else {
 				this.parent.owner.activity.handler.post(new UpdateFailedRunnable(
 						this, updateInfo));
