@@ -18,22 +18,22 @@ public final class ContentTextSizeMenuListener implements MenuItem.OnMenuItemCli
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
 	    // The stored value is a text appearance style id. It defaults to Small.
-	    int nFlag = view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("txtSize", android.R.style.TextAppearance_Small);
-	    int nSelFlag = 0;
+	    int textStyle = view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("txtSize", android.R.style.TextAppearance_Small);
+	    int checkedItem = 0;
 	    // Maps the style to a choice index: Small is 0, Medium is 1, and any other value is 2.
-	    if (nFlag == android.R.style.TextAppearance_Small) {
-	    	nSelFlag = 0;
-	    } else if(nFlag == android.R.style.TextAppearance_Medium) {
-	            nSelFlag = 1;
+	    if (textStyle == android.R.style.TextAppearance_Small) {
+	    	checkedItem = 0;
+	    } else if(textStyle == android.R.style.TextAppearance_Medium) {
+	            checkedItem = 1;
 	    } else {
-	            nSelFlag = 2;
+	            checkedItem = 2;
 	    }
 	    // Kept on the view so the dialog can still be reached after it is shown.
 	    view.dialog = new AlertDialog.Builder(view.context).setIcon(2130837672).setTitle(R.string.changetxtsize).setSingleChoiceItems(new CharSequence[] {
 	    	    view.context.getString(R.string.text_size_small), 
 	    	    view.context.getString(R.string.text_size_medium),
 	    	    view.context.getString(R.string.text_size_large)
-	    	}, nSelFlag, new ContentTextSizeChangeListener(this)).show();
+	    	}, checkedItem, new ContentTextSizeChangeListener(this)).show();
 		return false;
 	}
 }

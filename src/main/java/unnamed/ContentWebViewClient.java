@@ -32,9 +32,9 @@ public final class ContentWebViewClient extends WebViewClient {
 		contentView.mHandler.post(new ReceivedErrorTask(this, description));
 	}
 
-	public final void onPageStarted(WebView webview, String s, Bitmap bitmap) {
+	public final void onPageStarted(WebView webview, String url, Bitmap bitmap) {
 		
-		AppUtils.log("ZhuiDebug", "onPageStarted:" + s);
+		AppUtils.log("ZhuiDebug", "onPageStarted:" + url);
 	}
 
 	/**
@@ -53,7 +53,7 @@ public final class ContentWebViewClient extends WebViewClient {
 		}
 	}
 
-	public final void onPageFinished(WebView webview, String s) {
+	public final void onPageFinished(WebView webview, String url) {
 		
 		AppUtils.log("ZhuiDebug", "onPageFinished");
 		// Image loading is switched on once the page has finished.
@@ -68,16 +68,16 @@ public final class ContentWebViewClient extends WebViewClient {
 		{
 			contentView.forward.setImageResource(2130837607);
 		}
-		super.onPageFinished(webview, s);
+		super.onPageFinished(webview, url);
 	}
 
 	/**
 	 * Returning true stops the WebView from loading the URL itself; only original URLs outside the
 	 * reload and action cases return false.
 	 */
-	public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
+	public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
 		
-		final UrlAction urlAction = AppUtils.parseUrl(contentView.context, s);
+		final UrlAction urlAction = AppUtils.parseUrl(contentView.context, url);
 		contentView.IsOrgURL = urlAction.loadInWebView;
 
 		if (urlAction.reload) {
@@ -105,7 +105,7 @@ public final class ContentWebViewClient extends WebViewClient {
 		else 
 		{
         	if (urlAction.loadInWebView) {
-        		super.shouldOverrideUrlLoading(webview, s);
+        		super.shouldOverrideUrlLoading(webview, url);
         		return false;
         	} else {
         		if(urlAction.type == ActionType.ACTIONGROUP)
