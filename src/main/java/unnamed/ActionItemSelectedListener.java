@@ -53,7 +53,7 @@ public final class ActionItemSelectedListener implements
 			// The query is built in this order: ActionID, ZID, CataLogID, then the common params.
 			// SourceID and CataValue are added only when non-null. The values are URL-encoded;
 			// actionParam is appended as is, with no separator.
-			String s3 = AppConfig.getServerUrl(baseactivity,
+			String url = AppConfig.getServerUrl(baseactivity,
 					actionitem.hostType)
 					+ "/action/Catalog."
 					+ AppConfig.pageExtension + "?ActionID="
@@ -61,17 +61,17 @@ public final class ActionItemSelectedListener implements
 					+ "&CataLogID=" + URLEncoder.encode(catalogID, "UTF-8")
 					+ AppConfig.getCommonParams(baseactivity);
 			if (sourceID != null) {
-				s3 = s3 + "&SourceID=" + URLEncoder.encode(sourceID, "UTF-8");
+				url = url + "&SourceID=" + URLEncoder.encode(sourceID, "UTF-8");
 			}
 			if (cataValue != null) {
-				s3 = s3 + "&CataValue=" + URLEncoder.encode(cataValue, "UTF-8");
+				url = url + "&CataValue=" + URLEncoder.encode(cataValue, "UTF-8");
 			}
 			if (actionParam != null) {
-				s3 = s3 + actionParam;
+				url = url + actionParam;
 			}
 			// The cache is used only when cacheTime is zero or more.
 			final ApiResultWrapper result = new ApiResultWrapper(
-					HttpClient.request(baseactivity, s3,
+					HttpClient.request(baseactivity, url,
 							actionitem.cacheTime,
 							actionitem.cacheTime >= 0, false));
 
