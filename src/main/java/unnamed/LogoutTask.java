@@ -15,13 +15,13 @@ final class LogoutTask implements Runnable {
 	public final void run() {
 		try {
 			OptionListActivity localContext = this.owner.owner.owner.activity;
-			String str = AppConfig.getServerUrl(
+			String url = AppConfig.getServerUrl(
 					localContext, "")
 					+ "/weshop/login/WsUserLogout."
 					+ AppConfig.pageExtension + "?"
 					+ AppConfig.getCommonParams(localContext);
 			StatusResult localStatus = new StatusResult(HttpClient
-					.request(localContext, str, 0, true, false)
+					.request(localContext, url, 0, true, false)
 					.getValue("StatusInfo"));
 			if (localStatus.success) {
 				this.owner.owner.owner.activity.handler.post(new LogoutSuccessRunnable(

@@ -64,7 +64,7 @@ public final class OptionListAdapter extends BaseAdapter {
      */
     @SuppressWarnings("null")
 	public View getView(int position, View convertView, ViewGroup parent) {
-        OptionItem action = null;
+        OptionItem option = null;
         // A ViewHolder keeps references to children views to avoid unneccessary calls
         // to findViewById() on each row.
         OptionViewHolder holder;
@@ -72,9 +72,9 @@ public final class OptionListAdapter extends BaseAdapter {
         // When convertView is not null, we can reuse it directly, there is no need
         // to re-inflate it. We only inflate a new View when the convertView supplied
         // by ListView is null.
-        action = (OptionItem) items.get(position);
+        option = (OptionItem) items.get(position);
         // A null item returns convertView as given, which may be null.
-        if(action != null)
+        if(option != null)
         {
 	        // Only the presence of a tag is checked. Any tagged view is assumed to carry an
 	        // OptionViewHolder.
@@ -94,7 +94,7 @@ public final class OptionListAdapter extends BaseAdapter {
 	        }
 	
 	        // Bind the data efficiently with the holder.
-	        holder.label.setText(action.label);
+	        holder.label.setText(option.label);
 	        // With shiftIcons, the icon number skips 1. Position 0 uses icon_menu0, position 1
 	        // uses icon_menu2, and position 5 uses icon_menu6. Positions above 5 get no icon set
 	        // here.
@@ -128,7 +128,7 @@ public final class OptionListAdapter extends BaseAdapter {
 	
 	        // Action types 1 to 7 each get their own listener. Any other type sets no listener
 	        // here, so a reused view keeps the one it had.
-	        switch(action.actionType)
+	        switch(option.actionType)
 	        {
 				case 1:
 					convertView.setOnClickListener(new AccountPromptListener(this));

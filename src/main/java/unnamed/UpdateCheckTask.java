@@ -16,14 +16,14 @@ final class UpdateCheckTask implements Runnable {
 	public final void run() {
 		try {
 			OptionListActivity localContext = this.parent.owner.activity;
-			String str = AppConfig.getServerUrl(localContext, "")
+			String url = AppConfig.getServerUrl(localContext, "")
 					+ "/utility/Update." + AppConfig.pageExtension + "?"
 					+ AppConfig.getCommonParams(localContext);
-			UpdateInfo updateInfo = new UpdateInfo(HttpClient.request(localContext, str, 0, true, true));
+			UpdateInfo updateInfo = new UpdateInfo(HttpClient.request(localContext, url, 0, true, true));
 			if (updateInfo.status.success) {
 				// Builds three "label：value" lines joined by the fullwidth colon: an app entry,
 				// the version and the description.
-				String strClick = this.parent.owner.activity
+				String message = this.parent.owner.activity
 						.getString(2131165288)
 						+ "\uff1a"
 						+ this.parent.owner.activity
@@ -40,7 +40,7 @@ final class UpdateCheckTask implements Runnable {
 						+ updateInfo.description;
 				// The download URL goes along so the UI side can act on it.
 				this.parent.owner.activity.handler.post(new UpdateFoundRunnable(this,
-						strClick, updateInfo.downloadUrl));
+						message, updateInfo.downloadUrl));
 			} else {
 				this.parent.owner.activity.handler.post(new UpdateFailedRunnable(
 						this, updateInfo));
