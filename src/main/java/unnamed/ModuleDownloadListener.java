@@ -16,8 +16,8 @@ public final class ModuleDownloadListener implements DownloadListener {
 	 * other arguments are ignored.
 	 */
 	@Override
-	public final void onDownloadStart(final String url, String arg1,
-			String arg2, String arg3, long arg4) {
+	public final void onDownloadStart(final String url, String userAgent,
+			String contentDisposition, String mimetype, long contentLength) {
 		new AlertDialog.Builder(MyApplication.currentActivity)
 				.setIcon(2130837672)
 				.setTitle(2131165224)
