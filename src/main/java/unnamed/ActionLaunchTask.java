@@ -37,9 +37,8 @@ public final class ActionLaunchTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		// This is the same object as response. It is null when the fetch threw or returned
+		// result is the same object as response. It is null when the fetch threw or returned
 		// nothing.
-		ActionList url = (ActionList) result;
 		if (response != null) {
 			if (response.status.success) {
 				if (mode >= 0) {
@@ -54,9 +53,8 @@ public final class ActionLaunchTask extends AsyncTask {
 					intent.putExtra("InnerItem", innerItem);
 					intent.putExtra("ShareType", shareType);
 					if (!item.keepHistory) {
-						// 0x40000000 is FLAG_ACTIVITY_NO_HISTORY, so the page stays off the back
-						// stack unless the item keeps history.
-						intent.setFlags(0x40000000);
+						// The page stays off the back stack unless the item keeps history.
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					// Mode 0 starts the page. Mode 1 waits for a result and needs context to be an
 					// Activity. Other non-negative modes build the intent but start nothing.
@@ -86,25 +84,25 @@ public final class ActionLaunchTask extends AsyncTask {
 					null);
 		}
 		dialog.dismiss();
-		super.onPostExecute(url); //运行在UI线程中  
+		super.onPostExecute(result); //运行在UI线程中  
 	}
 
 	/**
 	 * The dialog is shown as soon as the task is built, and onPostExecute dismisses it on every
-	 * path. s is appended to the item's actionParam, i is the share type and j is the mode.
+	 * path. param is appended to the item's actionParam.
 	 */
 	public ActionLaunchTask(Context ctx, ActionItem actionitem1,
-			String s, int i, int j, ActionInnerItem actioninneritem1,
+			String param, int shareType, int mode, ActionInnerItem actioninneritem1,
 			LayoutRelative layoutrelative1,
 			LayoutParams layoutparams1) {
 		context = ctx;
 		item = actionitem1;
-		mode = j;
+		this.mode = mode;
 		innerItem = actioninneritem1;
 		layout = layoutrelative1;
 		layoutParams = layoutparams1;
-		shareType = i;
-		param = s;
+		this.shareType = shareType;
+		this.param = param;
 		dialog = LoadingDialog
 				.create(context);
 		dialog.show();

@@ -36,7 +36,6 @@ public final class ModulePageTask extends AsyncTask
   @Override
   protected final void onPostExecute(Object paramObject)
   {
-    ModulePage localModulePage = (ModulePage)paramObject;
     // Uses the field, which holds the same object as the returned value; null means the fetch
     // threw.
     if (this.page != null)
@@ -55,10 +54,10 @@ public final class ModulePageTask extends AsyncTask
           this.intent.putExtra("SourceID", this.action.sourceId);
           this.intent.putExtra("ActionParam", this.action.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
-          // Without keepHistory the flags become exactly FLAG_ACTIVITY_NO_HISTORY (0x40000000), so the
+          // Without keepHistory the flags become exactly FLAG_ACTIVITY_NO_HISTORY, so the
           // page leaves no back-stack entry.
           if (!this.action.keepHistory)
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           if (this.mode == 0)
             this.context.startActivity(this.intent);
           else if (this.mode == 1)
@@ -85,18 +84,18 @@ public final class ModulePageTask extends AsyncTask
     }
     // Dismissed on every path, including both error branches.
     this.dialog.dismiss();
-    super.onPostExecute(localModulePage);
+    super.onPostExecute(paramObject);
   }
 
-  public ModulePageTask(Context paramContext, ActionItem paramActionItem, String paramString, int paramInt, ActionInnerItem paramActionInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  public ModulePageTask(Context paramContext, ActionItem paramActionItem, String suffix, int mode, ActionInnerItem paramActionInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
   {
     this.context = paramContext;
     this.action = paramActionItem;
-    this.mode = paramInt;
+    this.mode = mode;
     this.innerItem = paramActionInnerItem;
     this.container = paramLayoutRelative;
     this.params = paramLayoutParams;
-    this.suffix = paramString;
+    this.suffix = suffix;
     // The dialog is shown at construction, before execute is called.
     this.dialog = LoadingDialog.create(paramContext);
     this.dialog.show();

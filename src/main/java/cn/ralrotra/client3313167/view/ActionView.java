@@ -28,9 +28,9 @@ import unnamed.ActionCameraClickListener;
 import unnamed.ActionCheckLayout;
 import unnamed.ActionCheckedChangeListener;
 import unnamed.ActionClearBitmapClickListener;
-import unnamed.ActionClearImageClickListener;
+import unnamed.ActionClearFileClickListener;
 import unnamed.ActionDialogClickListener;
-import unnamed.ActionEditorNoOpListenerOne;
+import unnamed.ActionEditorNoOpListener;
 import unnamed.ActionEntry;
 import unnamed.ActionField;
 import unnamed.ActionItem;
@@ -43,7 +43,7 @@ import unnamed.ActionList;
 import unnamed.ActionListClickListener;
 import unnamed.ActionOption;
 import unnamed.ActionResultCallback;
-import unnamed.ActionRunnable;
+import unnamed.ActionLoadRunnable;
 import unnamed.ActionSaveStateCallback;
 import unnamed.AppUtils;
 import unnamed.CommentInputLayout;
@@ -64,7 +64,7 @@ public class ActionView extends ScrollView {
     private ActionList list;
     private LinearLayout container;
     private Dialog progressDialog;
-    private Runnable loadRunnable = new ActionRunnable(this);
+    private Runnable loadRunnable = new ActionLoadRunnable(this);
     private ArrayList checkedValues = new ArrayList();
     private ArrayList fields = new ArrayList();
     private boolean loaded;
@@ -169,14 +169,14 @@ public class ActionView extends ScrollView {
             v.fileSelectView = select;
             v.fileSelectedView = new Button(v.activity);
             v.fileSelectedView.setVisibility(View.GONE);
-            v.fileSelectedView.setOnClickListener(new ActionClearImageClickListener(v));
+            v.fileSelectedView.setOnClickListener(new ActionClearFileClickListener(v));
             file.addView(select);
             file.addView(v.fileSelectedView);
             field = file;
         } else {
             EditText text = new EditText(v.activity);
             text.setText(entry.value);
-            text.setOnEditorActionListener(new ActionEditorNoOpListenerOne(v));
+            text.setOnEditorActionListener(new ActionEditorNoOpListener(v));
             field = text;
         }
         container.addView(field, new LinearLayout.LayoutParams(-1, -2));

@@ -6,16 +6,16 @@ import android.widget.TextView.OnEditorActionListener;
 
 import cn.ralrotra.client3313167.view.ActionView;
 
-public final class ActionEditorNoOpListenerOne implements OnEditorActionListener {
+public final class ActionEditorNoOpListener implements OnEditorActionListener {
 	// 函数体为空，什么也没干
-	public ActionEditorNoOpListenerOne(ActionView actionview) {
+	public ActionEditorNoOpListener(ActionView actionview) {
 	}
 
 	/**
 	 * Always returns false, so the editor's default action handling still runs.
 	 */
-	public final boolean onEditorAction(TextView textview, int i,
-			KeyEvent keyevent) {
+	public final boolean onEditorAction(TextView textview, int actionId,
+			KeyEvent event) {
 		return false;
 	}
 }
