@@ -6,11 +6,11 @@ import android.view.View;
  * The delete control of a comment row on the item page.
  */
 final class CommentDeleteClickListener implements View.OnClickListener {
-    final CommentAdapter2 adapter;
+    final ShopDetailCommentAdapter adapter;
     final Comment comment;
     final int position;
 
-    CommentDeleteClickListener(CommentAdapter2 adapter, Comment comment, int position) {
+    CommentDeleteClickListener(ShopDetailCommentAdapter adapter, Comment comment, int position) {
         this.adapter = adapter;
         this.comment = comment;
         this.position = position;

@@ -26,7 +26,7 @@ final class CommentViewHolder2 extends Object
 	TextView replyView; // 删除
 	LayoutImageView imagesView; // 晒单图片
 
-	CommentViewHolder2(CommentAdapter2 adapter)
+	CommentViewHolder2(ShopDetailCommentAdapter adapter)
 	{
 
 	}

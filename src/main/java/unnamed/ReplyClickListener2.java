@@ -13,7 +13,7 @@ final class ReplyClickListener2 implements View.OnClickListener
 	private int position;
 
 	// 父类
-	private CommentAdapter2 adapter;
+	private ShopDetailCommentAdapter adapter;
 
 	// 当前对象
 	private Comment item;
@@ -25,7 +25,7 @@ final class ReplyClickListener2 implements View.OnClickListener
 	 * @param item 回复对应的评论
 	 * @param position 对应位置
 	 */
-	ReplyClickListener2(CommentAdapter2 adapter, Comment item, int position)
+	ReplyClickListener2(ShopDetailCommentAdapter adapter, Comment item, int position)
 	{
 		this.adapter = adapter;
 		this.item = item;

@@ -45,7 +45,7 @@ final class SearchSubmitRunnable implements Runnable {
             WeShopDetailPageView.getHolder(owner.host.view).comments = new ArrayList();
             WeShopDetailPageView.getCommentListView(owner.host.view).setVisibility(0);
             WeShopDetailPageView.getHolder(owner.host.view).comments.add(item.comment);
-            WeShopDetailPageView.setCommentAdapter(owner.host.view, new CommentAdapter2(owner.host.view, WeShopDetailPageView.getHolder(owner.host.view).comments));
+            WeShopDetailPageView.setCommentAdapter(owner.host.view, new ShopDetailCommentAdapter(owner.host.view, WeShopDetailPageView.getHolder(owner.host.view).comments));
             WeShopDetailPageView.getCommentListView(owner.host.view).setAdapter(WeShopDetailPageView.getCommentAdapter(owner.host.view));
         }
         owner.host.view.setTab(0);

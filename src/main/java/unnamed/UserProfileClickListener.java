@@ -11,7 +11,7 @@ import cn.ralrotra.client3313167.view.WeShopDetailPageView;
 final class UserProfileClickListener implements View.OnClickListener
 {
 	// 当前适配器对象
-	private CommentAdapter2 adapter;
+	private ShopDetailCommentAdapter adapter;
 
 	// 当前评论对象
 	private Comment item;
@@ -22,7 +22,7 @@ final class UserProfileClickListener implements View.OnClickListener
 	 * @param adapter 评论列表适配器
 	 * @param item 当前点击对应的评论对象
 	 */
-	UserProfileClickListener(CommentAdapter2 adapter, Comment item)
+	UserProfileClickListener(ShopDetailCommentAdapter adapter, Comment item)
 	{
 		this.adapter = adapter;
 		this.item = item;

@@ -21,7 +21,7 @@ import cn.ralrotra.client3313167.R;
 import cn.ralrotra.client3313167.component.MyGallery;
 import cn.ralrotra.client3313167.component.MyRange;
 import unnamed.ActionItem;
-import unnamed.CommentAdapter2;
+import unnamed.ShopDetailCommentAdapter;
 import unnamed.ConnectedPrimaryClickListener;
 import unnamed.ConnectedSecondaryClickListener;
 import unnamed.DensityUtils;
@@ -77,7 +77,7 @@ public class WeShopDetailPageView extends LinearLayout {
     private MyRange buyCount;
     private Spinner typeSpinner;
     private ListView commentList;
-    private CommentAdapter2 commentAdapter;
+    private ShopDetailCommentAdapter commentAdapter;
     private EditText replyEdit;
     private String replyPrefix;
     private long replyId;
@@ -161,7 +161,7 @@ public class WeShopDetailPageView extends LinearLayout {
         typeSpinner.setAdapter(new ArrayAdapter<SkuItem>(activity, android.R.layout.simple_spinner_item, item.skus));
         typeSpinner.setVisibility(item.skus.isEmpty() ? GONE : VISIBLE);
         buyCount.setMax(item.stock);
-        commentAdapter = new CommentAdapter2(this, item.comments);
+        commentAdapter = new ShopDetailCommentAdapter(this, item.comments);
         commentList.setAdapter(commentAdapter);
         commentList.setEmptyView(findViewById(R.id.detail_status));
         ((TextView) findViewById(R.id.detail_status_text)).setText(R.string.commit_status_before_comment);
@@ -274,11 +274,11 @@ public class WeShopDetailPageView extends LinearLayout {
         return view.commentList;
     }
 
-    public static CommentAdapter2 getCommentAdapter(WeShopDetailPageView view) {
+    public static ShopDetailCommentAdapter getCommentAdapter(WeShopDetailPageView view) {
         return view.commentAdapter;
     }
 
-    public static void setCommentAdapter(WeShopDetailPageView view, CommentAdapter2 adapter) {
+    public static void setCommentAdapter(WeShopDetailPageView view, ShopDetailCommentAdapter adapter) {
         view.commentAdapter = adapter;
     }
 

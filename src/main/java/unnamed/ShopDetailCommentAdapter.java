@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * 商品评论列表适配器
  * 
  */
-public final class CommentAdapter2 extends BaseAdapter
+public final class ShopDetailCommentAdapter extends BaseAdapter
 {
 	// 数据源
 	ArrayList items;
@@ -37,7 +37,7 @@ public final class CommentAdapter2 extends BaseAdapter
 	 * @param detailView WeShopDetailPageView
 	 * @param items 评论列表
 	 */
-	public CommentAdapter2(WeShopDetailPageView detailView, ArrayList items)
+	public ShopDetailCommentAdapter(WeShopDetailPageView detailView, ArrayList items)
 	{
 		this.detailView = detailView;
 		
