@@ -215,7 +215,7 @@ public final class ShopDetailCommentAdapter extends BaseAdapter
 			holder.replyView.setOnClickListener(new CommentDeleteClickListener(this, item, position));
 			
 			// 绑定回复点击
-			holder.actionIconView.setOnClickListener(new ReplyClickListener2(this, item, position));
+			holder.actionIconView.setOnClickListener(new ShopDetailReplyClickListener(this, item, position));
 			
 			// 绑定资料点击
 			holder.avatarView.setOnClickListener(new UserProfileClickListener(this, item));

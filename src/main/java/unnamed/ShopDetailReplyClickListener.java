@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import cn.ralrotra.client3313167.R;
 import cn.ralrotra.client3313167.view.WeShopDetailPageView;
 
-final class ReplyClickListener2 implements View.OnClickListener
+final class ShopDetailReplyClickListener implements View.OnClickListener
 {
 	// 当前操作对象的位置
 	private int position;
@@ -25,7 +25,7 @@ final class ReplyClickListener2 implements View.OnClickListener
 	 * @param item 回复对应的评论
 	 * @param position 对应位置
 	 */
-	ReplyClickListener2(ShopDetailCommentAdapter adapter, Comment item, int position)
+	ShopDetailReplyClickListener(ShopDetailCommentAdapter adapter, Comment item, int position)
 	{
 		this.adapter = adapter;
 		this.item = item;
