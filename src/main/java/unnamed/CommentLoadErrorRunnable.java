@@ -3,10 +3,10 @@ package unnamed;
 import cn.ralrotra.client3313167.view.WeShopCommentListView;
 
 final class CommentLoadErrorRunnable implements Runnable {
-    private CommentLoadTask2 task;
+    private CommentPageFetchTask task;
     private Exception error;
 
-    CommentLoadErrorRunnable(CommentLoadTask2 task, Exception e) {
+    CommentLoadErrorRunnable(CommentPageFetchTask task, Exception e) {
         this.task = task;
         error = e;
     }

@@ -20,7 +20,7 @@ import unnamed.AdapterConfig;
 import unnamed.CommentAdapter;
 import unnamed.CommentListPager;
 import unnamed.CommentListUpdater;
-import unnamed.CommentLoadTask2;
+import unnamed.CommentPageFetchTask;
 import unnamed.CommentPage;
 import unnamed.CommentPageLoadTask;
 import unnamed.CommentResultListener;
@@ -214,7 +214,7 @@ public class WeShopCommentListView extends LinearLayout {
 
     public static void loadComments(WeShopCommentListView view) {
         view.loading = true;
-        new Thread(new CommentLoadTask2(view)).start();
+        new Thread(new CommentPageFetchTask(view)).start();
     }
 
     public static void notifyUpdate(WeShopCommentListView view) {

@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.ralrotra.client3313167.view.WeShopCommentListView;
 
-final class CommentRefreshRunnable implements Runnable {
-    private CommentLoadTask2 task;
+final class CommentPageFailRunnable implements Runnable {
+    private CommentPageFetchTask task;
 
-    CommentRefreshRunnable(CommentLoadTask2 task) {
+    CommentPageFailRunnable(CommentPageFetchTask task) {
         this.task = task;
     }
 

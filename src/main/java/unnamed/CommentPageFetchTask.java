@@ -6,10 +6,10 @@ import cn.ralrotra.client3313167.view.WeShopCommentListView;
  * Loads one page of 20 items: replies when the request type is 222, comments otherwise. It also
  * records the paging totals.
  */
-public final class CommentLoadTask2 implements Runnable {
+public final class CommentPageFetchTask implements Runnable {
     final WeShopCommentListView view;
 
-    public CommentLoadTask2(WeShopCommentListView listView) {
+    public CommentPageFetchTask(WeShopCommentListView listView) {
         view = listView;
     }
 
@@ -27,7 +27,7 @@ public final class CommentLoadTask2 implements Runnable {
             // A failed status shows the server message through the handler.
             if (!WeShopCommentListView.getResult(view).status.success) {
                 WeShopCommentListView.setLoading(view, false);
-                WeShopCommentListView.getHandler(view).post(new CommentRefreshRunnable(this));
+                WeShopCommentListView.getHandler(view).post(new CommentPageFailRunnable(this));
             } else {
                 WeShopCommentListView.setTotalCount(view, WeShopCommentListView.getResult(view).paging.totalCount);
                 WeShopCommentListView.setPageCount(view, WeShopCommentListView.getResult(view).paging.pageCount);
