@@ -26,7 +26,7 @@ import unnamed.CommentPageLoadTask;
 import unnamed.CommentResultListener;
 import unnamed.CommentSendClickListener;
 import unnamed.CommentToggleClickListener;
-import unnamed.DialogDismissListener2;
+import unnamed.CommentListDialogDismissListener;
 import unnamed.LoadingDialog;
 
 /**
@@ -228,6 +228,6 @@ public class WeShopCommentListView extends LinearLayout {
 
     public static void showMessage(WeShopCommentListView view, Context context, String message) {
         new AlertDialog.Builder(context).setTitle(R.string.comm_msg_title).setMessage(message)
-                .setPositiveButton(R.string.alert_dialog_yes, new DialogDismissListener2(view)).show();
+                .setPositiveButton(R.string.alert_dialog_yes, new CommentListDialogDismissListener(view)).show();
     }
 }

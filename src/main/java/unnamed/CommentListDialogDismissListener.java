@@ -7,8 +7,8 @@ import cn.ralrotra.client3313167.view.WeShopCommentListView;
 /**
  * Dialog button handler that only dismisses the dialog; the view argument is ignored.
  */
-public final class DialogDismissListener2 implements DialogInterface.OnClickListener {
-    public DialogDismissListener2(WeShopCommentListView view) {
+public final class CommentListDialogDismissListener implements DialogInterface.OnClickListener {
+    public CommentListDialogDismissListener(WeShopCommentListView view) {
 
     }
 
