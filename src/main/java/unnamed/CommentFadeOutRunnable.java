@@ -6,9 +6,9 @@ import android.view.animation.AlphaAnimation;
 import cn.ralrotra.client3313167.view.WeShopCommentListView;
 
 final class CommentFadeOutRunnable implements Runnable {
-    final CommentLikeTask parent;
+    final CommentListDeleteTask parent;
 
-    CommentFadeOutRunnable(CommentLikeTask task) {
+    CommentFadeOutRunnable(CommentListDeleteTask task) {
         parent = task;
     }
 

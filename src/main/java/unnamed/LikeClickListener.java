@@ -18,6 +18,6 @@ final class LikeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        new Thread(new CommentLikeTask(this)).start();
+        new Thread(new CommentListDeleteTask(this)).start();
     }
 }

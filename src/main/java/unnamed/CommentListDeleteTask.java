@@ -3,13 +3,13 @@ package unnamed;
 import cn.ralrotra.client3313167.view.WeShopCommentListView;
 
 /**
- * Background like request. On failure it shows the server message; on success it fades the row
+ * Background delete request. On failure it shows the server message; on success it fades the row
  * out.
  */
-final class CommentLikeTask implements Runnable {
+final class CommentListDeleteTask implements Runnable {
     final LikeClickListener parent;
 
-    CommentLikeTask(LikeClickListener listener) {
+    CommentListDeleteTask(LikeClickListener listener) {
         parent = listener;
     }
 
@@ -18,14 +18,14 @@ final class CommentLikeTask implements Runnable {
         try {
             StatusResult result = AppUtils.deleteComment(parent.adapter.activity, parent.comment.commentId);
             if (!result.success) {
-                WeShopCommentListView.getHandler(parent.adapter.listView).post(new LikeResultUpdater(this, result));
+                WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentListDeleteFailRunnable(this, result));
             } else {
                 WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentFadeOutRunnable(this));
             }
         } catch (Exception e) {
             // An exception is logged and shown as the failure message.
             e.printStackTrace();
-            WeShopCommentListView.getHandler(parent.adapter.listView).post(new LikeResultUpdater(this, new StatusResult(e.toString())));
+            WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentListDeleteFailRunnable(this, new StatusResult(e.toString())));
         }
     }
 }
