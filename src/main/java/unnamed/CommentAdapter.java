@@ -70,7 +70,7 @@ public final class CommentAdapter extends BaseCommentAdapter {
                 commentViewHolder.dateView = (TextView) convertView.findViewById(R.id.postdate);
                 commentViewHolder.messageView = (TextView) convertView.findViewById(R.id.message);
                 commentViewHolder.replyView = (ImageView) convertView.findViewById(R.id.reply);
-                commentViewHolder.likeView = (TextView) convertView.findViewById(R.id.like);
+                commentViewHolder.deleteView = (TextView) convertView.findViewById(R.id.like);
                 commentViewHolder.imagesView = (LayoutImageView) convertView.findViewById(R.id.layout);
                 commentViewHolder.approvalCountView = (TextView) convertView.findViewById(R.id.pin_count);
                 commentViewHolder.approvalLayout = (LinearLayout) convertView.findViewById(R.id.approval_layout);
@@ -137,10 +137,10 @@ public final class CommentAdapter extends BaseCommentAdapter {
                 commentViewHolder.messageView.setVisibility(View.GONE);
             }
             if (comment.deletable) {
-                commentViewHolder.likeView.setVisibility(View.VISIBLE);
-                commentViewHolder.likeView.setOnClickListener(new LikeClickListener(this, comment, pos));
+                commentViewHolder.deleteView.setVisibility(View.VISIBLE);
+                commentViewHolder.deleteView.setOnClickListener(new LikeClickListener(this, comment, pos));
             } else {
-                commentViewHolder.likeView.setVisibility(View.GONE);
+                commentViewHolder.deleteView.setVisibility(View.GONE);
             }
             // Listeners are recreated on every bind so they carry this row's comment and position.
             commentViewHolder.replyView.setOnClickListener(new ReplyClickListener(this, comment, pos));

@@ -24,7 +24,7 @@ public final class CommentViewHolder {
     
     ImageView replyView;
     
-    TextView likeView;
+    TextView deleteView;
     
     LinearLayout approvalLayout;
     
