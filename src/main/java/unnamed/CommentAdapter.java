@@ -146,7 +146,7 @@ public final class CommentAdapter extends BaseCommentAdapter {
             commentViewHolder.replyView.setOnClickListener(new ReplyClickListener(this, comment, pos));
             // The report listener gets the view holder so that a later success can update the
             // count text in place.
-            commentViewHolder.approvalLayout.setOnClickListener(new ReportClickListener(this, comment, commentViewHolder));
+            commentViewHolder.approvalLayout.setOnClickListener(new CommentApprovalClickListener(this, comment, commentViewHolder));
             commentViewHolder.avatarView.setOnClickListener(new CommentAuthorClickListener(this, comment));
         }
         return convertView;

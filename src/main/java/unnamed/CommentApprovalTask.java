@@ -4,9 +4,9 @@ import cn.ralrotra.client3313167.BaseActivity;
 import cn.ralrotra.client3313167.view.WeShopCommentListView;
 
 final class CommentApprovalTask implements Runnable {
-    final ReportClickListener parent;
+    final CommentApprovalClickListener parent;
 
-    CommentApprovalTask(ReportClickListener listener) {
+    CommentApprovalTask(CommentApprovalClickListener listener) {
         parent = listener;
     }
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.ralrotra.client3313167.view.WeShopCommentListView;
 
-final class ReportClickListener implements View.OnClickListener {
+final class CommentApprovalClickListener implements View.OnClickListener {
     final CommentAdapter adapter;
     final Comment comment;
     final CommentViewHolder holder;
 
-    ReportClickListener(CommentAdapter commentAdapter, Comment item, CommentViewHolder viewHolder) {
+    CommentApprovalClickListener(CommentAdapter commentAdapter, Comment item, CommentViewHolder viewHolder) {
         adapter = commentAdapter;
         comment = item;
         holder = viewHolder;
