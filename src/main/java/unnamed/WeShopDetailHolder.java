@@ -26,9 +26,9 @@ final class WeShopDetailHolder implements Runnable {
             DetailTag tag = AppUtils.submitComment(WeShopDetailPageView.getActivity(view), detail.id, text, WeShopDetailPageView.getCommentId(view),
                     WeShopDetailPageView.getReplyId(view), detail.shop.id, "", "");
             if (tag.status.success) {
-                WeShopDetailPageView.getMainHandler(view).post(new SearchSubmitRunnable(this, tag));
+                WeShopDetailPageView.getMainHandler(view).post(new WeShopDetailSendSuccessRunnable(this, tag));
             } else {
-                WeShopDetailPageView.getMainHandler(view).post(new ShopPageUpdater(this, tag));
+                WeShopDetailPageView.getMainHandler(view).post(new WeShopDetailSendFailRunnable(this, tag));
             }
         } catch (Exception e) {
             AppUtils.log("WeShopDetailHolder", e.toString());

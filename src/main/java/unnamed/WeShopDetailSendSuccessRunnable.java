@@ -9,11 +9,11 @@ import java.util.ArrayList;
  * Clears and unfocuses the comment box, puts the sent comment at the head of the page's latest
  * comments, then switches the page to tab 0.
  */
-final class SearchSubmitRunnable implements Runnable {
+final class WeShopDetailSendSuccessRunnable implements Runnable {
     private WeShopDetailHolder owner;
     private DetailTag item;
 
-    SearchSubmitRunnable(WeShopDetailHolder holder, DetailTag tag) {
+    WeShopDetailSendSuccessRunnable(WeShopDetailHolder holder, DetailTag tag) {
         owner = holder;
         item = tag;
     }

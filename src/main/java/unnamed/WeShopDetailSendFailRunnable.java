@@ -3,13 +3,13 @@ package unnamed;
 import cn.ralrotra.client3313167.view.WeShopDetailPageView;
 
 /**
- * Posted runnable that hands the tag's status message to showShopImage on the page view.
+ * Posted runnable that hands the tag's status message to showMessage on the page view.
  */
-final class ShopPageUpdater implements Runnable {
+final class WeShopDetailSendFailRunnable implements Runnable {
     private WeShopDetailHolder owner;
     private DetailTag item;
 
-    ShopPageUpdater(WeShopDetailHolder holder, DetailTag tag) {
+    WeShopDetailSendFailRunnable(WeShopDetailHolder holder, DetailTag tag) {
         owner = holder;
         item = tag;
     }
