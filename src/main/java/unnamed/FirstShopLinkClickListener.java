@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client3313167.view.WeShopDetailPageView;
 
-public final class FirstItemClickListener implements View.OnClickListener {
+public final class FirstShopLinkClickListener implements View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public FirstItemClickListener(WeShopDetailPageView pageView) {
+    public FirstShopLinkClickListener(WeShopDetailPageView pageView) {
         view = pageView;
     }
 

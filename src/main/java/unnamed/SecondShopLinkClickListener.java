@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client3313167.view.WeShopDetailPageView;
 
-public final class SecondItemClickListener implements View.OnClickListener {
+public final class SecondShopLinkClickListener implements View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public SecondItemClickListener(WeShopDetailPageView pageView) {
+    public SecondShopLinkClickListener(WeShopDetailPageView pageView) {
         view = pageView;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client3313167.view.WeShopDetailPageView;
 
-public final class ThirdItemClickListener implements View.OnClickListener {
+public final class ThirdShopLinkClickListener implements View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public ThirdItemClickListener(WeShopDetailPageView pageView) {
+    public ThirdShopLinkClickListener(WeShopDetailPageView pageView) {
         view = pageView;
     }
 
