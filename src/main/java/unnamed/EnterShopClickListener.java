@@ -4,17 +4,17 @@ import android.view.View;
 
 import cn.ralrotra.client3313167.view.WeShopDetailPageView;
 
-public final class ConnectedSecondaryClickListener implements View.OnClickListener {
+public final class EnterShopClickListener implements View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public ConnectedSecondaryClickListener(WeShopDetailPageView pageView) {
+    public EnterShopClickListener(WeShopDetailPageView pageView) {
         view = pageView;
     }
 
     @Override
     public final void onClick(View v) {
-        // Navigates only while a network is available; with no network the click is dropped
-        // without any message.
+        // Navigates to the shop action only while a network is reported available; otherwise the
+        // click does nothing.
         if (DensityUtils.isNetworkAvailable(WeShopDetailPageView.getActivity(view))) {
             ActionNavigator.navigate(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getHolder(view).shop.action, null);
         }
