@@ -4,16 +4,16 @@ import android.view.View;
 
 import cn.ralrotra.client3313167.view.WeShopDetailPageView;
 
-public final class WeShopDetailFirstTabListener implements View.OnClickListener {
+public final class PicturesTabClickListener implements View.OnClickListener {
 	private WeShopDetailPageView pageView;
 	
-	public WeShopDetailFirstTabListener(WeShopDetailPageView pageView) {
+	public PicturesTabClickListener(WeShopDetailPageView pageView) {
 		this.pageView = pageView;
 	}
 	
 	@Override
 	public final void onClick(View view) {
-		// Clicking switches the detail page to tab 1; the second listener uses 2.
+		// Clicking switches the detail page to tab 1; the buyers tab uses 2.
 		this.pageView.setTab(1);
 	}
 }

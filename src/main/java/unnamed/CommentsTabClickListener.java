@@ -8,7 +8,7 @@ import cn.ralrotra.client3313167.view.WeShopDetailPageView;
  * 商品详情页面标签栏点击事件监听
  * 
  */
-public final class DetailTabClickListener implements View.OnClickListener
+public final class CommentsTabClickListener implements View.OnClickListener
 {
 	// 父对象
 	private WeShopDetailPageView pageView;
@@ -18,7 +18,7 @@ public final class DetailTabClickListener implements View.OnClickListener
 	 * 
 	 * @param pageView 父对象
 	 */
-	public DetailTabClickListener(WeShopDetailPageView pageView)
+	public CommentsTabClickListener(WeShopDetailPageView pageView)
 	{
 		this.pageView = pageView;
 	}

@@ -4,16 +4,16 @@ import android.view.View;
 
 import cn.ralrotra.client3313167.view.WeShopDetailPageView;
 
-public final class WeShopDetailSecondTabListener implements View.OnClickListener {
+public final class BuyersTabClickListener implements View.OnClickListener {
 	private WeShopDetailPageView pageView;
 	
-	public WeShopDetailSecondTabListener(WeShopDetailPageView pageView) {
+	public BuyersTabClickListener(WeShopDetailPageView pageView) {
 		this.pageView = pageView;
 	}
 	
 	@Override
 	public final void onClick(View view) {
-		// Clicking switches the detail page to tab 2; the first listener uses 1.
+		// Clicking switches the detail page to tab 2; the pictures tab uses 1.
 		this.pageView.setTab(2);
 	}
 }
