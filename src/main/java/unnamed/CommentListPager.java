@@ -29,7 +29,7 @@ public final class CommentListPager implements ActionCallback, XListView.LoadMor
         } else if (!WeShopCommentListView.isLoading(view)) {
             WeShopCommentListView.setRefresh(view, false);
             WeShopCommentListView.setPageIndex(view, WeShopCommentListView.getPageIndex(view) + 1);
-            WeShopCommentListView.getHandler(view).post(new CommentReloadTask(view));
+            WeShopCommentListView.getHandler(view).post(new CommentLoadMoreTask(view));
         }
     }
 }

@@ -5,10 +5,10 @@ import cn.ralrotra.client3313167.view.WeShopCommentListView;
 /**
  * Runnable that only calls loadComments on the given view. It holds the view until run.
  */
-public final class CommentReloadTask implements Runnable {
+public final class CommentLoadMoreTask implements Runnable {
     private WeShopCommentListView commentView;
 
-    public CommentReloadTask(WeShopCommentListView weShopCommentListView) {
+    public CommentLoadMoreTask(WeShopCommentListView weShopCommentListView) {
         commentView = weShopCommentListView;
     }
 
