@@ -47,9 +47,9 @@ public final class CommentAdapter extends BaseCommentAdapter {
     }
 
     @Override
-    public final long getItemId(int id) {
+    public final long getItemId(int position) {
         // The position serves as the row id, so ids shift when comments are removed.
-        return id;
+        return position;
     }
 
     @Override
