@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -11,10 +12,10 @@ final class ReplyClickListener implements View.OnClickListener {
     private Comment comment;
     private int position;
 
-    ReplyClickListener(CommentAdapter commentAdapter, Comment item, int i) {
+    ReplyClickListener(CommentAdapter commentAdapter, Comment item, int position) {
         adapter = commentAdapter;
         comment = item;
-        position = i;
+        this.position = position;
     }
 
     @Override
@@ -26,7 +27,7 @@ final class ReplyClickListener implements View.OnClickListener {
         WeShopCommentListView.getInputEdit(adapter.listView).setText(WeShopCommentListView.getReplyPrefix(adapter.listView));
         // The cursor goes after the prefix: author length plus 2 for '@' and ':', e.g. 3 + 2 = 5.
         WeShopCommentListView.getInputEdit(adapter.listView).setSelection(comment.nickName.length() + 2);
-        ((InputMethodManager) WeShopCommentListView.getInputEdit(adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getInputEdit(adapter.listView), 0);
+        ((InputMethodManager) WeShopCommentListView.getInputEdit(adapter.listView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopCommentListView.getInputEdit(adapter.listView), 0);
         // The parent and comment ids are read from the list at the stored position, not from the
         // captured comment.
         WeShopCommentListView.setReplyUserId(adapter.listView, ((Comment) adapter.comments.get(position)).replyId);
