@@ -13,14 +13,14 @@ final class CommentApprovalTask implements Runnable {
     @Override
     public final void run() {
         try {
-            BaseActivity res = parent.adapter.activity;
+            BaseActivity activity = parent.adapter.activity;
             long commentId = parent.comment.commentId;
-            String url = AppConfig.getServerUrl(res, "");
+            String url = AppConfig.getServerUrl(activity, "");
             // URL: base + "/weshop/item/WsCommentApproval." + suffix + "?commentId=" + id +
             // session parameter, e.g. commentId=42.
-            url = url + "/weshop/item/WsCommentApproval." + AppConfig.pageExtension + "?commentId=" + commentId + AppConfig.getCommonParams(res);
+            url = url + "/weshop/item/WsCommentApproval." + AppConfig.pageExtension + "?commentId=" + commentId + AppConfig.getCommonParams(activity);
             // Only the "StatusInfo" field of the response is parsed.
-            StatusResult result = new StatusResult(HttpClient.request(res, url, 0, true, false).getValue("StatusInfo"));
+            StatusResult result = new StatusResult(HttpClient.request(activity, url, 0, true, false).getValue("StatusInfo"));
             if (result.success) {
                 WeShopCommentListView.getHandler(parent.adapter.listView).post(new ApprovalSuccessRunnable(this, result));
             } else {
