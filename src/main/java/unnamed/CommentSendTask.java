@@ -18,8 +18,8 @@ public final class CommentSendTask implements Runnable {
             String[] parts = WeShopCommentListView.getRequest(this.commentView).actionParam.split("&");
             // The url must have at least three '&' parts, each 'key=value'. For example,
             // "p?a=1&b=5&c=7" gives 5 and 7. A parse error is caught below and nothing is posted.
-            long firstQueryValue = Long.parseLong(parts[1].split("=")[1]);
-            long secondQueryValue = Long.parseLong(parts[2].split("=")[1]);
+            long itemId = Long.parseLong(parts[1].split("=")[1]);
+            long shopId = Long.parseLong(parts[2].split("=")[1]);
             // Drop the reply target once its prefix is no longer in the input
             if (WeShopCommentListView.getReplyPrefix(this.commentView) == null
                     || WeShopCommentListView.getInputEdit(this.commentView).getText().toString()
@@ -28,10 +28,10 @@ public final class CommentSendTask implements Runnable {
                 WeShopCommentListView.setReplyUserId(this.commentView, 0L);
             }
             // Reply ids of 0 mean no reply target. The last two string arguments are always empty.
-            DetailTag result = AppUtils.submitComment(WeShopCommentListView.getContext(this.commentView), firstQueryValue,
+            DetailTag result = AppUtils.submitComment(WeShopCommentListView.getContext(this.commentView), itemId,
                     WeShopCommentListView.getInputEdit(this.commentView).getText().toString(),
                     WeShopCommentListView.getReplyCommentId(this.commentView),
-                    WeShopCommentListView.getReplyUserId(this.commentView), secondQueryValue, "", "");
+                    WeShopCommentListView.getReplyUserId(this.commentView), shopId, "", "");
             if (result.status.success) {
                 WeShopCommentListView.getHandler(this.commentView).post(new CommentSendSuccessTask(this, result));
             } else {
