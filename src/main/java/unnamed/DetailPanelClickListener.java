@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -49,18 +48,18 @@ public final class DetailPanelClickListener implements View.OnClickListener
 		else
 		{
 			// 判断网络连接状态
-			if (!DensityUtils.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(pageView)))
+			if (!DensityUtils.isNetworkAvailable(WeShopDetailPageView.getActivity(pageView)))
 			{
 				// With no network the click does nothing at all.
 				return;
 			}
 			// The SKU and count are appended to the action param, e.g. "...&SkuID=7&BuyCount=2".
-			String loanUrl = WeShopDetailPageView.getBuyAction(pageView).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(pageView) + "&BuyCount="
+			String buyParam = WeShopDetailPageView.getBuyAction(pageView).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(pageView) + "&BuyCount="
 					+ WeShopDetailPageView.getBuyCountView(pageView).getValue();
 
 			ActionItem action = new ActionItem();
 			action.actionType = 230;
-			action.actionParam = loanUrl;
+			action.actionParam = buyParam;
 			ActionNavigator.navigate(WeShopDetailPageView.getActivity(pageView), action, null);
 		}
 	}
