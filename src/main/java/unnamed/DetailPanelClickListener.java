@@ -34,7 +34,7 @@ public final class DetailPanelClickListener implements View.OnClickListener
 			// 显示状态栏
 			WeShopDetailPageView.getBuyPanel(pageView).setVisibility(View.VISIBLE);
 			// setRotation exists only from API 11, so older devices keep the arrow unrotated.
-			if (Build.VERSION.SDK_INT >= 11)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			{
 				WeShopDetailPageView.getBuyPanelArrow(pageView).setRotation(180f);
 			}

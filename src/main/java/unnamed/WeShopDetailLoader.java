@@ -33,7 +33,7 @@ public final class WeShopDetailLoader implements ActionCallback {
 			WeShopDetailPageView.setDataTask(this.pageView, new WeShopDetailDataTask(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getDataListener(this.pageView), null, this.params.detailId));
 			// From API level 11 the task runs on the shared pool with three core threads; older
 			// releases use plain execute.
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				WeShopDetailPageView.getDataTask(this.pageView).executeOnExecutor(POOL, new Void[0]);
 			} else {
 				WeShopDetailPageView.getDataTask(this.pageView).execute(new Void[0]);
@@ -43,7 +43,7 @@ public final class WeShopDetailLoader implements ActionCallback {
 		// decided.
 		if (!MyApplication.e) {
 			WeShopDetailPageView.setRecommendTask(this.pageView, new WeShopDetailRecommendTask(WeShopDetailPageView.getActivity(this.pageView)));
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				WeShopDetailPageView.getRecommendTask(this.pageView).executeOnExecutor(POOL, new Void[0]);
 			} else {
 				WeShopDetailPageView.getRecommendTask(this.pageView).execute(new Void[0]);
