@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3313167.R;
 import cn.ralrotra.client3313167.view.WeShopDetailPageView;
 
@@ -40,10 +42,10 @@ final class WeShopDetailSendSuccessRunnable implements Runnable {
                 WeShopDetailPageView.getCommentAdapter(owner.host.view).notifyDataSetChanged();
             }
         } else {
-            // A null or empty list gets a new list, and the comment list is made visible (0 is
-            // View.VISIBLE) before the adapter is bound.
+            // A null or empty list gets a new list, and the comment list is made visible before
+            // the adapter is bound.
             WeShopDetailPageView.getHolder(owner.host.view).comments = new ArrayList();
-            WeShopDetailPageView.getCommentListView(owner.host.view).setVisibility(0);
+            WeShopDetailPageView.getCommentListView(owner.host.view).setVisibility(View.VISIBLE);
             WeShopDetailPageView.getHolder(owner.host.view).comments.add(item.comment);
             WeShopDetailPageView.setCommentAdapter(owner.host.view, new ShopDetailCommentAdapter(owner.host.view, WeShopDetailPageView.getHolder(owner.host.view).comments));
             WeShopDetailPageView.getCommentListView(owner.host.view).setAdapter(WeShopDetailPageView.getCommentAdapter(owner.host.view));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 import android.os.Process;
+import android.view.View;
 
 import cn.ralrotra.client3313167.view.WeShopDetailPageView;
 
@@ -89,7 +90,7 @@ public final class WeShopDetailSlideTask extends AsyncTask<Integer, Integer, Voi
 		// Here collapsed still holds the state from before the slide; a panel that was open is
 		// hidden, then the flag flips.
 		if (!WeShopDetailPageView.isBuyPanelHidden(this.pageView).booleanValue()) {
-			WeShopDetailPageView.getBuyPanel(this.pageView).setVisibility(4);
+			WeShopDetailPageView.getBuyPanel(this.pageView).setVisibility(View.INVISIBLE);
 		}
 		WeShopDetailPageView.setBuyPanelHidden(this.pageView, Boolean.valueOf(!WeShopDetailPageView.isBuyPanelHidden(this.pageView).booleanValue()));
 		// Clearing the flag lets the toggle accept clicks again.
@@ -100,7 +101,7 @@ public final class WeShopDetailSlideTask extends AsyncTask<Integer, Integer, Voi
 	@Override
 	protected final Void doInBackground(Integer[] values) {
 		// The worker that steps the panel runs at a raised priority.
-		Process.setThreadPriority(-19);
+		Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
 		return animate(values);
 	}
 }

@@ -19,7 +19,7 @@ public final class WeShopDetailToggleListener implements View.OnClickListener {
 			if (WeShopDetailPageView.isBuyPanelHidden(this.pageView).booleanValue()) {
 				// The panel is made visible before it slides open. Opening moves in steps of 15
 				// and closing in steps of -22.
-				WeShopDetailPageView.getBuyPanel(this.pageView).setVisibility(0);
+				WeShopDetailPageView.getBuyPanel(this.pageView).setVisibility(View.VISIBLE);
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					// Rotation needs API level 11; on older releases the arrow stays as it is.
 					WeShopDetailPageView.getBuyPanelArrow(this.pageView).setRotation(180.0F);
