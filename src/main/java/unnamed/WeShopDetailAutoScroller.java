@@ -22,16 +22,16 @@ public final class WeShopDetailAutoScroller implements Runnable {
 			}
 			// The position is read before moving, so the direction flips on the step that reaches
 			// an end. With 5 pictures, that is the showNext from index 4.
-			int i = WeShopDetailPageView.getGallery(this.pageView).getSelectedItemPosition();
+			int position = WeShopDetailPageView.getGallery(this.pageView).getSelectedItemPosition();
 			WeShopDetailPageView.setScrollFlag(this.pageView, false);
 			if (WeShopDetailPageView.isScrollingBackward(this.pageView)) {
 				WeShopDetailPageView.getGallery(this.pageView).showPrevious();
-				if (i <= 0) {
+				if (position <= 0) {
 					WeShopDetailPageView.setScrollingBackward(this.pageView, !WeShopDetailPageView.isScrollingBackward(this.pageView));
 				}
 			} else {
 				WeShopDetailPageView.getGallery(this.pageView).showNext();
-				if (i >= -1 + WeShopDetailPageView.getHolder(this.pageView).album.pictures.size()) {
+				if (position >= -1 + WeShopDetailPageView.getHolder(this.pageView).album.pictures.size()) {
 					WeShopDetailPageView.setScrollingBackward(this.pageView, !WeShopDetailPageView.isScrollingBackward(this.pageView));
 				}
 			}
