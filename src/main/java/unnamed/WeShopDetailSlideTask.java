@@ -17,12 +17,12 @@ public final class WeShopDetailSlideTask extends AsyncTask<Integer, Integer, Voi
 	private Void animate(Integer... values) {
 		if (values.length == 2) {
 			// The step count rounds up: a height of 100 with a step of 15 gives 7 updates.
-			int i = values[0].intValue() / Math.abs(values[1].intValue());
+			int steps = values[0].intValue() / Math.abs(values[1].intValue());
 			if (values[0].intValue() % Math.abs(values[1].intValue()) != 0) {
-				i++;
+				steps++;
 			}
-			for (int j = 0; j < i; j++) {
-				publishProgress(new Integer[] { values[0], values[1], Integer.valueOf(j + 1) });
+			for (int step = 0; step < steps; step++) {
+				publishProgress(new Integer[] { values[0], values[1], Integer.valueOf(step + 1) });
 				try {
 					Thread.sleep(2L);
 				} catch (InterruptedException e) {
@@ -31,23 +31,23 @@ public final class WeShopDetailSlideTask extends AsyncTask<Integer, Integer, Voi
 			}
 			if (values[1].intValue() > 0) {
 				// The bounce covers a tenth of the height at a quarter of the step. A height of
-				// 100 and step 15 give k 10 and a step of 3, so 4 updates each way.
-				int k = 10 * values[0].intValue() / 100;
+				// 100 and step 15 give a bounce of 10 and a step of 3, so 4 updates each way.
+				int bounce = 10 * values[0].intValue() / 100;
 				// Opening needs a step of at least 4, or this quarter step is zero.
-				int l = k / Math.abs(values[1].intValue() / 4);
-				if (k % Math.abs(values[1].intValue() / 4) != 0) {
-					l++;
+				int bounceSteps = bounce / Math.abs(values[1].intValue() / 4);
+				if (bounce % Math.abs(values[1].intValue() / 4) != 0) {
+					bounceSteps++;
 				}
-				for (int i1 = 0; i1 < l; i1++) {
-					publishProgress(new Integer[] { Integer.valueOf(k), Integer.valueOf(-values[1].intValue() / 4), Integer.valueOf(i1 + 1) });
+				for (int step = 0; step < bounceSteps; step++) {
+					publishProgress(new Integer[] { Integer.valueOf(bounce), Integer.valueOf(-values[1].intValue() / 4), Integer.valueOf(step + 1) });
 					try {
 						Thread.sleep(20L);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
 				}
-				for (int i2 = 0; i2 < l; i2++) {
-					publishProgress(new Integer[] { Integer.valueOf(k), Integer.valueOf(values[1].intValue() / 4), Integer.valueOf(i2 + 1) });
+				for (int step = 0; step < bounceSteps; step++) {
+					publishProgress(new Integer[] { Integer.valueOf(bounce), Integer.valueOf(values[1].intValue() / 4), Integer.valueOf(step + 1) });
 					try {
 						Thread.sleep(10L);
 					} catch (InterruptedException e) {
@@ -67,22 +67,22 @@ public final class WeShopDetailSlideTask extends AsyncTask<Integer, Integer, Voi
 	
 	@Override
 	protected final void onProgressUpdate(Integer[] values) {
-		// The last update moves only what is left. With height 100, step 15 and update 7, j is -5,
-		// so the panel moves 10.
-		int i = Math.abs(values[1].intValue()) * values[2].intValue();
-		int j = values[0].intValue() - i;
+		// The last update moves only what is left. With height 100, step 15 and update 7, offset is
+		// first -5, so the panel moves 10.
+		int moved = Math.abs(values[1].intValue()) * values[2].intValue();
+		int offset = values[0].intValue() - moved;
 		if (values[1].intValue() < 0) {
-			if (j > 0) {
-				j = values[1].intValue();
+			if (offset > 0) {
+				offset = values[1].intValue();
 			} else {
-				j = -(Math.abs(values[1].intValue()) - Math.abs(j));
+				offset = -(Math.abs(values[1].intValue()) - Math.abs(offset));
 			}
-		} else if (j > 0) {
-			j = values[1].intValue();
+		} else if (offset > 0) {
+			offset = values[1].intValue();
 		} else {
-			j = Math.abs(values[1].intValue()) - Math.abs(j);
+			offset = Math.abs(values[1].intValue()) - Math.abs(offset);
 		}
-		WeShopDetailPageView.offsetPanel(this.pageView, j);
+		WeShopDetailPageView.offsetPanel(this.pageView, offset);
 	}
 	
 	@Override
