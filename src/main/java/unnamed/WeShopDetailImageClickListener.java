@@ -20,7 +20,7 @@ final class WeShopDetailImageClickListener implements View.OnClickListener {
 		ActionItem actionItem = new ActionItem();
 		// Tapping a thumbnail opens action 200009 with the item's uid passed as hpUid.
 		actionItem.actionType = 200009;
-		actionItem.actionParam = ("&hpUid=" + this.item.uid);
+		actionItem.actionParam = "&hpUid=" + this.item.uid;
 		ActionNavigator.navigate(WeShopDetailPageView.getActivity(this.adapter.pageView), actionItem, null);
 	}
 }
