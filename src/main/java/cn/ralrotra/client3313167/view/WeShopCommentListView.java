@@ -18,15 +18,15 @@ import cn.ralrotra.client3313167.component.XListView;
 import unnamed.ActionItem;
 import unnamed.AdapterConfig;
 import unnamed.CommentAdapter;
+import unnamed.CommentListDialogDismissListener;
 import unnamed.CommentListPager;
 import unnamed.CommentListUpdater;
-import unnamed.CommentPageFetchTask;
 import unnamed.CommentPage;
+import unnamed.CommentPageFetchTask;
 import unnamed.CommentPageLoadTask;
 import unnamed.CommentResultListener;
 import unnamed.CommentSendClickListener;
 import unnamed.CommentToggleClickListener;
-import unnamed.CommentListDialogDismissListener;
 import unnamed.LoadingDialog;
 
 /**
