@@ -4,23 +4,23 @@ import cn.ralrotra.client3313167.BaseActivity;
 import cn.ralrotra.client3313167.view.WeShopCommentListView;
 
 final class CommentApprovalTask implements Runnable {
-    final ReportClickListener parent;
+    final CommentApprovalClickListener parent;
 
-    CommentApprovalTask(ReportClickListener listener) {
+    CommentApprovalTask(CommentApprovalClickListener listener) {
         parent = listener;
     }
 
     @Override
     public final void run() {
         try {
-            BaseActivity res = parent.adapter.activity;
+            BaseActivity activity = parent.adapter.activity;
             long commentId = parent.comment.commentId;
-            String url = AppConfig.getServerUrl(res, "");
+            String url = AppConfig.getServerUrl(activity, "");
             // URL: base + "/weshop/item/WsCommentApproval." + suffix + "?commentId=" + id +
             // session parameter, e.g. commentId=42.
-            url = url + "/weshop/item/WsCommentApproval." + AppConfig.pageExtension + "?commentId=" + commentId + AppConfig.getCommonParams(res);
+            url = url + "/weshop/item/WsCommentApproval." + AppConfig.pageExtension + "?commentId=" + commentId + AppConfig.getCommonParams(activity);
             // Only the "StatusInfo" field of the response is parsed.
-            StatusResult result = new StatusResult(HttpClient.request(res, url, 0, true, false).getValue("StatusInfo"));
+            StatusResult result = new StatusResult(HttpClient.request(activity, url, 0, true, false).getValue("StatusInfo"));
             if (result.success) {
                 WeShopCommentListView.getHandler(parent.adapter.listView).post(new ApprovalSuccessRunnable(this, result));
             } else {

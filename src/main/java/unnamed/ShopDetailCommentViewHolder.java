@@ -23,7 +23,7 @@ final class ShopDetailCommentViewHolder extends Object
 	TextView deleteView; // 删除
 	LayoutImageView imagesView; // 晒单图片
 
-	ShopDetailCommentViewHolder(CommentAdapter2 adapter)
+	ShopDetailCommentViewHolder(ShopDetailCommentAdapter adapter)
 	{
 
 	}

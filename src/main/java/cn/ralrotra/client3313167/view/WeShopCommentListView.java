@@ -18,15 +18,15 @@ import cn.ralrotra.client3313167.component.XListView;
 import unnamed.ActionItem;
 import unnamed.AdapterConfig;
 import unnamed.CommentAdapter;
+import unnamed.CommentListDialogDismissListener;
 import unnamed.CommentListPager;
 import unnamed.CommentListUpdater;
-import unnamed.CommentLoadTask2;
 import unnamed.CommentPage;
+import unnamed.CommentPageFetchTask;
 import unnamed.CommentPageLoadTask;
 import unnamed.CommentResultListener;
 import unnamed.CommentSendClickListener;
 import unnamed.CommentToggleClickListener;
-import unnamed.DialogDismissListener2;
 import unnamed.LoadingDialog;
 
 /**
@@ -214,7 +214,7 @@ public class WeShopCommentListView extends LinearLayout {
 
     public static void loadComments(WeShopCommentListView view) {
         view.loading = true;
-        new Thread(new CommentLoadTask2(view)).start();
+        new Thread(new CommentPageFetchTask(view)).start();
     }
 
     public static void notifyUpdate(WeShopCommentListView view) {
@@ -228,6 +228,6 @@ public class WeShopCommentListView extends LinearLayout {
 
     public static void showMessage(WeShopCommentListView view, Context context, String message) {
         new AlertDialog.Builder(context).setTitle(R.string.comm_msg_title).setMessage(message)
-                .setPositiveButton(R.string.alert_dialog_yes, new DialogDismissListener2(view)).show();
+                .setPositiveButton(R.string.alert_dialog_yes, new CommentListDialogDismissListener(view)).show();
     }
 }

@@ -21,35 +21,35 @@ import cn.ralrotra.client3313167.R;
 import cn.ralrotra.client3313167.component.MyGallery;
 import cn.ralrotra.client3313167.component.MyRange;
 import unnamed.ActionItem;
-import unnamed.CommentAdapter2;
-import unnamed.ConnectedPrimaryClickListener;
-import unnamed.ConnectedSecondaryClickListener;
+import unnamed.BuyersTabClickListener;
+import unnamed.CommentsTabClickListener;
 import unnamed.DensityUtils;
 import unnamed.DetailPanelClickListener;
-import unnamed.DetailTabClickListener;
-import unnamed.FirstItemClickListener;
+import unnamed.EnterShopClickListener;
+import unnamed.FirstShopLinkClickListener;
 import unnamed.ImageListAdapter;
 import unnamed.PicturesClickListener;
-import unnamed.SecondItemClickListener;
+import unnamed.PicturesTabClickListener;
+import unnamed.SecondShopLinkClickListener;
 import unnamed.ShopContactClickListener;
+import unnamed.ShopDetailCommentAdapter;
 import unnamed.ShopIdClickListener;
+import unnamed.ShopImageClickListener;
 import unnamed.ShopImageLoader;
 import unnamed.ShopLink;
 import unnamed.ShopOwnerClickListener;
 import unnamed.ShopTouchListener;
 import unnamed.SkuItem;
-import unnamed.ThirdItemClickListener;
+import unnamed.ThirdShopLinkClickListener;
 import unnamed.WeShopDetail;
 import unnamed.WeShopDetailAlbumItemListener;
 import unnamed.WeShopDetailAutoScroller;
 import unnamed.WeShopDetailDataListener;
 import unnamed.WeShopDetailDataTask;
-import unnamed.WeShopDetailFirstTabListener;
 import unnamed.WeShopDetailImageAdapter;
 import unnamed.WeShopDetailLoader;
 import unnamed.WeShopDetailParams;
 import unnamed.WeShopDetailRecommendTask;
-import unnamed.WeShopDetailSecondTabListener;
 import unnamed.WeShopDetailSendListener;
 import unnamed.WeShopDetailToggleListener;
 
@@ -77,7 +77,7 @@ public class WeShopDetailPageView extends LinearLayout {
     private MyRange buyCount;
     private Spinner typeSpinner;
     private ListView commentList;
-    private CommentAdapter2 commentAdapter;
+    private ShopDetailCommentAdapter commentAdapter;
     private EditText replyEdit;
     private String replyPrefix;
     private long replyId;
@@ -108,17 +108,17 @@ public class WeShopDetailPageView extends LinearLayout {
         findViewById(R.id.detail_shop_name).setOnClickListener(new ShopIdClickListener(this));
         findViewById(R.id.detail_shop_owner).setOnClickListener(new ShopOwnerClickListener(this));
         findViewById(R.id.detail_shop_contact).setOnClickListener(new ShopContactClickListener(this));
-        findViewById(R.id.detail_enter_shop).setOnClickListener(new ConnectedPrimaryClickListener(this));
-        findViewById(R.id.detail_shop_image).setOnClickListener(new ConnectedSecondaryClickListener(this));
-        findViewById(R.id.detail_link1).setOnClickListener(new FirstItemClickListener(this));
-        findViewById(R.id.detail_link2).setOnClickListener(new SecondItemClickListener(this));
-        findViewById(R.id.detail_link3).setOnClickListener(new ThirdItemClickListener(this));
+        findViewById(R.id.detail_enter_shop).setOnClickListener(new EnterShopClickListener(this));
+        findViewById(R.id.detail_shop_image).setOnClickListener(new ShopImageClickListener(this));
+        findViewById(R.id.detail_link1).setOnClickListener(new FirstShopLinkClickListener(this));
+        findViewById(R.id.detail_link2).setOnClickListener(new SecondShopLinkClickListener(this));
+        findViewById(R.id.detail_link3).setOnClickListener(new ThirdShopLinkClickListener(this));
         findViewById(R.id.detail_pictures_more).setOnClickListener(new PicturesClickListener(this));
         tabs = new View[]{findViewById(R.id.detail_tab0), findViewById(R.id.detail_tab1), findViewById(R.id.detail_tab2)};
         pages = new View[]{findViewById(R.id.detail_page0), findViewById(R.id.detail_page1), findViewById(R.id.detail_page2)};
-        tabs[0].setOnClickListener(new DetailTabClickListener(this));
-        tabs[1].setOnClickListener(new WeShopDetailFirstTabListener(this));
-        tabs[2].setOnClickListener(new WeShopDetailSecondTabListener(this));
+        tabs[0].setOnClickListener(new CommentsTabClickListener(this));
+        tabs[1].setOnClickListener(new PicturesTabClickListener(this));
+        tabs[2].setOnClickListener(new BuyersTabClickListener(this));
         setTab(0);
         dataListener = new WeShopDetailDataListener(this);
         WeShopDetailLoader loader = new WeShopDetailLoader(this, new WeShopDetailParams(item));
@@ -161,7 +161,7 @@ public class WeShopDetailPageView extends LinearLayout {
         typeSpinner.setAdapter(new ArrayAdapter<SkuItem>(activity, android.R.layout.simple_spinner_item, item.skus));
         typeSpinner.setVisibility(item.skus.isEmpty() ? GONE : VISIBLE);
         buyCount.setMax(item.stock);
-        commentAdapter = new CommentAdapter2(this, item.comments);
+        commentAdapter = new ShopDetailCommentAdapter(this, item.comments);
         commentList.setAdapter(commentAdapter);
         commentList.setEmptyView(findViewById(R.id.detail_status));
         ((TextView) findViewById(R.id.detail_status_text)).setText(R.string.commit_status_before_comment);
@@ -274,11 +274,11 @@ public class WeShopDetailPageView extends LinearLayout {
         return view.commentList;
     }
 
-    public static CommentAdapter2 getCommentAdapter(WeShopDetailPageView view) {
+    public static ShopDetailCommentAdapter getCommentAdapter(WeShopDetailPageView view) {
         return view.commentAdapter;
     }
 
-    public static void setCommentAdapter(WeShopDetailPageView view, CommentAdapter2 adapter) {
+    public static void setCommentAdapter(WeShopDetailPageView view, ShopDetailCommentAdapter adapter) {
         view.commentAdapter = adapter;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3313167.R;
 import cn.ralrotra.client3313167.view.WeShopDetailPageView;
 
@@ -9,11 +11,11 @@ import java.util.ArrayList;
  * Clears and unfocuses the comment box, puts the sent comment at the head of the page's latest
  * comments, then switches the page to tab 0.
  */
-final class SearchSubmitRunnable implements Runnable {
+final class WeShopDetailSendSuccessRunnable implements Runnable {
     private WeShopDetailHolder owner;
     private DetailTag item;
 
-    SearchSubmitRunnable(WeShopDetailHolder holder, DetailTag tag) {
+    WeShopDetailSendSuccessRunnable(WeShopDetailHolder holder, DetailTag tag) {
         owner = holder;
         item = tag;
     }
@@ -40,12 +42,12 @@ final class SearchSubmitRunnable implements Runnable {
                 WeShopDetailPageView.getCommentAdapter(owner.host.view).notifyDataSetChanged();
             }
         } else {
-            // A null or empty list gets a new list, and the comment list is made visible (0 is
-            // View.VISIBLE) before the adapter is bound.
+            // A null or empty list gets a new list, and the comment list is made visible before
+            // the adapter is bound.
             WeShopDetailPageView.getHolder(owner.host.view).comments = new ArrayList();
-            WeShopDetailPageView.getCommentListView(owner.host.view).setVisibility(0);
+            WeShopDetailPageView.getCommentListView(owner.host.view).setVisibility(View.VISIBLE);
             WeShopDetailPageView.getHolder(owner.host.view).comments.add(item.comment);
-            WeShopDetailPageView.setCommentAdapter(owner.host.view, new CommentAdapter2(owner.host.view, WeShopDetailPageView.getHolder(owner.host.view).comments));
+            WeShopDetailPageView.setCommentAdapter(owner.host.view, new ShopDetailCommentAdapter(owner.host.view, WeShopDetailPageView.getHolder(owner.host.view).comments));
             WeShopDetailPageView.getCommentListView(owner.host.view).setAdapter(WeShopDetailPageView.getCommentAdapter(owner.host.view));
         }
         owner.host.view.setTab(0);
