@@ -13,7 +13,7 @@ final class CouponListShowRunnable implements Runnable {
 	}
 
 	public final void run() {
-		CouponListAdapter2 adapter = new CouponListAdapter2(this.owner.activity,
+		MyCouponListAdapter adapter = new MyCouponListAdapter(this.owner.activity,
 				MyCouponActivity.getContext(this.owner.activity),
 				MyCouponActivity.getCoupons(this.owner.activity));
 		MyCouponActivity.getListView(this.owner.activity).setVisibility(0);

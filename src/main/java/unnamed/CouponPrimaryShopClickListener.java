@@ -9,9 +9,9 @@ import cn.ralrotra.client3313167.MyCouponActivity;
  */
 final class CouponPrimaryShopClickListener implements android.view.View.OnClickListener {
 
-    CouponPrimaryShopClickListener(CouponListAdapter2 c, CouponData data)
+    CouponPrimaryShopClickListener(MyCouponListAdapter adapter, CouponData data)
     {
-        owner = c;
+        owner = adapter;
         coupon = data;
     }
 
@@ -20,6 +20,6 @@ final class CouponPrimaryShopClickListener implements android.view.View.OnClickL
         MyCouponActivity.onPrimaryAction(owner.activity, coupon.recordId);
     }
 
-    private final CouponListAdapter2 owner;
+    private final MyCouponListAdapter owner;
     private final CouponData coupon;
 }

@@ -10,9 +10,9 @@ import cn.ralrotra.client3313167.MyCouponActivity;
 final class CouponSecondaryClickListener implements android.view.View.OnClickListener
 {
 
-    CouponSecondaryClickListener(CouponListAdapter2 c, CouponData data)
+    CouponSecondaryClickListener(MyCouponListAdapter adapter, CouponData data)
     {
-        owner = c;
+        owner = adapter;
         coupon = data;
     }
 
@@ -21,6 +21,6 @@ final class CouponSecondaryClickListener implements android.view.View.OnClickLis
         MyCouponActivity.onSecondaryAction(owner.activity, coupon.recordId);
     }
 
-    private final CouponListAdapter2 owner;
+    private final MyCouponListAdapter owner;
     private final CouponData coupon;
 }

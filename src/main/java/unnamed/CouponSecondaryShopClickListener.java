@@ -9,9 +9,9 @@ import cn.ralrotra.client3313167.MyCouponActivity;
  */
 final class CouponSecondaryShopClickListener implements android.view.View.OnClickListener {
 
-    CouponSecondaryShopClickListener(CouponListAdapter2 c, CouponData data)
+    CouponSecondaryShopClickListener(MyCouponListAdapter adapter, CouponData data)
     {
-        owner = c;
+        owner = adapter;
         coupon = data;
     }
 
@@ -20,6 +20,6 @@ final class CouponSecondaryShopClickListener implements android.view.View.OnClic
         MyCouponActivity.onSecondaryAction(owner.activity, coupon.recordId);
     }
 
-    private final CouponListAdapter2 owner;
+    private final MyCouponListAdapter owner;
     private final CouponData coupon;
 }

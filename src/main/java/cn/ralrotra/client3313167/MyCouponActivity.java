@@ -18,8 +18,6 @@ import unnamed.CouponDialogDismissListener;
 import unnamed.CouponDrawClickListener;
 import unnamed.CouponDrawTask;
 import unnamed.CouponHandler;
-import unnamed.CouponItemClickListener2;
-import unnamed.CouponListAdapter2;
 import unnamed.CouponListListener;
 import unnamed.CouponListLoader;
 import unnamed.CouponListResult;
@@ -28,6 +26,8 @@ import unnamed.CouponRejectTask;
 import unnamed.CouponSubmitListener;
 import unnamed.DismissDialogListener;
 import unnamed.LoadingDialog;
+import unnamed.MyCouponItemClickListener;
+import unnamed.MyCouponListAdapter;
 
 /**
  * The user's coupons, a page of 20 at a time with the offers waiting for an answer; a coupon can
@@ -38,7 +38,7 @@ public class MyCouponActivity extends BaseActivity {
     private Dialog progressDialog;
     private XListView listView;
     private View emptyView;
-    private CouponListAdapter2 adapter;
+    private MyCouponListAdapter adapter;
     private ArrayList coupons = new ArrayList();
     private CouponListResult couponResult;
     private int currentPage = 1;
@@ -58,7 +58,7 @@ public class MyCouponActivity extends BaseActivity {
         draw.setText(R.string.coupon_draw);
         draw.setOnClickListener(new CouponDrawClickListener(this));
         listView.addHeaderView(draw, null, false);
-        listView.setOnItemClickListener(new CouponItemClickListener2(this));
+        listView.setOnItemClickListener(new MyCouponItemClickListener(this));
         CouponListListener listener = new CouponListListener(this);
         listView.setLoadMoreListener(listener);
         refreshCallback = listener;
@@ -127,7 +127,7 @@ public class MyCouponActivity extends BaseActivity {
      */
     public static void refreshList(MyCouponActivity a) {
         int first = a.currentPage > 1 ? a.listView.getFirstVisiblePosition() : 0;
-        a.adapter = new CouponListAdapter2(a, a, new ArrayList(a.coupons));
+        a.adapter = new MyCouponListAdapter(a, a, new ArrayList(a.coupons));
         a.listView.setAdapter(a.adapter);
         a.listView.setSelection(first);
         a.listView.setVisibility(View.VISIBLE);

@@ -8,10 +8,10 @@ import cn.ralrotra.client3313167.MyCouponActivity;
 /**
  * Opens the action of the tapped coupon, if it has one.
  */
-public final class CouponItemClickListener2 implements AdapterView.OnItemClickListener {
+public final class MyCouponItemClickListener implements AdapterView.OnItemClickListener {
 	private MyCouponActivity activity;
 
-	public CouponItemClickListener2(MyCouponActivity activity) {
+	public MyCouponItemClickListener(MyCouponActivity activity) {
 		this.activity = activity;
 	}
 

@@ -17,11 +17,11 @@ import java.util.ArrayList;
  * Coupon list adapter. It picks one of three row layouts from the coupon type and from whether
  * recordId is zero.
  */
-public final class CouponListAdapter2 extends BaseAdapter {
+public final class MyCouponListAdapter extends BaseAdapter {
 	/**
 	 * Every entry in coups must be a CouponData, because getView casts each item to it.
 	 */
-	public CouponListAdapter2(MyCouponActivity act, Context context,
+	public MyCouponListAdapter(MyCouponActivity act, Context context,
 			ArrayList coups) {
 		// The list is kept as given, not copied. The caller must call notifyDataSetChanged after
 		// changing it.
