@@ -31,10 +31,10 @@ final class WeShopEvaluationSubmitRunnable implements Runnable {
         		// A failed status posts its message. A success toasts, sets result 222 and closes
         		// the screen.
         		if (!detailTag.status.success) {
-        			WeShopEvaluationView.getUiHandler(this.listener.view).post(new WeShopEvaluationSuccessRunnable(this, detailTag));
+        			WeShopEvaluationView.getUiHandler(this.listener.view).post(new WeShopEvaluationCommentErrorRunnable(this, detailTag));
         			return;
         		}
-        		WeShopEvaluationView.getUiHandler(this.listener.view).post(new WeShopEvaluationOrderErrorRunnable(this));
+        		WeShopEvaluationView.getUiHandler(this.listener.view).post(new WeShopEvaluationCommentDoneRunnable(this));
         		return;
         	}
         	BaseActivity activity = WeShopEvaluationView.getActivity(this.listener.view);

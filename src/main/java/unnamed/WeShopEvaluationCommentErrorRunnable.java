@@ -5,12 +5,12 @@ import cn.ralrotra.client3313167.view.WeShopEvaluationView;
 /**
  * Shows the message of the submitComment status; it is posted when that status reports failure.
  */
-final class WeShopEvaluationSuccessRunnable implements Runnable {
+final class WeShopEvaluationCommentErrorRunnable implements Runnable {
 	private WeShopEvaluationSubmitRunnable listener;
 	
 	private DetailTag result;
 	
-	WeShopEvaluationSuccessRunnable(WeShopEvaluationSubmitRunnable listener, DetailTag result) {
+	WeShopEvaluationCommentErrorRunnable(WeShopEvaluationSubmitRunnable listener, DetailTag result) {
 		this.listener = listener;
         this.result = result;
 	}

@@ -7,10 +7,10 @@ import cn.ralrotra.client3313167.view.WeShopEvaluationView;
 /**
  * Posted after a successful comment: shows a toast, returns result 222 and closes the screen.
  */
-final class WeShopEvaluationOrderErrorRunnable implements Runnable {
+final class WeShopEvaluationCommentDoneRunnable implements Runnable {
 	private WeShopEvaluationSubmitRunnable listener;
 	
-	WeShopEvaluationOrderErrorRunnable(WeShopEvaluationSubmitRunnable listener) {
+	WeShopEvaluationCommentDoneRunnable(WeShopEvaluationSubmitRunnable listener) {
 		this.listener = listener;
 	}
 	
