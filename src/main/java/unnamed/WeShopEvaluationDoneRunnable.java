@@ -9,16 +9,16 @@ import cn.ralrotra.client3313167.view.WeShopEvaluationView;
  */
 final class WeShopEvaluationDoneRunnable implements Runnable {
 
-	private WeShopEvaluationSubmitRunnable listener;
+	private WeShopEvaluationSubmitRunnable submitTask;
 	
-	WeShopEvaluationDoneRunnable(WeShopEvaluationSubmitRunnable listener) {
-		this.listener = listener;
+	WeShopEvaluationDoneRunnable(WeShopEvaluationSubmitRunnable submitTask) {
+		this.submitTask = submitTask;
 	}
 	
 	@Override
 	public final void run() {
-		Toast.makeText(WeShopEvaluationView.getActivity(this.listener.listener.view), 2131165189, 0).show();
-		WeShopEvaluationView.getActivity(this.listener.listener.view).setResult(60235);
-	    WeShopEvaluationView.getActivity(this.listener.listener.view).finish();
+		Toast.makeText(WeShopEvaluationView.getActivity(this.submitTask.listener.view), 2131165189, 0).show();
+		WeShopEvaluationView.getActivity(this.submitTask.listener.view).setResult(60235);
+	    WeShopEvaluationView.getActivity(this.submitTask.listener.view).finish();
 	}
 }
