@@ -8,11 +8,11 @@ import java.net.URLEncoder;
 final class WeShopEvaluationSubmitRunnable implements Runnable {
     final WeShopEvaluationSubmitListener listener;
     
-    private String text;
+    private String picIds;
 
-    WeShopEvaluationSubmitRunnable(WeShopEvaluationSubmitListener listener, String text) {
+    WeShopEvaluationSubmitRunnable(WeShopEvaluationSubmitListener listener, String picIds) {
         this.listener = listener;
-        this.text = text;
+        this.picIds = picIds;
     }
 
     @Override
@@ -21,13 +21,13 @@ final class WeShopEvaluationSubmitRunnable implements Runnable {
         	String message = WeShopEvaluationView.getInputEdit(this.listener.view).getText().toString();
         	// An empty message with pictures attached is replaced by a default text from
         	// resources.
-        	if ((message.equals("")) && (!this.text.equals(""))) {
+        	if ((message.equals("")) && (!this.picIds.equals(""))) {
         		message = WeShopEvaluationView.getActivity(this.listener.view).getString(2131165316);
         	}
         	// Comment items go through submitComment; all others finish the order with a direct
         	// request.
         	if (this.listener.item.isComment) {
-        		DetailTag detailTag = AppUtils.submitComment(WeShopEvaluationView.getActivity(this.listener.view), 0L, message, 0L, 0L, 0L, this.text, WeShopEvaluationView.getOrderParams(this.listener.view));
+        		DetailTag detailTag = AppUtils.submitComment(WeShopEvaluationView.getActivity(this.listener.view), 0L, message, 0L, 0L, 0L, this.picIds, WeShopEvaluationView.getOrderParams(this.listener.view));
         		// A failed status posts its message. A success toasts, sets result 222 and closes
         		// the screen.
         		if (!detailTag.status.success) {
@@ -39,11 +39,10 @@ final class WeShopEvaluationSubmitRunnable implements Runnable {
         	}
         	BaseActivity activity = WeShopEvaluationView.getActivity(this.listener.view);
         	String orderParams = WeShopEvaluationView.getOrderParams(this.listener.view);
-        	String picIds = this.text;
         	// The message and picture ids are URL-encoded with the platform default charset;
         	// orderParams is appended as given.
         	String url = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderFinish." + AppConfig.pageExtension + "?" + orderParams + "&msg="
-        			+ URLEncoder.encode(message) + "&PicIds=" + URLEncoder.encode(picIds) + AppConfig.getCommonParams(activity);
+        			+ URLEncoder.encode(message) + "&PicIds=" + URLEncoder.encode(this.picIds) + AppConfig.getCommonParams(activity);
         	StatusResult statusResult = new StatusResult(HttpClient.request(activity, url, 0, true, false).getValue("StatusInfo"));
         	if (!statusResult.success) {
         		WeShopEvaluationView.getUiHandler(this.listener.view).post(new WeShopEvaluationStatusRunnable(this, statusResult));
