@@ -97,7 +97,7 @@ final class LogisticResultRunnable implements Runnable {
             }
         } else {
             // The error dialog is posted through the view's handler rather than shown directly.
-            WeShopLogisticView.getHandler(this.owner.listener.logisticView).post(new LogisticUiUpdater(this));
+            WeShopLogisticView.getHandler(this.owner.listener.logisticView).post(new LogisticErrorRunnable(this));
         }
     }
 }

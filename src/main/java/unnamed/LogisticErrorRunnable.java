@@ -5,10 +5,10 @@ import cn.ralrotra.client3313167.view.WeShopLogisticView;
 /**
  * Shows the response's status message in the logistics view's error dialog.
  */
-final class LogisticUiUpdater implements Runnable {
+final class LogisticErrorRunnable implements Runnable {
     private LogisticResultRunnable task;
 
-    LogisticUiUpdater(LogisticResultRunnable task) {
+    LogisticErrorRunnable(LogisticResultRunnable task) {
         this.task = task;
     }
 
