@@ -24,6 +24,6 @@ public final class CouponListListener implements ActionCallback, XListView.LoadM
             return;
         }
         MyCouponActivity.setCurrentPage(activity, MyCouponActivity.getCurrentPage(activity) + 1);
-        MyCouponActivity.getHandler(activity).post(new CouponReloadRunnable(activity));
+        MyCouponActivity.getHandler(activity).post(new CouponLoadMoreRunnable(activity));
     }
 }

@@ -5,10 +5,10 @@ import cn.ralrotra.client3313167.MyCouponActivity;
 /**
  * Reloads the coupon list on the activity.
  */
-public final class CouponReloadRunnable implements Runnable {
+public final class CouponLoadMoreRunnable implements Runnable {
 	private MyCouponActivity activity;
 
-	public CouponReloadRunnable(MyCouponActivity activity) {
+	public CouponLoadMoreRunnable(MyCouponActivity activity) {
 		this.activity = activity;
 	}
 
