@@ -7,7 +7,7 @@ import android.widget.TextView;
 import cn.ralrotra.client3313167.BaseActivity;
 import cn.ralrotra.client3313167.R;
 import unnamed.FinishActionListener;
-import unnamed.FinishActivityResultListener;
+import unnamed.FinishBackKeyListener;
 
 /**
  * Shown after an order is paid (buyok) or placed to pay on delivery; leaving it gives result 1.
@@ -22,7 +22,7 @@ public class WeShopFinishView extends LinearLayout {
         TextView text = new TextView(activity);
         text.setText(buyok ? R.string.finish_paid : R.string.finish_ordered);
         addView(text);
-        activity.keyListener = new FinishActivityResultListener(this);
+        activity.keyListener = new FinishBackKeyListener(this);
         activity.doneListener = new FinishActionListener(this);
     }
 
