@@ -20,6 +20,6 @@ final class CouponDrawFailureRunnable implements Runnable {
 	public final void run() {
 		MyCouponActivity.getProgressDialog(this.owner.activity).dismiss();
 		Toast.makeText(MyCouponActivity.getContext(this.owner.activity),
-				this.result.status.message, 0).show();
+				this.result.status.message, Toast.LENGTH_SHORT).show();
 	}
 }

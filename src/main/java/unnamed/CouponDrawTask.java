@@ -42,7 +42,7 @@ public final class CouponDrawTask implements Runnable {
 			MyCouponActivity.getHandler(this.activity).post(new Runnable() {
 				public void run() {
 					MyCouponActivity.getProgressDialog(activity).dismiss();
-					Toast.makeText(MyCouponActivity.getContext(activity), R.string.api_connect_failed, 0).show();
+					Toast.makeText(MyCouponActivity.getContext(activity), R.string.api_connect_failed, Toast.LENGTH_SHORT).show();
 				}
 			});
 		}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3313167.MyCouponActivity;
 
 /**
@@ -14,8 +16,8 @@ final class CouponEmptyRunnable implements Runnable {
 
 	public final void run() {
 		MyCouponActivity.getListView(this.owner.activity)
-				.setVisibility(8);
+				.setVisibility(View.GONE);
 		MyCouponActivity.getEmptyView(this.owner.activity)
-				.setVisibility(0);
+				.setVisibility(View.VISIBLE);
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3313167.MyCouponActivity;
 
 /**
@@ -16,8 +18,8 @@ final class CouponListShowRunnable implements Runnable {
 		MyCouponListAdapter adapter = new MyCouponListAdapter(this.owner.activity,
 				MyCouponActivity.getContext(this.owner.activity),
 				MyCouponActivity.getCoupons(this.owner.activity));
-		MyCouponActivity.getListView(this.owner.activity).setVisibility(0);
-		MyCouponActivity.getEmptyView(this.owner.activity).setVisibility(8);
+		MyCouponActivity.getListView(this.owner.activity).setVisibility(View.VISIBLE);
+		MyCouponActivity.getEmptyView(this.owner.activity).setVisibility(View.GONE);
 		MyCouponActivity.getListView(this.owner.activity)
 				.setAdapter(adapter);
 	}

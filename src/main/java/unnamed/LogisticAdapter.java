@@ -80,9 +80,9 @@ public final class LogisticAdapter extends BaseAdapter {
         LogisticEntry logisticEntry = (LogisticEntry) this.items.get(i);
         // An empty label hides the date text (GONE); any other label is shown (VISIBLE).
         if (logisticEntry.dateLabel.equals("")) {
-            logisticViewHolder.extraText.setVisibility(8);
+            logisticViewHolder.extraText.setVisibility(View.GONE);
         } else {
-            logisticViewHolder.extraText.setVisibility(0);
+            logisticViewHolder.extraText.setVisibility(View.VISIBLE);
             logisticViewHolder.extraText.setText(logisticEntry.dateLabel);
         }
         // Shows the text between the first space and the last colon, so a time part of HH:mm:ss

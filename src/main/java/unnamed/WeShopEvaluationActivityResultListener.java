@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3313167.view.WeShopEvaluationView;
@@ -28,12 +29,12 @@ public final class WeShopEvaluationActivityResultListener implements ActivityRes
 			// The grid shows only with more than one entry in the list; with one entry or none,
 			// the add button shows.
 			if (WeShopEvaluationView.getSelectedPics(this.view).size() > 1) {
-				WeShopEvaluationView.getAddPicButton(this.view).setVisibility(8);
-				WeShopEvaluationView.getPicGrid(this.view).setVisibility(0);
+				WeShopEvaluationView.getAddPicButton(this.view).setVisibility(View.GONE);
+				WeShopEvaluationView.getPicGrid(this.view).setVisibility(View.VISIBLE);
 				WeShopEvaluationView.setPicAdapter(this.view, new WeShopEvaluationPicAdapter(this.view, WeShopEvaluationView.getSelectedPics(this.view)));
 				WeShopEvaluationView.getPicGrid(this.view).setAdapter(WeShopEvaluationView.getPicAdapter(this.view));
 				RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopEvaluationView.getContentLayout(this.view).getLayoutParams();
-				layoutParams.addRule(3, 2131362402);
+				layoutParams.addRule(RelativeLayout.BELOW, 2131362402);
 				WeShopEvaluationView.getContentLayout(this.view).setLayoutParams(layoutParams);
 				// Starts an upload for every picture that is not fully uploaded yet.
 				for (int index = 0;; index++) {
@@ -46,7 +47,7 @@ public final class WeShopEvaluationActivityResultListener implements ActivityRes
 					// shared pool.
 					if (WeShopEvaluationView.getPicAdapter(this.view).getPic(index).progress != 100) {
 						PicUploadTask uploadTask = new PicUploadTask(this.view, index);
-						if (Build.VERSION.SDK_INT >= 11) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 							uploadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 						} else {
 							uploadTask.execute(new Void[0]);
@@ -54,8 +55,8 @@ public final class WeShopEvaluationActivityResultListener implements ActivityRes
 					}
 				}
 			} else {
-				WeShopEvaluationView.getAddPicButton(this.view).setVisibility(0);
-				WeShopEvaluationView.getPicGrid(this.view).setVisibility(8);
+				WeShopEvaluationView.getAddPicButton(this.view).setVisibility(View.VISIBLE);
+				WeShopEvaluationView.getPicGrid(this.view).setVisibility(View.GONE);
 			}
 		}
 	}

@@ -16,7 +16,7 @@ final class WeShopEvaluationCommentDoneRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		Toast.makeText(WeShopEvaluationView.getActivity(this.submitTask.listener.view), 2131165189, 0).show();
+		Toast.makeText(WeShopEvaluationView.getActivity(this.submitTask.listener.view), 2131165189, Toast.LENGTH_SHORT).show();
 		WeShopEvaluationView.getActivity(this.submitTask.listener.view).setResult(222);
 	    WeShopEvaluationView.getActivity(this.submitTask.listener.view).finish();
 	}

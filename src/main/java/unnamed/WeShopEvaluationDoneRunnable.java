@@ -17,7 +17,7 @@ final class WeShopEvaluationDoneRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		Toast.makeText(WeShopEvaluationView.getActivity(this.submitTask.listener.view), 2131165189, 0).show();
+		Toast.makeText(WeShopEvaluationView.getActivity(this.submitTask.listener.view), 2131165189, Toast.LENGTH_SHORT).show();
 		WeShopEvaluationView.getActivity(this.submitTask.listener.view).setResult(60235);
 	    WeShopEvaluationView.getActivity(this.submitTask.listener.view).finish();
 	}

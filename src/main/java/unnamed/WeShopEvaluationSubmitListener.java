@@ -20,7 +20,7 @@ public final class WeShopEvaluationSubmitListener implements View.OnClickListene
 		WeShopEvaluationView.getInputMethodManager(this.view).hideSoftInputFromWindow(WeShopEvaluationView.getInputEdit(this.view).getWindowToken(), 0);
 		// When canSubmit is false, only a toast shows and nothing is sent.
 		if (!WeShopEvaluationView.canSubmit(this.view)) {
-			Toast.makeText(WeShopEvaluationView.getActivity(this.view), 2131165604, 0).show();
+			Toast.makeText(WeShopEvaluationView.getActivity(this.view), 2131165604, Toast.LENGTH_SHORT).show();
 		} else {
 			// Joins the ids of the uploaded pictures, each followed by a comma.
 			String picIds = "";
