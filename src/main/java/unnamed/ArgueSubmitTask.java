@@ -12,18 +12,18 @@ import java.net.URLEncoder;
  */
 final class ArgueSubmitTask implements Runnable {
 	ArgueSubmitTask(SubmitArgueClickListener clickListener) {
-		handler = clickListener;
+		this.clickListener = clickListener;
 	}
 
 	public void run() {
 		String serverurl, orderinfo, arguemsg;
 		StatusResult jresult;
 		try {
-			serverurl = AppConfig.getServerUrl(handler.activity, "");
+			serverurl = AppConfig.getServerUrl(clickListener.activity, "");
 
-			orderinfo = WeShopArgueActivity.getOrder(handler.activity).orderParams;
+			orderinfo = WeShopArgueActivity.getOrder(clickListener.activity).orderParams;
 
-			arguemsg = WeShopArgueActivity.getMessageEdit(handler.activity).getText()
+			arguemsg = WeShopArgueActivity.getMessageEdit(clickListener.activity).getText()
 					.toString();
 
 			// The order params are appended as given, and only the message is URL-encoded. For
@@ -36,38 +36,38 @@ final class ArgueSubmitTask implements Runnable {
 									.encode(arguemsg))
 					.toString();
 			serverurl = (new StringBuilder(String.valueOf(serverurl)))
-					.append(AppConfig.getCommonParams(handler.activity)).toString();
-			jresult = new StatusResult(HttpClient.request(handler.activity,
+					.append(AppConfig.getCommonParams(clickListener.activity)).toString();
+			jresult = new StatusResult(HttpClient.request(clickListener.activity,
 					serverurl, 0, true, false).getValue("StatusInfo"));
 
 			// Dismissed on both the success and failure paths, and on an exception below.
-			WeShopArgueActivity.getProgressDialog(handler.activity).dismiss();
+			WeShopArgueActivity.getProgressDialog(clickListener.activity).dismiss();
 
 			if (!jresult.success) {
 				// Toasts need the UI thread; this task runs on a worker thread.
 				final StatusResult failed = jresult;
-				handler.activity.runOnUiThread(new Runnable() {
+				clickListener.activity.runOnUiThread(new Runnable() {
 					public void run() {
-						Toast.makeText(handler.activity, failed.message,
+						Toast.makeText(clickListener.activity, failed.message,
 								Toast.LENGTH_SHORT).show();
 					}
 				});
 			} else {
 				// 60235 is the same value PayResultHandler2 compares against the request code.
-				handler.activity.setResult(60235);
-				handler.activity.finish();
+				clickListener.activity.setResult(60235);
+				clickListener.activity.finish();
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			WeShopArgueActivity.getProgressDialog(handler.activity).dismiss();
-			handler.activity.runOnUiThread(new Runnable() {
+			WeShopArgueActivity.getProgressDialog(clickListener.activity).dismiss();
+			clickListener.activity.runOnUiThread(new Runnable() {
 				public void run() {
-					Toast.makeText(handler.activity, R.string.api_connect_failed,
+					Toast.makeText(clickListener.activity, R.string.api_connect_failed,
 							Toast.LENGTH_SHORT).show();
 				}
 			});
 		}
 	}
 
-	private SubmitArgueClickListener handler;
+	private SubmitArgueClickListener clickListener;
 }
