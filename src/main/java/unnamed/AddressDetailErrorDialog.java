@@ -11,11 +11,11 @@ import cn.ralrotra.client3313167.view.WeShopReceiverAddressDetailView;
  */
 final class AddressDetailErrorDialog implements Runnable {
 	private AddressDetailSaveTask owner;
-	private StatusResult message;
+	private StatusResult status;
 	
-	AddressDetailErrorDialog(AddressDetailSaveTask owner, StatusResult message) {
+	AddressDetailErrorDialog(AddressDetailSaveTask owner, StatusResult status) {
 		this.owner = owner;
-		this.message = message;
+		this.status = status;
 	}
 	
 	@Override
@@ -23,7 +23,7 @@ final class AddressDetailErrorDialog implements Runnable {
 		new AlertDialog.Builder(WeShopReceiverAddressDetailView.getContext(owner.parent.view))
 		.setIcon(R.drawable.icon)
 		.setTitle(R.string.strErrMsgTitle)
-		.setMessage(message.message)
+		.setMessage(status.message)
 		.setNeutralButton(R.string.ok_btn_text, new AddressDetailErrorOkListener(this))
 		.show();
 	}
