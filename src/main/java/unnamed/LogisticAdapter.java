@@ -18,14 +18,14 @@ import java.util.List;
  * and content.
  */
 public final class LogisticAdapter extends BaseAdapter {
-    private WeShopLogisticView view;
+    private WeShopLogisticView logisticView;
     private BaseActivity activity;
     private LayoutInflater inflater;
     private List items;
 
     public LogisticAdapter(WeShopLogisticView weShopLogisticView, BaseActivity activity, List items) {
         super();
-        this.view = weShopLogisticView;
+        this.logisticView = weShopLogisticView;
         this.activity = activity;
         this.inflater = LayoutInflater.from(this.activity);
         this.items = items;
@@ -43,20 +43,20 @@ public final class LogisticAdapter extends BaseAdapter {
         return this.items.size();
     }
 
-    public final Object getItem(int i) {
-        return this.items.get(i);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
-    public final long getItemId(int i) {
-        return (long) i;
+    public final long getItemId(int position) {
+        return position;
     }
 
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         LogisticViewHolder logisticViewHolder;
         // A recycled view without a holder tag is treated like a missing view, and a new row is
         // inflated.
         if (view == null || view.getTag() == null) {
-            logisticViewHolder = new LogisticViewHolder(this.view);
+            logisticViewHolder = new LogisticViewHolder(this.logisticView);
             view = this.inflater.inflate(2130903194, null);
             logisticViewHolder.extraText = (TextView) view.findViewById(2131361825);
             logisticViewHolder.timeText = (TextView) view.findViewById(2131362434);
@@ -68,16 +68,16 @@ public final class LogisticAdapter extends BaseAdapter {
         }
         // The first row gets its own background and text colour. Every other row resets both, so
         // recycled rows don't keep the first row's styling.
-        if (i == 0) {
+        if (position == 0) {
             logisticViewHolder.background.setBackgroundResource(2130837596);
-            logisticViewHolder.timeText.setTextColor(this.view.getResources().getColor(17170443));
-            logisticViewHolder.contentText.setTextColor(this.view.getResources().getColor(17170443));
+            logisticViewHolder.timeText.setTextColor(this.logisticView.getResources().getColor(17170443));
+            logisticViewHolder.contentText.setTextColor(this.logisticView.getResources().getColor(17170443));
         } else {
             logisticViewHolder.background.setBackgroundResource(2130837595);
             logisticViewHolder.timeText.setTextColor(Color.parseColor("#444649"));
             logisticViewHolder.contentText.setTextColor(Color.parseColor("#444649"));
         }
-        LogisticEntry logisticEntry = (LogisticEntry) this.items.get(i);
+        LogisticEntry logisticEntry = (LogisticEntry) this.items.get(position);
         // An empty label hides the date text (GONE); any other label is shown (VISIBLE).
         if (logisticEntry.dateLabel.equals("")) {
             logisticViewHolder.extraText.setVisibility(View.GONE);
