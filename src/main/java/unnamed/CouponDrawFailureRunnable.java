@@ -11,9 +11,9 @@ final class CouponDrawFailureRunnable implements Runnable {
 	private CouponDrawTask owner;
 	private DrawCouponResult result;
 
-	CouponDrawFailureRunnable(CouponDrawTask CouponDrawTask, DrawCouponResult js) {
-		this.owner = CouponDrawTask;
-		this.result = js;
+	CouponDrawFailureRunnable(CouponDrawTask task, DrawCouponResult result) {
+		this.owner = task;
+		this.result = result;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ final class CouponDrawSuccessRunnable implements Runnable {
 	private CouponDrawTask owner;
 	private DrawCouponResult result;
 
-	CouponDrawSuccessRunnable(CouponDrawTask CouponDrawTask, DrawCouponResult js) {
-		this.owner = CouponDrawTask;
-		this.result = js;
+	CouponDrawSuccessRunnable(CouponDrawTask task, DrawCouponResult result) {
+		this.owner = task;
+		this.result = result;
 	}
 
 	@Override
