@@ -23,10 +23,9 @@ public final class CouponDrawTask implements Runnable {
 	public final void run() {
 		try {
 			Context context = MyCouponActivity.getContext(this.activity);
-			String couponKey_tmp = this.couponKey;
 			String url = AppConfig.getServerUrl(context, "")
 					+ "/weshop/coupon/WsDrawCoupon.json?"
-					+ "key=" + couponKey_tmp + AppConfig.getCommonParams(context);
+					+ "key=" + this.couponKey + AppConfig.getCommonParams(context);
 
 			DrawCouponResult jsResult = new DrawCouponResult(HttpClient.request(context, url, 0, true, false));
 			if (jsResult.status.success) {

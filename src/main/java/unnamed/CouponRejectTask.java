@@ -21,9 +21,8 @@ public final class CouponRejectTask implements Runnable {
     public final void run() {
         try {
             Context context = MyCouponActivity.getContext(this.activity);
-            int i = this.logId;
             // logId goes in as a query parameter ahead of the configured suffix.
-            String url = AppConfig.getServerUrl(context, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + i + AppConfig.getCommonParams(context);
+            String url = AppConfig.getServerUrl(context, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + this.logId + AppConfig.getCommonParams(context);
             StatusResult statusResult = new StatusResult(HttpClient.request(context, url, 0, true, false)
                     .getValue("StatusInfo"));
             if (statusResult.success) {
