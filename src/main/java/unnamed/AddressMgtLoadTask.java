@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.ralrotra.client3313167.R;
 import cn.ralrotra.client3313167.view.WeShopReceiverAddressMgtView;
 
@@ -18,7 +16,7 @@ public final class AddressMgtLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			AddressListResult result = AppUtils.getReceiverList((Context) WeShopReceiverAddressMgtView.getContext(view));
+			AddressListResult result = AppUtils.getReceiverList(WeShopReceiverAddressMgtView.getContext(view));
 			if (result.status.success) {
 				// A successful response with no data leaves the current list and adapter
 				// unchanged.

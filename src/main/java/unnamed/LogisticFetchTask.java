@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.ralrotra.client3313167.R;
 import cn.ralrotra.client3313167.view.WeShopLogisticView;
 
@@ -20,7 +18,7 @@ final class LogisticFetchTask implements Runnable
 		try
 		{
 			// Fetches on a background thread using the clicked item's actionParam.
-			LogisticResponse response = AppUtils.loadLogistic((Context) WeShopLogisticView.getActivity(listener.logisticView), listener.item.actionParam);
+			LogisticResponse response = AppUtils.loadLogistic(WeShopLogisticView.getActivity(listener.logisticView), listener.item.actionParam);
 
 			WeShopLogisticView.getLoadingDialog(listener.logisticView).dismiss();
 			// The dialog is dismissed whether the fetch succeeds or throws. The response is posted to
