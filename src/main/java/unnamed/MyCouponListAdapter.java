@@ -51,8 +51,8 @@ public final class MyCouponListAdapter extends BaseAdapter {
 	 * other value gives the detail row with two actions. Other types return the given view
 	 * unchanged, which may be null.
 	 */
-	public View getView(int positon, View view, ViewGroup parent) {
-		CouponData cp = (CouponData) coupons.get(positon);
+	public View getView(int position, View view, ViewGroup parent) {
+		CouponData cp = (CouponData) coupons.get(position);
 		CouponSimpleViewHolder couponSimpleViewHolder;
 		CouponDetailViewHolder couponDetailViewHolder;
 		CouponViewHolder couponViewHolder;
