@@ -6,11 +6,11 @@ public class WeShopOrderBinder {
 
     public final WeShopMyOrderView view;
 
-    public WeShopOrderBinder(WeShopMyOrderView weshopmyorderview) {
-        view = weshopmyorderview;
+    public WeShopOrderBinder(WeShopMyOrderView orderView) {
+        view = orderView;
     }
 
-    public void bindOrder(WeShopOrder weshoporder) {
-        view.showOrder(weshoporder);
+    public void bindOrder(WeShopOrder order) {
+        view.showOrder(order);
     }
 }
