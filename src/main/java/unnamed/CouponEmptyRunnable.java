@@ -10,8 +10,8 @@ import cn.ralrotra.client3313167.MyCouponActivity;
 final class CouponEmptyRunnable implements Runnable {
 	private CouponListLoader owner;
 
-	CouponEmptyRunnable(CouponListLoader paramCouponListLoader) {
-		this.owner = paramCouponListLoader;
+	CouponEmptyRunnable(CouponListLoader loader) {
+		this.owner = loader;
 	}
 
 	public final void run() {

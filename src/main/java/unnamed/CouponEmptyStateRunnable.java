@@ -10,8 +10,8 @@ import cn.ralrotra.client3313167.MyCouponActivity;
 final class CouponEmptyStateRunnable implements Runnable {
 	private CouponPageLoader owner;
 
-	CouponEmptyStateRunnable(CouponPageLoader paramCouponPageLoader) {
-		this.owner = paramCouponPageLoader;
+	CouponEmptyStateRunnable(CouponPageLoader loader) {
+		this.owner = loader;
 	}
 
 	public final void run() {

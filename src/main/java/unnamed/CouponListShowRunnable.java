@@ -10,8 +10,8 @@ import cn.ralrotra.client3313167.MyCouponActivity;
 final class CouponListShowRunnable implements Runnable {
 	private CouponListLoader owner;
 
-	CouponListShowRunnable(CouponListLoader paramCouponListLoader) {
-		this.owner = paramCouponListLoader;
+	CouponListShowRunnable(CouponListLoader loader) {
+		this.owner = loader;
 	}
 
 	public final void run() {

@@ -8,8 +8,8 @@ import cn.ralrotra.client3313167.MyCouponActivity;
 final class CouponListUpdateRunnable implements Runnable {
 	private CouponPageLoader owner;
 
-	CouponListUpdateRunnable(CouponPageLoader paramCouponPageLoader) {
-		this.owner = paramCouponPageLoader;
+	CouponListUpdateRunnable(CouponPageLoader loader) {
+		this.owner = loader;
 	}
 
 	public final void run() {
