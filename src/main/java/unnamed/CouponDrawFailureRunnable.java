@@ -11,15 +11,15 @@ final class CouponDrawFailureRunnable implements Runnable {
 	private CouponDrawTask owner;
 	private DrawCouponResult result;
 
-	CouponDrawFailureRunnable(CouponDrawTask CouponDrawTask, DrawCouponResult js) {
-		this.owner = CouponDrawTask;
-		this.result = js;
+	CouponDrawFailureRunnable(CouponDrawTask task, DrawCouponResult result) {
+		this.owner = task;
+		this.result = result;
 	}
 
 	@Override
 	public final void run() {
 		MyCouponActivity.getProgressDialog(this.owner.activity).dismiss();
 		Toast.makeText(MyCouponActivity.getContext(this.owner.activity),
-				this.result.status.message, 0).show();
+				this.result.status.message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3313167.MyCouponActivity;
 
 /**
@@ -8,14 +10,14 @@ import cn.ralrotra.client3313167.MyCouponActivity;
 final class CouponEmptyRunnable implements Runnable {
 	private CouponListLoader owner;
 
-	CouponEmptyRunnable(CouponListLoader paramCouponListLoader) {
-		this.owner = paramCouponListLoader;
+	CouponEmptyRunnable(CouponListLoader loader) {
+		this.owner = loader;
 	}
 
 	public final void run() {
 		MyCouponActivity.getListView(this.owner.activity)
-				.setVisibility(8);
+				.setVisibility(View.GONE);
 		MyCouponActivity.getEmptyView(this.owner.activity)
-				.setVisibility(0);
+				.setVisibility(View.VISIBLE);
 	}
 }
