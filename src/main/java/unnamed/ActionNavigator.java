@@ -43,7 +43,7 @@ public final class ActionNavigator {
     public static void open(Context context, ActionItem item, String suffix, int mode, ActionInnerItem inner, LayoutRelative container, RelativeLayout.LayoutParams params) {
         switch (item.actionType) {
             case 200009:
-                new ActionLaunchTask2(context, item, mode, inner, container, params).execute();
+                new PersonalCenterLoadTask(context, item, mode, inner, container, params).execute();
                 return;
             case 330:
                 new FriendDynamicLoadTask(context, item, mode, inner, container, params).execute();

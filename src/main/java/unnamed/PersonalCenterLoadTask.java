@@ -15,7 +15,7 @@ import cn.ralrotra.client3313167.view.WeShopPersonalCenterView;
  * Loads home data in the background. It then starts BaseActivity or embeds a personal-center view,
  * depending on launchMode.
  */
-public final class ActionLaunchTask2 extends AsyncTask<Object, Object, Object>
+public final class PersonalCenterLoadTask extends AsyncTask<Object, Object, Object>
 {
 	/**
 	 * 后台请求对应的主页数据
@@ -130,7 +130,7 @@ public final class ActionLaunchTask2 extends AsyncTask<Object, Object, Object>
 	 * @param container 子组件载入框
 	 * @param layoutParams 布局
 	 */
-	public ActionLaunchTask2(Context context, ActionItem actionData, int launchMode, ActionInnerItem innerItem, LayoutRelative container,
+	public PersonalCenterLoadTask(Context context, ActionItem actionData, int launchMode, ActionInnerItem innerItem, LayoutRelative container,
 			RelativeLayout.LayoutParams layoutParams)
 	{
 		// 设置默认值
