@@ -151,7 +151,7 @@ public final class HistoryAdapter extends BaseAdapter {
       v.findViewById(2131362008).setVisibility(View.GONE);
 
       // Tapping the load-more row loads the next page.
-      v.setOnClickListener(new RetryClickListener2(this));
+      v.setOnClickListener(new HistoryLoadMoreClickListener(this));
     }
 
     return v;

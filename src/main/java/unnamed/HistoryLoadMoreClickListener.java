@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client3313167.view.WeShopMessageHistroyListView;
 
-final class RetryClickListener2 implements View.OnClickListener {
+final class HistoryLoadMoreClickListener implements View.OnClickListener {
   private HistoryAdapter adapter;
 
-  RetryClickListener2(HistoryAdapter adapter) {
+  HistoryLoadMoreClickListener(HistoryAdapter adapter) {
     this.adapter = adapter;
   }
 
