@@ -3,10 +3,10 @@ package unnamed;
 import cn.ralrotra.client3313167.view.WeShopFriendDynamicView;
 
 final class FriendDynamicApplyTask implements Runnable {
-    private FriendDynamicLoadTask2 outer;
+    private FriendDynamicReloadTask outer;
     private FeedPage page;
 
-    FriendDynamicApplyTask(FriendDynamicLoadTask2 task, FeedPage page) {
+    FriendDynamicApplyTask(FriendDynamicReloadTask task, FeedPage page) {
         this.outer = task;
         this.page = page;
     }

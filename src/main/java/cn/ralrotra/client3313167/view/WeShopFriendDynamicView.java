@@ -16,7 +16,7 @@ import unnamed.FeedItem2;
 import unnamed.FeedPage;
 import unnamed.FriendDynamicAdapter;
 import unnamed.FriendDynamicLoadMoreListener;
-import unnamed.FriendDynamicLoadTask2;
+import unnamed.FriendDynamicReloadTask;
 import unnamed.FriendDynamicMoreLoadTask;
 import unnamed.FriendDynamicRefreshTask;
 import unnamed.ScrollState;
@@ -61,7 +61,7 @@ public final class WeShopFriendDynamicView extends LinearLayout {
         scrollState.track(listView, event);
         if (event.getAction() == MotionEvent.ACTION_UP && scrollState.offset < -100) {
             refreshView.setVisibility(VISIBLE);
-            new Thread(new FriendDynamicLoadTask2(this)).start();
+            new Thread(new FriendDynamicReloadTask(this)).start();
         }
         return super.dispatchTouchEvent(event);
     }

@@ -5,10 +5,10 @@ import cn.ralrotra.client3313167.view.WeShopFriendDynamicView;
 /**
  * Reloads page 1 of friend dynamics, 20 items per page, off the UI thread.
  */
-public final class FriendDynamicLoadTask2 implements Runnable {
+public final class FriendDynamicReloadTask implements Runnable {
     final WeShopFriendDynamicView view;
 
-    public FriendDynamicLoadTask2(WeShopFriendDynamicView weShopFriendDynamicView) {
+    public FriendDynamicReloadTask(WeShopFriendDynamicView weShopFriendDynamicView) {
         this.view = weShopFriendDynamicView;
     }
 
