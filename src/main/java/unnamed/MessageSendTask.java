@@ -30,7 +30,7 @@ public final class MessageSendTask implements Runnable {
             if (reply.status.success) {
                 WeShopMessageHistroyListView.getHandler(this.owner.historyView).post(new MessageSendResultTask(this, reply));
             } else {
-                WeShopMessageHistroyListView.getHandler(this.owner.historyView).post(new MessageSendSuccessTask(this, reply));
+                WeShopMessageHistroyListView.getHandler(this.owner.historyView).post(new MessageSendFailTask(this, reply));
             }
         } catch (Exception exception) {
             exception.printStackTrace();

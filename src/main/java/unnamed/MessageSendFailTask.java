@@ -6,11 +6,11 @@ import cn.ralrotra.client3313167.view.WeShopMessageHistroyListView;
  * Runs on the UI thread after an unsuccessful send and shows the server's status message in an
  * error dialog.
  */
-final class MessageSendSuccessTask implements Runnable {
+final class MessageSendFailTask implements Runnable {
     private MessageSendTask outer;
     private ServerReply response;
 
-    MessageSendSuccessTask(MessageSendTask task, ServerReply reply) {
+    MessageSendFailTask(MessageSendTask task, ServerReply reply) {
         this.outer = task;
         this.response = reply;
     }
