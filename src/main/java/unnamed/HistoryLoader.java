@@ -25,7 +25,7 @@ public final class HistoryLoader implements Runnable {
       // A failed status posts the server message to the UI thread. Success hands off to
       // refreshNext.
       if (!WeShopMessageHistroyListView.getHistoryResult(listView).status.success) {
-        WeShopMessageHistroyListView.getHandler(listView).post(new HistoryUpdateRunnable(this));
+        WeShopMessageHistroyListView.getHandler(listView).post(new HistoryFailRunnable(this));
       } else {
         WeShopMessageHistroyListView.refreshNext(listView);
       }

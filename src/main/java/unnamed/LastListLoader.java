@@ -23,7 +23,7 @@ public final class LastListLoader implements Runnable {
           AppUtils.getLastMessages(WeShopMessageLastListView.getActivity(listView), row, start));
       // A failed status posts the server message to the UI thread. Success goes to refreshNext.
       if (!WeShopMessageLastListView.getLastResult(listView).status.success) {
-        WeShopMessageLastListView.getHandler(listView).post(new LastListUpdateRunnable(this));
+        WeShopMessageLastListView.getHandler(listView).post(new LastListFailRunnable(this));
       } else {
         WeShopMessageLastListView.refreshNext(listView);
       }

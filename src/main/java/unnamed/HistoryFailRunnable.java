@@ -3,10 +3,10 @@ package unnamed;
 import cn.ralrotra.client3313167.view.WeShopMessageHistroyListView;
 
 // 显示服务器返回的错误信息
-final class HistoryUpdateRunnable implements Runnable {
+final class HistoryFailRunnable implements Runnable {
   private HistoryLoader loader;
 
-  HistoryUpdateRunnable(HistoryLoader loader) {
+  HistoryFailRunnable(HistoryLoader loader) {
     this.loader = loader;
   }
 

@@ -3,11 +3,11 @@ package unnamed;
 import cn.ralrotra.client3313167.view.WeShopMessageLastListView;
 
 // 显示服务器返回的错误信息
-final class LastListUpdateRunnable implements Runnable {
+final class LastListFailRunnable implements Runnable {
 
   private LastListLoader loader;
 
-  LastListUpdateRunnable(LastListLoader loader) {
+  LastListFailRunnable(LastListLoader loader) {
     this.loader = loader;
   }
 
