@@ -10,9 +10,9 @@ import java.net.URLEncoder;
  * view's handler.
  */
 public final class MessageSendTask implements Runnable {
-    final MessageHistoryLoader owner;
+    final MessageSendListener owner;
 
-    public MessageSendTask(MessageHistoryLoader owner) {
+    public MessageSendTask(MessageSendListener owner) {
         this.owner = owner;
     }
 

@@ -28,7 +28,7 @@ import unnamed.HistoryLoader;
 import unnamed.HistoryRefreshRunnable;
 import unnamed.HistoryResult;
 import unnamed.MessageActivityResultListener;
-import unnamed.MessageHistoryLoader;
+import unnamed.MessageSendListener;
 import unnamed.MessageListScrollListener;
 import unnamed.ResultFinishListener;
 
@@ -80,7 +80,7 @@ public final class WeShopMessageHistroyListView extends FrameLayout {
         overlayLayout = findViewById(R.id.hl_overlay);
         overlayLayout.setOnClickListener(new EmptyClickListener(this));
         listView.setOnScrollListener(new MessageListScrollListener(this));
-        inputBar.setSendListener(new MessageHistoryLoader(this));
+        inputBar.setSendListener(new MessageSendListener(this));
         activity.keyListener = new MessageActivityResultListener(this);
         activity.doneListener = new ResultFinishListener(this);
         loader = new HistoryLoader(this);
