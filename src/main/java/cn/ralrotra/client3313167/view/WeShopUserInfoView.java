@@ -18,7 +18,7 @@ import unnamed.UserInfoFilter8ClickListener;
 import unnamed.UserInfoOptionClickListener;
 import unnamed.UserInfoResult;
 import unnamed.UserInfoResultListener;
-import unnamed.WeShopProgressTask;
+import unnamed.UserInfoCollapseTask;
 
 /**
  * The signed-in user's own page: name and picture, four order shortcuts, one more entry and the
@@ -64,7 +64,7 @@ public final class WeShopUserInfoView extends LinearLayout {
             moveBy(this, distance - pulled);
             pulled = distance;
         } else if (pulled > 0) {
-            new WeShopProgressTask(this).execute(pulled, -10);
+            new UserInfoCollapseTask(this).execute(pulled, -10);
             pulled = 0;
         }
         return super.dispatchTouchEvent(event) || event.getAction() == MotionEvent.ACTION_DOWN;

@@ -5,10 +5,10 @@ import android.os.Process;
 
 import cn.ralrotra.client3313167.view.WeShopUserInfoView;
 
-public final class WeShopProgressTask extends AsyncTask<Integer, Integer, Void> {
+public final class UserInfoCollapseTask extends AsyncTask<Integer, Integer, Void> {
 	private WeShopUserInfoView infoView;
 
-	public WeShopProgressTask(WeShopUserInfoView view) {
+	public UserInfoCollapseTask(WeShopUserInfoView view) {
 		this.infoView = view;
 	}
 	protected final void onPreExecute() {
