@@ -74,7 +74,7 @@ public final class FriendDynamicLoadTask extends AsyncTask<Void, Integer, FeedPa
                     this.intent.putExtra("ActionParam", this.item.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
                     if (!this.item.keepHistory) {
-                      this.intent.setFlags(1073741824);
+                      this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (this.target == 0) {
                       this.context.startActivity(this.intent);

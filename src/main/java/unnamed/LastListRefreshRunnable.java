@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3313167.view.WeShopMessageLastListView;
 
 import java.util.List;
@@ -14,12 +16,12 @@ public final class LastListRefreshRunnable implements Runnable {
   }
 
   /**
-   * Hides the footer (8 is View.GONE) and appends the new contacts to the existing list.
+   * Hides the footer and appends the new contacts to the existing list.
    */
   @Override
   public final void run() {
     // loading隐藏
-    WeShopMessageLastListView.getFooterView(listView).setVisibility(8);
+    WeShopMessageLastListView.getFooterView(listView).setVisibility(View.GONE);
 
     if (WeShopMessageLastListView.getLastResult(listView).contacts.size() > 0) {
       // 插入到adapter实现的列表中去
