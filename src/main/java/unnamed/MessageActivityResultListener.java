@@ -1,20 +1,22 @@
 package unnamed;
 
+import android.view.KeyEvent;
+
 import cn.ralrotra.client3313167.view.WeShopMessageHistroyListView;
 
 public final class MessageActivityResultListener implements ResultListener {
-    private WeShopMessageHistroyListView activity;
+    private WeShopMessageHistroyListView listView;
 
     public MessageActivityResultListener(WeShopMessageHistroyListView weShopMessageHistroyListView) {
-        this.activity = weShopMessageHistroyListView;
+        this.listView = weShopMessageHistroyListView;
     }
 
     /**
-     * Only event 4 sets the activity result to 60235; all other events are ignored.
+     * Only the Back key sets the activity result to 60235; all other keys are ignored.
      */
-    public final void onEvent(int i) {
-        if (i == 4) {
-            WeShopMessageHistroyListView.getActivity(this.activity).setResult(60235);
+    public final void onEvent(int keyCode) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            WeShopMessageHistroyListView.getActivity(this.listView).setResult(60235);
         }
     }
 }
