@@ -19,9 +19,9 @@ public final class HistoryAdapter extends BaseAdapter {
 
   final WeShopMessageHistroyListView listView;
 
-  private static final int typeHeader = 0;
+  private static final int typeSelf = 0;
 
-  private static final int typeMessage = 1;
+  private static final int typeOther = 1;
 
   private int avatarSize;
 
@@ -61,7 +61,7 @@ public final class HistoryAdapter extends BaseAdapter {
     ChatMessage message = (ChatMessage) items.get(i);
     // Type 0 is used for messages from self and 1 for others, matching the two layouts inflated
     // below, so recycled rows keep the right layout.
-    return message.fromSelf ? typeHeader : typeMessage;
+    return message.fromSelf ? typeSelf : typeOther;
   }
 
   @Override

@@ -62,8 +62,8 @@ public final class LastListAdapter extends BaseCommentAdapter {
         tag.avatar = (ImageView) v.findViewById(2131361890);
         tag.title = (TextView) v.findViewById(2131362436);
         tag.badge = (TextView) v.findViewById(2131362437);
-        tag.time = (TextView) v.findViewById(2131362439);
-        tag.subtitle = (TextView) v.findViewById(2131362438);
+        tag.messageText = (TextView) v.findViewById(2131362439);
+        tag.timeText = (TextView) v.findViewById(2131362438);
         v.setTag(tag);
       }
       // 标题
@@ -83,16 +83,15 @@ public final class LastListAdapter extends BaseCommentAdapter {
         }
       }
 
-      // The view held as time gets the last message text. The formatted time goes to subtitle.
-      tag.time.setText(kindInfo.lastMessage);
+      tag.messageText.setText(kindInfo.lastMessage);
 
       // 格式化显示时间
-      tag.subtitle.setText("");
+      tag.timeText.setText("");
       try {
         // Converts from the parse format to the display format. A null, empty or unparsable time
-        // leaves the subtitle blank.
+        // leaves the time blank.
         if (kindInfo.time != null && !kindInfo.time.equals("")) {
-          tag.subtitle.setText(WeShopMessageLastListView.getDisplayFormat(listView)
+          tag.timeText.setText(WeShopMessageLastListView.getDisplayFormat(listView)
               .format(WeShopMessageLastListView.getParseFormat(listView).parse(kindInfo.time)));
         }
       } catch (ParseException e) {

@@ -19,9 +19,9 @@ public final class LastListViewHolder {
   // 标题
   TextView title;
 
-  TextView time;
+  TextView messageText;
 
-  TextView subtitle;
+  TextView timeText;
 
   LastListViewHolder(WeShopMessageLastListView listView) {}
 }
