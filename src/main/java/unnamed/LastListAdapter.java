@@ -47,7 +47,7 @@ public final class LastListAdapter extends BaseCommentAdapter {
 
   @Override
   public final View getItemView(int i, View v, ViewGroup vg) {
-    LastContact kindInfo = (LastContact) items.get(i);
+    LastContact contact = (LastContact) items.get(i);
 
     // Rows with id 0 get no binding and return the incoming view unchanged.
     if (((LastContact) items.get(i)).id != 0L) {
@@ -67,40 +67,40 @@ public final class LastListAdapter extends BaseCommentAdapter {
         v.setTag(tag);
       }
       // 标题
-      tag.title.setText(kindInfo.name);
+      tag.title.setText(contact.name);
 
       // 未读消息数目
-      if (kindInfo.unreadCount == 0) {
+      if (contact.unreadCount == 0) {
         // INVISIBLE keeps the badge's space, so the row layout does not shift.
         tag.badge.setVisibility(View.INVISIBLE);
       } else {
         tag.badge.setVisibility(View.VISIBLE);
         // Counts above 99 show as "99+". For example, 150 shows 99+ and 42 shows 42.
-        if (kindInfo.unreadCount > 99) {
+        if (contact.unreadCount > 99) {
           tag.badge.setText("99+");
         } else {
-          tag.badge.setText("" + kindInfo.unreadCount);
+          tag.badge.setText("" + contact.unreadCount);
         }
       }
 
-      tag.messageText.setText(kindInfo.lastMessage);
+      tag.messageText.setText(contact.lastMessage);
 
       // 格式化显示时间
       tag.timeText.setText("");
       try {
         // Converts from the parse format to the display format. A null, empty or unparsable time
         // leaves the time blank.
-        if (kindInfo.time != null && !kindInfo.time.equals("")) {
+        if (contact.time != null && !contact.time.equals("")) {
           tag.timeText.setText(WeShopMessageLastListView.getDisplayFormat(listView)
-              .format(WeShopMessageLastListView.getParseFormat(listView).parse(kindInfo.time)));
+              .format(WeShopMessageLastListView.getParseFormat(listView).parse(contact.time)));
         }
       } catch (ParseException e) {
         e.printStackTrace();
       }
 
       activity.imageLoader.loadImage(activity,
-          AppUtils.buildImageUrl(activity, kindInfo.avatarUrl, 0, 0), tag.avatar, 0, 0, null, 0);
-      v.setOnClickListener(new LastListItemClickListener(this, kindInfo));
+          AppUtils.buildImageUrl(activity, contact.avatarUrl, 0, 0), tag.avatar, 0, 0, null, 0);
+      v.setOnClickListener(new LastListItemClickListener(this, contact));
     }
     return v;
   }

@@ -25,8 +25,8 @@ public final class LastListRefreshRunnable implements Runnable {
 
     if (WeShopMessageLastListView.getLastResult(listView).contacts.size() > 0) {
       // 插入到adapter实现的列表中去
-      for (LastContact kindInfo : (List<LastContact>) WeShopMessageLastListView.getLastResult(listView).contacts) {
-        WeShopMessageLastListView.getContacts(listView).add(kindInfo);
+      for (LastContact contact : (List<LastContact>) WeShopMessageLastListView.getLastResult(listView).contacts) {
+        WeShopMessageLastListView.getContacts(listView).add(contact);
       }
 
       // Later pages only notify the adapter. Page 1 builds a new adapter over the same contacts
