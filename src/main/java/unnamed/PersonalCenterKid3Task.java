@@ -19,11 +19,11 @@ public final class PersonalCenterKid3Task implements Runnable {
 			// The user URL must already carry a query string, since the parameter is appended with
 			// "&".
 			String url = WeShopPersonalCenterView.getUser(view).url + "&kid=3";
-			HomeData keyword = AppUtils.getHomeData(WeShopPersonalCenterView.getContext(view), url, WeShopPersonalCenterView.getKid3PageNo(view), 20);
+			HomeData home = AppUtils.getHomeData(WeShopPersonalCenterView.getContext(view), url, WeShopPersonalCenterView.getKid3PageNo(view), 20);
 			// Only a successful status posts the done task. An unsuccessful status or a thrown
 			// exception posts the fail task.
-			if (keyword.status.success) {
-				WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterKid3DoneTask(this, keyword));
+			if (home.status.success) {
+				WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterKid3DoneTask(this, home));
 			} else {
 				WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterKid3FailTask(this));
 			}
