@@ -21,13 +21,13 @@ public final class LastListAdapter extends BaseCommentAdapter {
   private List items;
 
   public LastListAdapter(WeShopMessageLastListView listView, BaseActivity activity,
-      AdapterConfig m, List l) {
-    super(activity, m, l);
+      AdapterConfig config, List items) {
+    super(activity, config, items);
     this.listView = listView;
     this.activity = activity;
 
     inflater = LayoutInflater.from(activity);
-    this.items = l;
+    this.items = items;
   }
 
   @Override

@@ -26,13 +26,13 @@ public final class LoadUserInfoTask extends AsyncTask {
 	private String plusParams;
 	private ActionInnerItem innerItem;
 
-	public LoadUserInfoTask(Context context, ActionItem actionParams,
-			String plusParams, int loadType, ActionInnerItem innerItemData,
+	public LoadUserInfoTask(Context context, ActionItem actionItem,
+			String plusParams, int loadType, ActionInnerItem innerItem,
 			LayoutRelative root, RelativeLayout.LayoutParams layoutParams) {
 		this.context = context;
-		this.item = actionParams;
+		this.item = actionItem;
 		this.type = loadType;
-		this.innerItem = innerItemData;
+		this.innerItem = innerItem;
 		this.layout = root;
 		this.params = layoutParams;
 		this.plusParams = plusParams;
