@@ -39,7 +39,7 @@ public final class HistoryRefreshRunnable implements Runnable {
 
       // 与上一条记录间隔不足20分钟的消息不显示时间
       for (int i = 0; i < WeShopMessageHistroyListView.getHistoryResult(listView).messages.size(); i++) {
-        ChatMessage temp =
+        ChatMessage message =
             (ChatMessage) WeShopMessageHistroyListView.getHistoryResult(listView).messages.get(i);
         try {
           // Minutes from lastTime back to this message. For example, 10:30 and 10:05 give 25, so
@@ -47,12 +47,12 @@ public final class HistoryRefreshRunnable implements Runnable {
           long interval =
               (WeShopMessageHistroyListView.getDateFormat(listView)
                   .parse(WeShopMessageHistroyListView.getLastTime(listView)).getTime()
-                  - WeShopMessageHistroyListView.getDateFormat(listView).parse(temp.time).getTime())
+                  - WeShopMessageHistroyListView.getDateFormat(listView).parse(message.time).getTime())
                   / 1000L / 60L;
-          WeShopMessageHistroyListView.setLastTime(listView, temp.time);
+          WeShopMessageHistroyListView.setLastTime(listView, message.time);
           // Negative intervals also count as under 20 and hide the time.
           if (interval < 20L) {
-            temp.time = "";
+            message.time = "";
           }
         } catch (ParseException e) {
           // A time that fails to parse is kept as is, and lastTime is not moved to it.
@@ -67,8 +67,7 @@ public final class HistoryRefreshRunnable implements Runnable {
       if (WeShopMessageHistroyListView.getHistoryResult(listView).paging.pageCount
           > WeShopMessageHistroyListView.getPage(listView)) {
         // This row sits at index 0 and is the one the id-0 check removes on the next refresh.
-        ChatMessage history = new ChatMessage();
-        WeShopMessageHistroyListView.getMessages(listView).add(0, history);
+        WeShopMessageHistroyListView.getMessages(listView).add(0, new ChatMessage());
       }
 
       // Later pages reuse the existing adapter and select the row at the count of new messages,
