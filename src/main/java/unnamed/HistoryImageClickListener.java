@@ -23,25 +23,25 @@ final class HistoryImageClickListener implements View.OnClickListener {
     // match, nothing happens.
     if (WeShopMessageHistroyListView.getProducts(adapter.listView) != null) {
       for (Object element : WeShopMessageHistroyListView.getProducts(adapter.listView)) {
-        ProductInfo sub = (ProductInfo) element;
-        if (sub.id == item.productId) {
+        ProductInfo product = (ProductInfo) element;
+        if (product.id == item.productId) {
 
           // The overlay image is a square of 3/5 the screen width. For example, 1080 px gives 648
           // px.
-          int sizeOverlayTamp = adapter.activity.screenWidth * 3 / 5;
+          int overlaySize = adapter.activity.screenWidth * 3 / 5;
           WeShopMessageHistroyListView.getOverlayImage(adapter.listView).getLayoutParams().width =
-              sizeOverlayTamp;
+              overlaySize;
           WeShopMessageHistroyListView.getOverlayImage(adapter.listView).getLayoutParams().height =
-              sizeOverlayTamp;
+              overlaySize;
           WeShopMessageHistroyListView.getOverlayImage(adapter.listView)
               .setScaleType(ImageView.ScaleType.FIT_XY);
 
           adapter.activity.imageLoader.loadImage(adapter.activity,
-              AppUtils.buildImageUrl(adapter.activity, sub.imageUrl, sizeOverlayTamp, sizeOverlayTamp),
+              AppUtils.buildImageUrl(adapter.activity, product.imageUrl, overlaySize, overlaySize),
               WeShopMessageHistroyListView.getOverlayImage(adapter.listView),
-              adapter.activity.defaultImage, sizeOverlayTamp, sizeOverlayTamp, null, 0);
-          WeShopMessageHistroyListView.getOverlayName(adapter.listView).setText(sub.name);
-          WeShopMessageHistroyListView.getOverlayPrice(adapter.listView).setText(sub.price.format());
+              adapter.activity.defaultImage, overlaySize, overlaySize, null, 0);
+          WeShopMessageHistroyListView.getOverlayName(adapter.listView).setText(product.name);
+          WeShopMessageHistroyListView.getOverlayPrice(adapter.listView).setText(product.price.format());
 
           WeShopMessageHistroyListView.getOverlayLayout(adapter.listView).setVisibility(View.VISIBLE);
           // Slides the overlay down from one screen height above into place over 500 ms.
