@@ -10,7 +10,7 @@ import cn.ralrotra.client3313167.view.WeShopFriendDynamicView;
 /**
  * Same fields as DynamicViewHolder, except countView replaces the image list.
  */
-public final class DynamicTextHolder extends Object
+public final class DynamicTextHolder
 {
 	// 子栏
 	RoundImageView avatarView; // 头像

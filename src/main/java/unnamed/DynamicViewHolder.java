@@ -11,7 +11,7 @@ import cn.ralrotra.client3313167.view.WeShopFriendDynamicView;
 /**
  * Row holder for a friend dynamic with an image list. The constructor keeps nothing from the view.
  */
-public final class DynamicViewHolder extends Object
+public final class DynamicViewHolder
 {
 	// 子栏
 	RoundImageView avatarView; // 头像

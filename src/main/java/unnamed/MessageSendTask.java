@@ -23,7 +23,7 @@ public final class MessageSendTask implements Runnable {
             String message = WeShopMessageHistroyListView.getInputBar(this.owner.historyView).getText();
             // The message is URL-encoded with the platform default charset. The user query
             // parameters and common parameters are appended as they are.
-            StringBuilder url = new StringBuilder(String.valueOf(AppConfig.getServerUrl(activity, ""))).append("/weshop/user/WsMsgAdd.").append(AppConfig.pageExtension).append("?").append(params).append("&Msg=").append(URLEncoder.encode(message)).append(AppConfig.getCommonParams(activity));
+            StringBuilder url = new StringBuilder(AppConfig.getServerUrl(activity, "")).append("/weshop/user/WsMsgAdd.").append(AppConfig.pageExtension).append("?").append(params).append("&Msg=").append(URLEncoder.encode(message)).append(AppConfig.getCommonParams(activity));
             ServerReply reply = new ServerReply(HttpClient.request(activity, url.toString(), 0, true, false));
             // A successful reply appends the returned record; otherwise the status message is
             // shown.
