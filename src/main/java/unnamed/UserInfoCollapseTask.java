@@ -21,14 +21,14 @@ public final class UserInfoCollapseTask extends AsyncTask<Integer, Integer, Void
 		// update 3 gives total -5 and moves -5.
 		final int minus = Math.abs(arg0[1]) * arg0[2];
 		final int total = arg0[0] - minus;
-		int p;
+		int step;
 		if (total > 0)
-			p = arg0[1];
+			step = arg0[1];
 		else if (arg0[1] < 0)
-			p = -(Math.abs(arg0[1]) - Math.abs(total));
+			step = -(Math.abs(arg0[1]) - Math.abs(total));
 		else
-			p = Math.abs(arg0[1]) - Math.abs(total);
-		WeShopUserInfoView.moveBy(infoView, p);
+			step = Math.abs(arg0[1]) - Math.abs(total);
+		WeShopUserInfoView.moveBy(infoView, step);
 
 	}
 
