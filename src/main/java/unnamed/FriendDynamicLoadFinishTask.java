@@ -5,10 +5,10 @@ import cn.ralrotra.client3313167.view.WeShopFriendDynamicView;
 /**
  * Only ends the view's loading state, without fetching anything.
  */
-public final class FriendDynamicRefreshTask implements Runnable {
+public final class FriendDynamicLoadFinishTask implements Runnable {
     private WeShopFriendDynamicView view;
 
-    public FriendDynamicRefreshTask(WeShopFriendDynamicView weShopFriendDynamicView) {
+    public FriendDynamicLoadFinishTask(WeShopFriendDynamicView weShopFriendDynamicView) {
         this.view = weShopFriendDynamicView;
     }
 

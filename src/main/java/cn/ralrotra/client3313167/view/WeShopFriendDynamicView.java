@@ -18,7 +18,7 @@ import unnamed.FriendDynamicAdapter;
 import unnamed.FriendDynamicLoadMoreListener;
 import unnamed.FriendDynamicReloadTask;
 import unnamed.FriendDynamicMoreLoadTask;
-import unnamed.FriendDynamicRefreshTask;
+import unnamed.FriendDynamicLoadFinishTask;
 import unnamed.ScrollState;
 
 /**
@@ -68,7 +68,7 @@ public final class WeShopFriendDynamicView extends LinearLayout {
 
     public static void loadMore(WeShopFriendDynamicView v) {
         if (v.listView.lastPage) {
-            v.handler.post(new FriendDynamicRefreshTask(v));
+            v.handler.post(new FriendDynamicLoadFinishTask(v));
         } else {
             v.pageIndex++;
             new Thread(new FriendDynamicMoreLoadTask(v)).start();
