@@ -16,9 +16,9 @@ import unnamed.FeedItem2;
 import unnamed.FeedPage;
 import unnamed.FriendDynamicAdapter;
 import unnamed.FriendDynamicLoadMoreListener;
-import unnamed.FriendDynamicLoadTask2;
+import unnamed.FriendDynamicReloadTask;
 import unnamed.FriendDynamicMoreLoadTask;
-import unnamed.FriendDynamicRefreshTask;
+import unnamed.FriendDynamicLoadFinishTask;
 import unnamed.ScrollState;
 
 /**
@@ -61,14 +61,14 @@ public final class WeShopFriendDynamicView extends LinearLayout {
         scrollState.track(listView, event);
         if (event.getAction() == MotionEvent.ACTION_UP && scrollState.offset < -100) {
             refreshView.setVisibility(VISIBLE);
-            new Thread(new FriendDynamicLoadTask2(this)).start();
+            new Thread(new FriendDynamicReloadTask(this)).start();
         }
         return super.dispatchTouchEvent(event);
     }
 
     public static void loadMore(WeShopFriendDynamicView v) {
         if (v.listView.lastPage) {
-            v.handler.post(new FriendDynamicRefreshTask(v));
+            v.handler.post(new FriendDynamicLoadFinishTask(v));
         } else {
             v.pageIndex++;
             new Thread(new FriendDynamicMoreLoadTask(v)).start();
