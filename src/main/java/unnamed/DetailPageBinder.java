@@ -46,7 +46,7 @@ public final class DetailPageBinder implements Runnable {
 			    	CommodityDetailPageView.getThumbnailView(detailView).getLayoutParams().width = iWidth;
 			    	CommodityDetailPageView.getThumbnailView(detailView).getLayoutParams().height = iWidth;
 			        CommodityDetailPageView.getActivity(detailView).imageLoader.loadImage(activity, AppUtils.buildImageUrl(activity, CommodityDetailPageView.getImageUrls(detailView)[0], iWidth, iWidth), CommodityDetailPageView.getThumbnailView(detailView), CommodityDetailPageView.getActivity(detailView).defaultImage, iWidth, iWidth, null, 0);
-			        CommodityDetailPageView.getThumbnailView(detailView).setOnClickListener(new ImageClickListener2(this));
+			        CommodityDetailPageView.getThumbnailView(detailView).setOnClickListener(new DetailImageClickListener(this));
 			    }
 			
 			    // An empty string leaves the view's previous text in place rather than clearing

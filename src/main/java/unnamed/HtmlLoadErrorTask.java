@@ -23,7 +23,7 @@ final class HtmlLoadErrorTask implements Runnable {
 			.setIcon(2130837672)
 			.setTitle(2131165224)
 			.setMessage(error.getMessage())
-			.setPositiveButton(2131165223, new ErrorDialogRetryListener2(this))
+			.setPositiveButton(2131165223, new HtmlLoadRetryListener(this))
 			.setNegativeButton(2131165225, new ErrorDialogExitListener(this))
 			.show();
 		} catch (Exception e2) {

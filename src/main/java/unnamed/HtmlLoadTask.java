@@ -39,7 +39,7 @@ public final class HtmlLoadTask implements Runnable {
 					// A fetch whose status is not success is shown in a dialog posted through the
 					// handler, which also ends the loading.
 					final StatusResult pageData = CommodityDetailPageView.getPageData(detailView).status;
-					CommodityDetailPageView.getHandler(detailView).post(new HtmlLoadSuccessTask(this, pageData));
+					CommodityDetailPageView.getHandler(detailView).post(new HtmlLoadStatusTask(this, pageData));
 				}		
 							
 			} catch (Exception e) {

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client3313167.view.CommodityDetailPageView;
 
-final class ErrorDialogRetryListener2 implements DialogInterface.OnClickListener {
+final class HtmlLoadRetryListener implements DialogInterface.OnClickListener {
     private HtmlLoadErrorTask errorTask;    
     
-	ErrorDialogRetryListener2(HtmlLoadErrorTask errorTask) {
+	HtmlLoadRetryListener(HtmlLoadErrorTask errorTask) {
 		this.errorTask = errorTask;
 	}
 	

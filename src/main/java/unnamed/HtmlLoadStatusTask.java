@@ -5,11 +5,11 @@ import cn.ralrotra.client3313167.view.CommodityDetailPageView;
 /**
  * Posted by HtmlLoadTask when the fetched status is not success; shows that status in a dialog.
  */
-final class HtmlLoadSuccessTask implements Runnable {
+final class HtmlLoadStatusTask implements Runnable {
     private HtmlLoadTask loadTask;
     private StatusResult result;
     
-	HtmlLoadSuccessTask(HtmlLoadTask loadTask, StatusResult result) {
+	HtmlLoadStatusTask(HtmlLoadTask loadTask, StatusResult result) {
 		this.loadTask = loadTask;
 		this.result = result;
 	}

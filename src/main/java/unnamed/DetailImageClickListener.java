@@ -6,10 +6,10 @@ import android.view.View;
 import cn.ralrotra.client3313167.AlbumActivity;
 import cn.ralrotra.client3313167.view.CommodityDetailPageView;
 
-final class ImageClickListener2 implements View.OnClickListener {
+final class DetailImageClickListener implements View.OnClickListener {
     private DetailPageBinder binder;
     
-    ImageClickListener2(DetailPageBinder binder) {
+    DetailImageClickListener(DetailPageBinder binder) {
 		this.binder = binder;
 	}
 
