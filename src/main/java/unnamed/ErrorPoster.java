@@ -18,6 +18,6 @@ final class ErrorPoster implements Runnable {
 
     public final void run() {
         CListFullView.getLoadingView(loader.listView).setVisibility(View.GONE);
-        RetryQuitListener.show(CListFullView.getContext(loader.listView), error, new FullViewSecondaryListener(loader.listView));
+        RetryQuitListener.show(CListFullView.getContext(loader.listView), error, new FullViewRetryListener(loader.listView));
     }
 }

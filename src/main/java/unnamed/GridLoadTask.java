@@ -24,7 +24,7 @@ public final class GridLoadTask implements Runnable {
 			// A response with a failure status is reported, and the grid is not refreshed.
 			if (!CListGridView.getListResult(gridView).status.success)
 				CListGridView.getUiHandler(gridView).post(
-						new DataApplyTask(this, CListGridView.getListResult(gridView).status,
+						new GridLoadStatusTask(this, CListGridView.getListResult(gridView).status,
 								CListGridView.getListResult(gridView).status.message));
 			else
 				CListGridView.postRefresh(gridView);

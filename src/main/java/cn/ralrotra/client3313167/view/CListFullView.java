@@ -17,9 +17,9 @@ import unnamed.AdapterConfig;
 import unnamed.AppUtils;
 import unnamed.FullViewDataUpdater;
 import unnamed.FullViewLoader;
-import unnamed.FullViewPrimaryListener;
 import unnamed.FullViewRefreshListener;
-import unnamed.FullViewSecondaryListener;
+import unnamed.FullViewReloadListener;
+import unnamed.FullViewRetryListener;
 import unnamed.ListResult;
 import unnamed.ScrollLoadListener;
 import unnamed.StatusChoiceListener;
@@ -56,7 +56,7 @@ public class CListFullView extends LinearLayout {
         loadingView = findViewById(R.id.clist_full_loading);
         contentView.setOnScrollListener(new AdapterConfig(new ScrollLoadListener(this)));
         activity.refreshCallback = new FullViewRefreshListener(this);
-        activity.reloadCallback = new FullViewPrimaryListener(this);
+        activity.reloadCallback = new FullViewReloadListener(this);
         new Thread(loadTask).start();
     }
 
@@ -65,7 +65,7 @@ public class CListFullView extends LinearLayout {
      */
     public void applyStatus(StatusResult status) {
         loadingView.setVisibility(GONE);
-        StatusChoiceListener.show(activity, status, new FullViewSecondaryListener(this));
+        StatusChoiceListener.show(activity, status, new FullViewRetryListener(this));
     }
 
     public static String getApiName(CListFullView view) {

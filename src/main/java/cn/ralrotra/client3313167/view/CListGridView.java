@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import cn.ralrotra.client3313167.BaseActivity;
 import cn.ralrotra.client3313167.R;
 import unnamed.ActionItem;
-import unnamed.GridItemClickListener;
+import unnamed.CListGridScrollListener;
 import unnamed.GridLoadTask;
 import unnamed.GridRefreshTask;
-import unnamed.GridScrollListener2;
+import unnamed.GridStatusChoiceListener;
 import unnamed.ItemSelectionListener;
 import unnamed.ListResult;
 import unnamed.LoadingDialog;
@@ -60,7 +60,7 @@ public class CListGridView extends LinearLayout {
         tagStrip = (GridView) findViewById(R.id.clist_tags);
         gridView = (GridView) findViewById(R.id.clist_grid);
         cellSize = activity.screenWidth / 3;
-        gridView.setOnScrollListener(new GridScrollListener2(this));
+        gridView.setOnScrollListener(new CListGridScrollListener(this));
         gridView.setOnItemSelectedListener(new ItemSelectionListener(this));
         gridView.setOnTouchListener(new NoOpTouchListener(this));
         progressDialog = LoadingDialog.create(activity);
@@ -80,7 +80,7 @@ public class CListGridView extends LinearLayout {
         progressDialog.dismiss();
         loading = false;
         CharSequence[] choices = StatusChoiceListener.choices(activity, status);
-        new AlertDialog.Builder(activity).setTitle(status.message).setItems(choices, new GridItemClickListener(this, status, activity, choices)).show();
+        new AlertDialog.Builder(activity).setTitle(status.message).setItems(choices, new GridStatusChoiceListener(this, status, activity, choices)).show();
     }
 
     public static BaseActivity getActivity(CListGridView view) {

@@ -10,7 +10,7 @@ import cn.ralrotra.client3313167.R;
 import unnamed.ActionItem;
 import unnamed.AdapterConfig;
 import unnamed.FeedListAdapter;
-import unnamed.HomeClickListener2;
+import unnamed.ListHomeClickListener;
 import unnamed.ListScrollListener;
 
 /**
@@ -32,7 +32,7 @@ public class CListView extends FeedListView {
         adapter = new FeedListAdapter(this, items);
         listView.setAdapter(adapter);
         listView.setOnScrollListener(new AdapterConfig(new ListScrollListener(this)));
-        findViewById(R.id.clist_home).setOnClickListener(new HomeClickListener2(this));
+        findViewById(R.id.clist_home).setOnClickListener(new ListHomeClickListener(this));
         onReload();
     }
 

@@ -8,12 +8,12 @@ import java.util.HashMap;
 /**
  * Posted to the UI handler by GridLoadTask when the response status reports failure.
  */
-final class DataApplyTask implements Runnable {
+final class GridLoadStatusTask implements Runnable {
 	private GridLoadTask task;
 	private StatusResult item;
 	private String text;
 
-	DataApplyTask(GridLoadTask task, StatusResult item, String text) {
+	GridLoadStatusTask(GridLoadTask task, StatusResult item, String text) {
 		this.task = task;
 		this.item = item;
 		this.text = text;

@@ -4,11 +4,11 @@ import android.widget.AbsListView;
 
 import cn.ralrotra.client3313167.view.CListGridView;
 
-public final class GridScrollListener2 implements
+public final class CListGridScrollListener implements
 		android.widget.AbsListView.OnScrollListener {
 	private CListGridView view;
 
-	public GridScrollListener2(CListGridView view) {
+	public CListGridScrollListener(CListGridView view) {
 		this.view = view;
 	}
 

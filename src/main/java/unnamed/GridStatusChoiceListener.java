@@ -8,13 +8,13 @@ import cn.ralrotra.client3313167.view.CListGridView;
 /**
  * The list of choices is item.actions in order, optionally followed by one reload entry.
  */
-public final class GridItemClickListener implements DialogInterface.OnClickListener {
+public final class GridStatusChoiceListener implements DialogInterface.OnClickListener {
 	private CListGridView gridView;
 	private StatusResult item;
 	private Context context;
 	private CharSequence[] items;
 
-	public GridItemClickListener(CListGridView view, StatusResult item,
+	public GridStatusChoiceListener(CListGridView view, StatusResult item,
 			Context context, CharSequence[] items) {
 		gridView = view;
 		this.item = item;

@@ -6,10 +6,10 @@ import android.view.View;
 import cn.ralrotra.client3313167.main;
 import cn.ralrotra.client3313167.view.CListView;
 
-public final class HomeClickListener2 implements View.OnClickListener {
+public final class ListHomeClickListener implements View.OnClickListener {
 	private CListView listView;
 
-	public HomeClickListener2(CListView view) {
+	public ListHomeClickListener(CListView view) {
 		listView = view;
 	}
 

@@ -2,12 +2,12 @@ package unnamed;
 
 import cn.ralrotra.client3313167.view.CListFullView;
 
-public final class FullViewSecondaryListener
+public final class FullViewRetryListener
   implements ReloadCallback
 {
   private CListFullView listView;
 
-  public FullViewSecondaryListener(CListFullView paramCListFullView)
+  public FullViewRetryListener(CListFullView paramCListFullView)
   {
     this.listView = paramCListFullView;
   }
@@ -15,7 +15,7 @@ public final class FullViewSecondaryListener
   @Override
   public final void onReload()
   {
-    // Reload callback delegating to reloadPage; it does the same as FullViewPrimaryListener.
+    // Reload callback delegating to reloadPage; it does the same as FullViewReloadListener.
     CListFullView.reloadPage(this.listView);
   }
 }

@@ -2,12 +2,12 @@ package unnamed;
 
 import cn.ralrotra.client3313167.view.CListFullView;
 
-public final class FullViewPrimaryListener
+public final class FullViewReloadListener
   implements ReloadCallback
 {
   private CListFullView listView;
 
-  public FullViewPrimaryListener(CListFullView paramCListFullView)
+  public FullViewReloadListener(CListFullView paramCListFullView)
   {
     this.listView = paramCListFullView;
   }
@@ -15,7 +15,7 @@ public final class FullViewPrimaryListener
   @Override
   public final void onReload()
   {
-    // Reload callback delegating to reloadPage; it does the same as FullViewSecondaryListener.
+    // Reload callback delegating to reloadPage; it does the same as FullViewRetryListener.
     CListFullView.reloadPage(this.listView);
   }
 }
