@@ -5,8 +5,8 @@ import cn.ralrotra.client3313167.view.CommodityDetailPageView;
 public final class DetailPageAssigner implements ReloadCallback {
     private CommodityDetailPageView detailView;
 
-	public DetailPageAssigner(CommodityDetailPageView CommodityDetailPageView) {
-		detailView = CommodityDetailPageView;
+	public DetailPageAssigner(CommodityDetailPageView detailView) {
+		this.detailView = detailView;
 	}
 
 	/**

@@ -15,9 +15,9 @@ public final class DetailPageBinder implements Runnable {
     final PageData pageData;
     final Activity activity;
     
-	public DetailPageBinder(CommodityDetailPageView CommodityDetailPageView, PageData pageData, Activity activity) {
+	public DetailPageBinder(CommodityDetailPageView detailView, PageData pageData, Activity activity) {
 		super();
-		this.detailView = CommodityDetailPageView;
+		this.detailView = detailView;
 		this.pageData = pageData;
 		this.activity = activity;
 	}

@@ -8,8 +8,8 @@ import cn.ralrotra.client3313167.view.CommodityDetailPageView;
 public final class DetailPageRefresher implements ActionCallback {
     private CommodityDetailPageView detailView;
 
-	public DetailPageRefresher(CommodityDetailPageView CommodityDetailPageView) {
-		detailView = CommodityDetailPageView;
+	public DetailPageRefresher(CommodityDetailPageView detailView) {
+		this.detailView = detailView;
 	}
 	
 	@Override

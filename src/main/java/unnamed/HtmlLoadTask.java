@@ -5,8 +5,8 @@ import cn.ralrotra.client3313167.view.CommodityDetailPageView;
 public final class HtmlLoadTask implements Runnable {
     final CommodityDetailPageView detailView;
     
-    public HtmlLoadTask(CommodityDetailPageView CommodityDetailPageView) {
-		detailView = CommodityDetailPageView;
+    public HtmlLoadTask(CommodityDetailPageView detailView) {
+		this.detailView = detailView;
 	}
 	
 	public final void run() {
@@ -38,8 +38,7 @@ public final class HtmlLoadTask implements Runnable {
 				} else {
 					// A fetch whose status is not success is shown in a dialog posted through the
 					// handler, which also ends the loading.
-					final StatusResult pageData = CommodityDetailPageView.getPageData(detailView).status;
-					CommodityDetailPageView.getHandler(detailView).post(new HtmlLoadStatusTask(this, pageData));
+					CommodityDetailPageView.getHandler(detailView).post(new HtmlLoadStatusTask(this, CommodityDetailPageView.getPageData(detailView).status));
 				}		
 							
 			} catch (Exception e) {

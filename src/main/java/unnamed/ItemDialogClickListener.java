@@ -9,24 +9,24 @@ public final class ItemDialogClickListener implements DialogInterface.OnClickLis
     private CommodityDetailPageView detailView;
     private Context context;
     private CharSequence[] items;
-    private StatusResult pageData;
+    private StatusResult result;
     
-    public ItemDialogClickListener(CommodityDetailPageView CommodityDetailPageView, StatusResult result, Context _Context, CharSequence[] _ccs) {
-        this.detailView = CommodityDetailPageView;
-        this.pageData = result;
-        this.context = _Context;
-        this.items = _ccs;
+    public ItemDialogClickListener(CommodityDetailPageView detailView, StatusResult result, Context context, CharSequence[] items) {
+        this.detailView = detailView;
+        this.result = result;
+        this.context = context;
+        this.items = items;
     }
 
     /**
      * An index below the action count opens that action; the next index retries the load unless
-     * noRetry is set; any other index does nothing.
+     * retryDisabled is set; any other index does nothing.
      */
     public final void onClick(DialogInterface dialog, int item) {
-		if (item < pageData.actions.size())
+		if (item < result.actions.size())
 		{
-			ActionNavigator.navigate(context, (ActionItem) pageData.actions.get(item), null);
-		} else if (item == pageData.actions.size() && !pageData.retryDisabled) {
+			ActionNavigator.navigate(context, (ActionItem) result.actions.get(item), null);
+		} else if (item == result.actions.size() && !result.retryDisabled) {
 			new Thread(CommodityDetailPageView.getRetryTask(detailView)).start();
 		} else {
 			final CharSequence[] charSequenceArr = items;

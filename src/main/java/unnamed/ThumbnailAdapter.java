@@ -22,10 +22,10 @@ public final class ThumbnailAdapter extends BaseAdapter {
     private ArrayList thumbnails;
     BaseActivity activity;
 
-	public ThumbnailAdapter(CommodityDetailPageView CommodityDetailPageView, BaseActivity baseactivity) {
+	public ThumbnailAdapter(CommodityDetailPageView detailView, BaseActivity baseactivity) {
 		activity = baseactivity;
 		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		thumbnails = CommodityDetailPageView.getThumbnails(CommodityDetailPageView);
+		thumbnails = CommodityDetailPageView.getThumbnails(detailView);
 	}
 	
 	public int getCount() {
