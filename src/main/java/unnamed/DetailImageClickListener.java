@@ -17,9 +17,9 @@ final class DetailImageClickListener implements View.OnClickListener {
 	 * Opens the album with every stored image URL, not just the first one shown as the main image.
 	 */
 	public final void onClick(View view) {
-		final Intent intent2 = new Intent(CommodityDetailPageView.getActivity(binder.detailView), AlbumActivity.class);
-		intent2.putExtra("isExtends", true);
-		intent2.putExtra("piclist", CommodityDetailPageView.getImageUrls(binder.detailView));
-		CommodityDetailPageView.getActivity(binder.detailView).startActivity(intent2);
+		final Intent intent = new Intent(CommodityDetailPageView.getActivity(binder.detailView), AlbumActivity.class);
+		intent.putExtra("isExtends", true);
+		intent.putExtra("piclist", CommodityDetailPageView.getImageUrls(binder.detailView));
+		CommodityDetailPageView.getActivity(binder.detailView).startActivity(intent);
 	    }
 }

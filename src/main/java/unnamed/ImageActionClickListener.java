@@ -15,6 +15,6 @@ final class ImageActionClickListener implements View.OnClickListener {
      * Reads the banner action from the view at click time, so a later bind changes its target.
      */
     public final void onClick(View view) {
-    	ActionNavigator.navigate(binder.activity, (CommodityDetailPageView.getBannerAction(binder.detailView)), null);
+    	ActionNavigator.navigate(binder.activity, CommodityDetailPageView.getBannerAction(binder.detailView), null);
    	}
 }

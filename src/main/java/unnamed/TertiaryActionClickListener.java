@@ -15,6 +15,6 @@ final class TertiaryActionClickListener implements View.OnClickListener {
      * Reads the tertiary action from the view at click time, so a later bind changes its target.
      */
     public final void onClick(View view) {
-    	ActionNavigator.navigate(binder.activity, (CommodityDetailPageView.getTertiaryAction(binder.detailView)), null);
+    	ActionNavigator.navigate(binder.activity, CommodityDetailPageView.getTertiaryAction(binder.detailView), null);
    	}
 }
