@@ -16,7 +16,7 @@ final class CategoryClickListener implements View.OnClickListener {
 	/**
 	 * Records the tapped category as selected, then starts the reload of the listing.
 	 */
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		CListGridImgTxtView.selectCategory(this.adapter.view,
 				this.category);
 		CListGridImgTxtView.reloadGrid(this.adapter.view);

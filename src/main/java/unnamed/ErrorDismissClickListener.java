@@ -16,7 +16,7 @@ final class ErrorDismissClickListener implements
 		this.task = task;
 	}
 
-	public final void onClick(DialogInterface dialogInterface, int i) {
+	public final void onClick(DialogInterface dialogInterface, int which) {
 		CListGridImgTxtView.getActivity(this.task.owner.view).finish();
 	}
 }

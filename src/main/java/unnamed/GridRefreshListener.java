@@ -7,9 +7,9 @@ public final class GridRefreshListener
 {
   private CListGridImgTxtView gridView;
 
-  public GridRefreshListener(CListGridImgTxtView paramCListGridImgTxtView)
+  public GridRefreshListener(CListGridImgTxtView gridView)
   {
-    this.gridView = paramCListGridImgTxtView;
+    this.gridView = gridView;
   }
 
   @Override

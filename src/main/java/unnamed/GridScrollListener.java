@@ -9,19 +9,19 @@ public final class GridScrollListener
 {
   private CListGridImgTxtView gridView;
 
-  public GridScrollListener(CListGridImgTxtView paramCListGridImgTxtView)
+  public GridScrollListener(CListGridImgTxtView gridView)
   {
-    this.gridView = paramCListGridImgTxtView;
+    this.gridView = gridView;
   }
 
   @Override
-  public final void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     // Every condition is checked before lastPosition changes, so a blocked load does not consume
     // the position and a later event there can still trigger.
-    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != CListGridImgTxtView.getLastPosition(this.gridView)) && (CListGridImgTxtView.getCurrentPage(this.gridView) < CListGridImgTxtView.getMaxPage(this.gridView)) && (!CListGridImgTxtView.isLoading(this.gridView)))
+    if ((visibleItemCount < totalItemCount) && (firstVisibleItem + visibleItemCount == totalItemCount) && (firstVisibleItem != CListGridImgTxtView.getLastPosition(this.gridView)) && (CListGridImgTxtView.getCurrentPage(this.gridView) < CListGridImgTxtView.getMaxPage(this.gridView)) && (!CListGridImgTxtView.isLoading(this.gridView)))
     {
-      CListGridImgTxtView.setLastPosition(this.gridView, paramInt1);
+      CListGridImgTxtView.setLastPosition(this.gridView, firstVisibleItem);
       CListGridImgTxtView.setReload(this.gridView, false);
       CListGridImgTxtView.prepareLoad(this.gridView);
       // The loading indicator is shown before the loader thread starts.
@@ -31,7 +31,7 @@ public final class GridScrollListener
   }
 
   @Override
-  public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  public final void onScrollStateChanged(AbsListView view, int scrollState)
   {
   }
 }

@@ -7,9 +7,9 @@ public final class GridUpdateListener
 {
   private CListGridImgTxtView gridView;
 
-  public GridUpdateListener(CListGridImgTxtView paramCListGridImgTxtView)
+  public GridUpdateListener(CListGridImgTxtView gridView)
   {
-    this.gridView = paramCListGridImgTxtView;
+    this.gridView = gridView;
   }
 
   @Override

@@ -25,12 +25,12 @@ public final class ItemChoiceClickListener implements
 	 * when retryDisabled is false. For example, with 3 actions, 0 to 2 navigate and 3 retries. A
 	 * higher index does nothing.
 	 */
-	public final void onClick(DialogInterface dialog, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		CListGridImgTxtView.getProgressDialog(this.view).dismiss();
-		if (arg1 < this.result.actions.size()) {
+		if (which < this.result.actions.size()) {
 			ActionNavigator.navigate(context, (ActionItem) this.result.actions
-					.get(arg1), null);
-		} else if (arg1 == this.result.actions.size() && !this.result.retryDisabled) {
+					.get(which), null);
+		} else if (which == this.result.actions.size() && !this.result.retryDisabled) {
 			new Thread(CListGridImgTxtView.getLoadTask(this.view)).start();
 		} else {
 			CharSequence[] choices = this.choices;

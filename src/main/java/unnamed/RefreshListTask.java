@@ -80,7 +80,7 @@ public final class RefreshListTask implements Runnable {
 							.getGridView(this.view).getAdapter();
 					adapter.items = CListGridImgTxtView.getItems(this.view);
 					adapter.notifyDataSetChanged();
-				} catch (Exception adapter) {
+				} catch (Exception e) {
 				}
 			} else {
 				CListGridImgTxtView.getGridView(this.view)
@@ -89,11 +89,11 @@ public final class RefreshListTask implements Runnable {
 										CListGridImgTxtView.getActivity(this.view)));
 			}
 		} else if (CListGridImgTxtView.getResult(this.view).postItems.size() > 0) {
-			Iterator feeds = CListGridImgTxtView.getResult(this.view).postItems.iterator();
+			Iterator posts = CListGridImgTxtView.getResult(this.view).postItems.iterator();
 
-			while (feeds.hasNext()) {
-				PostItem localImageItem = (PostItem) feeds.next();
-				CListGridImgTxtView.getImages(this.view).add(localImageItem);
+			while (posts.hasNext()) {
+				PostItem post = (PostItem) posts.next();
+				CListGridImgTxtView.getImages(this.view).add(post);
 			}
 
 			if (CListGridImgTxtView.getCurrentPage(this.view) > 1) {
@@ -102,7 +102,7 @@ public final class RefreshListTask implements Runnable {
 							.getGridView(this.view).getAdapter();
 					adapter.images = CListGridImgTxtView.getImages(this.view);
 					adapter.notifyDataSetChanged();
-				} catch (Exception adapter) {
+				} catch (Exception e) {
 				}
 			} else {
 				CListGridImgTxtView.getGridView(this.view)

@@ -16,7 +16,7 @@ final class RetryClickListener implements
 	 * Re-runs the same load task with the page, reload flag and request left unchanged, showing
 	 * progress while it runs.
 	 */
-	public final void onClick(DialogInterface dialog, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		CListGridImgTxtView.getProgressDialog(this.task.owner.view).show();
 		new Thread(CListGridImgTxtView.getLoadTask(this.task.owner.view)).start();
 	}
