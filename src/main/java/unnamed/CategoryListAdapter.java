@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,8 +25,8 @@ public final class CategoryListAdapter extends BaseAdapter {
 	public CategoryListAdapter(CListGridImgTxtView view, ArrayList categories) {
 		this.view = view;
 		this.categories = categories;
-		this.inflater = ((LayoutInflater) CListGridImgTxtView.getActivity(this.view)
-				.getSystemService("layout_inflater"));
+		this.inflater = (LayoutInflater) CListGridImgTxtView.getActivity(this.view)
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public final int getCount() {

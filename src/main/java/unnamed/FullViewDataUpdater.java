@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3313167.view.CListFullView;
 
 import java.util.ArrayList;
@@ -21,8 +23,8 @@ public final class FullViewDataUpdater
   @Override
   public final void run()
   {
-    // 8 is View.GONE; hides the loading view.
-    CListFullView.getLoadingView(this.listView).setVisibility(8);
+    // Hides the loading view.
+    CListFullView.getLoadingView(this.listView).setVisibility(View.GONE);
     // When the result counts as empty, both accumulated lists are cleared before anything is
     // appended.
     if (CListFullView.isEmptyResult(this.listView))

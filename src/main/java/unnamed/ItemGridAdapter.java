@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +34,7 @@ public final class ItemGridAdapter extends BaseAdapter {
 		this.items = CListGridImgTxtView.getItems(view);
 		this.activity = activity;
 		this.inflater = (LayoutInflater) activity
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public final void updateItems(ArrayList items) {
@@ -105,20 +107,20 @@ public final class ItemGridAdapter extends BaseAdapter {
 				}
 
 				// The thumb field only decides visibility; the image loaded comes from
-				// item.imageUrl. Visibility 0 is VISIBLE and 8 is GONE.
+				// item.imageUrl.
 				if (!item.style.detail.thumb.equals("")) {
-					holder.thumb.setVisibility(0);
+					holder.thumb.setVisibility(View.VISIBLE);
 					this.activity.imageLoader.loadImage(this.activity,
 							AppUtils.buildImageUrl(this.activity, item.imageUrl, w, w),
 							holder.thumb, this.activity.defaultImage, w, w, null, 0);
 				} else
-					holder.thumb.setVisibility(8);
+					holder.thumb.setVisibility(View.GONE);
 
 				if (!item.style.detail.subject.equals("")) {
-					holder.subject.setVisibility(0);
+					holder.subject.setVisibility(View.VISIBLE);
 					holder.subject.setText(Html.fromHtml(item.style.detail.subject));
 				} else {
-					holder.subject.setVisibility(8);
+					holder.subject.setVisibility(View.GONE);
 				}
 
 				// The tab background is looked up by the name "tab_<n>". When the lookup returns
@@ -141,7 +143,7 @@ public final class ItemGridAdapter extends BaseAdapter {
 				// the pre prefix. With "2", the formatted amount gets a suffix. Any other value
 				// puts the formatted amount after the prefix.
 				if (!item.style.detail.price.equals("0")) {
-					holder.mainPrice.setVisibility(0);
+					holder.mainPrice.setVisibility(View.VISIBLE);
 					String amount;
 					if (this.activity.getString(R.string.price_area)
 							.equals("0")) {
@@ -159,20 +161,20 @@ public final class ItemGridAdapter extends BaseAdapter {
 					}
 
 				} else {
-					holder.mainPrice.setVisibility(8);
+					holder.mainPrice.setVisibility(View.GONE);
 				}
 
 				// The original price is hidden when it is "0" or empty. Unlike the main price, it
 				// is shown without formatAmount.
 				if ((!item.style.detail.originalPrice.equals("0") && !item.style.detail.originalPrice
 						.equals(""))) {
-					holder.secondPrice.setVisibility(0);
+					holder.secondPrice.setVisibility(View.VISIBLE);
 					holder.secondPrice.setText(this.activity.getString(R.string.pre)
 							+ item.style.detail.originalPrice);
 					// strike-through
-					holder.secondPrice.getPaint().setFlags(16);
+					holder.secondPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 				} else {
-					holder.secondPrice.setVisibility(8);
+					holder.secondPrice.setVisibility(View.GONE);
 				}
 
 				if (item.style.detail.tabIndex != 0) {
@@ -201,11 +203,11 @@ public final class ItemGridAdapter extends BaseAdapter {
 				}
 
 				if (!item.style.detail.flagText.equals("")) {
-					holder.flagText.setVisibility(0);
+					holder.flagText.setVisibility(View.VISIBLE);
 					holder.flagText.setBackgroundColor(holder.flagColor);
 					holder.flagText.setText(item.style.detail.flagText);
 				} else {
-					holder.flagText.setVisibility(8);
+					holder.flagText.setVisibility(View.GONE);
 				}
 
 				// Listeners are replaced on every bind, so a recycled view reacts for the item it

@@ -18,8 +18,8 @@ public final class ListHomeClickListener implements View.OnClickListener {
 		// Opens main from the list's activity. setFlags replaces the intent's flags and addFlags
 		// adds one more.
 		Intent intent = new Intent(CListView.getActivity(listView), main.class);
-		intent.setFlags(67108864);
-		intent.addFlags(536870912);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		CListView.getActivity(listView).startActivity(intent);
 	}
 }

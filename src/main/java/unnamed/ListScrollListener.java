@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3313167.view.CListView;
 
 public final class ListScrollListener implements ScrollCallback {
@@ -22,7 +24,7 @@ public final class ListScrollListener implements ScrollCallback {
 			if ((CListView.getPage(listView) < CListView.getPageCount(listView)) && (!CListView.isLoading(listView))) {
 				CListView.setRefreshing(listView, false);
 				CListView.nextPage(listView);
-				CListView.getFooterView(listView).setVisibility(0);
+				CListView.getFooterView(listView).setVisibility(View.VISIBLE);
 				new Thread(CListView.getLoadTask(listView)).start();
 			}
 		}

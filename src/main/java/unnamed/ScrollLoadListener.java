@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3313167.view.CListFullView;
 
 public final class ScrollLoadListener
@@ -26,7 +28,7 @@ public final class ScrollLoadListener
       {
         CListFullView.setLoadPending(this.listView, false);
         CListFullView.prepareLoad(this.listView);
-        CListFullView.getLoadingView(this.listView).setVisibility(0);
+        CListFullView.getLoadingView(this.listView).setVisibility(View.VISIBLE);
         new Thread(CListFullView.getLoadTask(this.listView)).start();
       }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,8 +25,7 @@ public final class TagListAdapter extends BaseAdapter {
 	public TagListAdapter(CListGridView gridView, ArrayList tags) {
 		this.gridView = gridView;
 		this.tags = tags;
-		// "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-		inflater = ((LayoutInflater) CListGridView.getActivity(gridView).getSystemService("layout_inflater"));
+		inflater = (LayoutInflater) CListGridView.getActivity(gridView).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
