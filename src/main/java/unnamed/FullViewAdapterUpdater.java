@@ -18,11 +18,11 @@ final class FullViewAdapterUpdater
   private StatusResult result;
   private String text;
 
-  FullViewAdapterUpdater(FullViewLoader paramFullViewLoader, StatusResult paramStatusResult, String paramString)
+  FullViewAdapterUpdater(FullViewLoader loader, StatusResult result, String text)
   {
-    this.loader = paramFullViewLoader;
-    this.result = paramStatusResult;
-    this.text = paramString;
+    this.loader = loader;
+    this.result = result;
+    this.text = text;
   }
 
   @Override

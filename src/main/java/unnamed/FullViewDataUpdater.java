@@ -15,9 +15,9 @@ public final class FullViewDataUpdater
 {
   private CListFullView listView;
 
-  public FullViewDataUpdater(CListFullView paramCListFullView)
+  public FullViewDataUpdater(CListFullView listView)
   {
-    this.listView = paramCListFullView;
+    this.listView = listView;
   }
 
   @Override

@@ -11,9 +11,9 @@ public final class FullViewLoader
 {
   final CListFullView listView;
 
-  public FullViewLoader(CListFullView paramCListFullView)
+  public FullViewLoader(CListFullView listView)
   {
-    this.listView = paramCListFullView;
+    this.listView = listView;
   }
 
   @Override

@@ -7,9 +7,9 @@ public final class FullViewRefreshListener
 {
   private CListFullView listView;
 
-  public FullViewRefreshListener(CListFullView paramCListFullView)
+  public FullViewRefreshListener(CListFullView listView)
   {
-    this.listView = paramCListFullView;
+    this.listView = listView;
   }
 
   @Override

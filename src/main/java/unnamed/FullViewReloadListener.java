@@ -7,9 +7,9 @@ public final class FullViewReloadListener
 {
   private CListFullView listView;
 
-  public FullViewReloadListener(CListFullView paramCListFullView)
+  public FullViewReloadListener(CListFullView listView)
   {
-    this.listView = paramCListFullView;
+    this.listView = listView;
   }
 
   @Override

@@ -7,9 +7,9 @@ public final class FullViewRetryListener
 {
   private CListFullView listView;
 
-  public FullViewRetryListener(CListFullView paramCListFullView)
+  public FullViewRetryListener(CListFullView listView)
   {
-    this.listView = paramCListFullView;
+    this.listView = listView;
   }
 
   @Override

@@ -7,8 +7,8 @@ import cn.ralrotra.client3313167.view.CListView;
 public final class ListScrollListener implements ScrollCallback {
 	private CListView listView;
 
-	public ListScrollListener(CListView listView2) {
-		listView = listView2;
+	public ListScrollListener(CListView listView) {
+		this.listView = listView;
 	}
 
 	@Override

@@ -9,19 +9,19 @@ public final class ScrollLoadListener
 {
   private CListFullView listView;
 
-  public ScrollLoadListener(CListFullView paramCListFullView)
+  public ScrollLoadListener(CListFullView listView)
   {
-    this.listView = paramCListFullView;
+    this.listView = listView;
   }
 
   @Override
-  public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     // Fires when the last row is visible and the list overflows the screen, e.g. first 10, visible
     // 5, total 15. lastPosition blocks repeats at the same position.
-    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != CListFullView.getLastPosition(this.listView)))
+    if ((visibleItemCount < totalItemCount) && (firstVisibleItem + visibleItemCount == totalItemCount) && (firstVisibleItem != CListFullView.getLastPosition(this.listView)))
     {
-      CListFullView.setLastPosition(this.listView, paramInt1);
+      CListFullView.setLastPosition(this.listView, firstVisibleItem);
       // The position is recorded even when the load is blocked by the page limit or an ongoing
       // load.
       if ((CListFullView.getCurrentPage(this.listView) < CListFullView.getMaxPage(this.listView)) && (!CListFullView.isLoading(this.listView)))
