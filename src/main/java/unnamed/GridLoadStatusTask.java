@@ -10,19 +10,19 @@ import java.util.HashMap;
  */
 final class GridLoadStatusTask implements Runnable {
 	private GridLoadTask task;
-	private StatusResult item;
+	private StatusResult status;
 	private String text;
 
-	GridLoadStatusTask(GridLoadTask task, StatusResult item, String text) {
+	GridLoadStatusTask(GridLoadTask task, StatusResult status, String text) {
 		this.task = task;
-		this.item = item;
+		this.status = status;
 		this.text = text;
 	}
 
 	@Override
 	public final void run() {
 		// Shows the failed status through the grid view.
-		task.gridView.showFailure(CListGridView.getActivity(task.gridView), this.item);
+		task.gridView.showFailure(CListGridView.getActivity(task.gridView), this.status);
 		ArrayList<HashMap<String, Object>> list = new ArrayList<HashMap<String, Object>>();
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("text", this.text);

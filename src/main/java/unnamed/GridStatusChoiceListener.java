@@ -6,18 +6,18 @@ import android.content.DialogInterface;
 import cn.ralrotra.client3313167.view.CListGridView;
 
 /**
- * The list of choices is item.actions in order, optionally followed by one reload entry.
+ * The list of choices is status.actions in order, optionally followed by one reload entry.
  */
 public final class GridStatusChoiceListener implements DialogInterface.OnClickListener {
 	private CListGridView gridView;
-	private StatusResult item;
+	private StatusResult status;
 	private Context context;
 	private CharSequence[] items;
 
-	public GridStatusChoiceListener(CListGridView view, StatusResult item,
+	public GridStatusChoiceListener(CListGridView view, StatusResult status,
 			Context context, CharSequence[] items) {
 		gridView = view;
-		this.item = item;
+		this.status = status;
 		this.context = context;
 		this.items = items;
 	}
@@ -25,11 +25,11 @@ public final class GridStatusChoiceListener implements DialogInterface.OnClickLi
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// An index below actions.size() runs that action. An index equal to the size reloads
-		// unless hideRetry is set. For example, with 3 actions, 0–2 run actions and 3 reloads.
-		if (which < this.item.actions.size()) {
-			ActionNavigator.navigate(this.context, (ActionItem) this.item.actions.get(which),
+		// unless retryDisabled is set. For example, with 3 actions, 0–2 run actions and 3 reloads.
+		if (which < this.status.actions.size()) {
+			ActionNavigator.navigate(this.context, (ActionItem) this.status.actions.get(which),
 					null);
-		} else if ((which == this.item.actions.size()) && (!this.item.retryDisabled)) {
+		} else if ((which == this.status.actions.size()) && (!this.status.retryDisabled)) {
 			new Thread(CListGridView.getLoadTask(gridView)).start();
 		} else {
 			CharSequence[] labels = this.items;
