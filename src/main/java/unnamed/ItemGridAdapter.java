@@ -55,7 +55,7 @@ public final class ItemGridAdapter extends BaseAdapter {
 	}
 
 	public final View getView(int i, View view, ViewGroup viewgroup) {
-		boolean flag = false;
+		boolean detailedCell = false;
 
 		View ret = view;
 		// Cell content width is the column width minus 20dp. For example, a 200px column at
@@ -126,13 +126,13 @@ public final class ItemGridAdapter extends BaseAdapter {
 				// The tab background is looked up by the name "tab_<n>". When the lookup returns
 				// 0, LoadTextTask is run with that name and the info layout.
 				if (item.style.detail.tabIndex != 0) {
-					int i1 = DensityUtils.getDrawableId(this.activity,
+					int tabBackground = DensityUtils.getDrawableId(this.activity,
 							"tab_" + item.style.detail.tabIndex);
-					if (i1 == 0) {
+					if (tabBackground == 0) {
 						new LoadTextTask(this.activity, holder.infoLayout, "tab_"
 								+ item.style.detail.tabIndex).execute();
 					} else {
-						holder.infoLayout.setBackgroundResource(i1);
+						holder.infoLayout.setBackgroundResource(tabBackground);
 					}
 				} else {
 					holder.infoLayout
@@ -219,7 +219,7 @@ public final class ItemGridAdapter extends BaseAdapter {
 				view.setOnClickListener(new ThumbClickListener(this, item));
 
 				ret = view;
-				flag = true;
+				detailedCell = true;
 				break;
 			default:
 				break;
@@ -229,7 +229,7 @@ public final class ItemGridAdapter extends BaseAdapter {
 
 		// Any style other than type 1, including a missing style, falls through to the plain
 		// image/text cell.
-		if (!flag) {
+		if (!detailedCell) {
 			ImageTextHolder holder = null;
 			if (ret != null && ret.getTag() != null && (ret.getTag() instanceof ImageTextHolder)) {
 				holder=(ImageTextHolder)ret.getTag();
