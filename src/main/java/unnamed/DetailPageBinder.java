@@ -194,14 +194,14 @@ public final class DetailPageBinder implements Runnable {
 				    if (!pageData.banner.imageUrl.equals("")) {
 				    	// The banner image's current width in pixels, which is 0 (no size asked)
 				    	// before the view has been laid out.
-				    	final int thumbnailSize = CommodityDetailPageView.getBannerImage(detailView).getWidth();
+				    	final int bannerSize = CommodityDetailPageView.getBannerImage(detailView).getWidth();
 				        CommodityDetailPageView.getActivity(detailView).imageLoader.loadImage(
 				        		activity, 
-				        		AppUtils.buildImageUrl(activity, pageData.banner.imageUrl, thumbnailSize, thumbnailSize), 
+				        		AppUtils.buildImageUrl(activity, pageData.banner.imageUrl, bannerSize, bannerSize), 
 				        		CommodityDetailPageView.getBannerImage(detailView), 
 				        		CommodityDetailPageView.getActivity(detailView).defaultImage, 
-				        		thumbnailSize, 
-				        		thumbnailSize, 
+				        		bannerSize, 
+				        		bannerSize, 
 				        		null, 
 				        		0);
 				    }
