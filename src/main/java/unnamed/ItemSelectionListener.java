@@ -22,8 +22,8 @@ public final class ItemSelectionListener implements
 		this.selectedView = null;
 	}
 
-	public final void onItemSelected(AdapterView arg0, View arg1, int arg2,
-			long arg3) {
+	public final void onItemSelected(AdapterView parent, View itemView, int position,
+			long id) {
 		try {
 			// restore the previously highlighted cell
 			if (this.selectedView != null)
@@ -32,9 +32,9 @@ public final class ItemSelectionListener implements
 			// cell had before.
 			this.selectedColor = view.getResources().getColor(
 					R.color.grid_list_background_color);
-			this.selectedView = arg1;
+			this.selectedView = itemView;
 
-			// If arg1 is null, this call throws and the exception is swallowed, leaving nothing
+			// If itemView is null, this call throws and the exception is swallowed, leaving nothing
 			// highlighted.
 			this.selectedView.setBackgroundColor(this.selectedView
 					.getResources().getColor(
@@ -43,7 +43,7 @@ public final class ItemSelectionListener implements
 		}
 	}
 
-	public final void onNothingSelected(AdapterView arg0) {
+	public final void onNothingSelected(AdapterView parent) {
 		if (this.selectedView != null)
 			this.selectedView.setBackgroundColor(this.selectedColor);
 	}
