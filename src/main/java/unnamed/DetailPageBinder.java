@@ -15,9 +15,9 @@ public final class DetailPageBinder implements Runnable {
     final PageData pageData;
     final Activity activity;
     
-	public DetailPageBinder(CommodityDetailPageView CommodityDetailPageView, PageData pageData, Activity activity) {
+	public DetailPageBinder(CommodityDetailPageView detailView, PageData pageData, Activity activity) {
 		super();
-		this.detailView = CommodityDetailPageView;
+		this.detailView = detailView;
 		this.pageData = pageData;
 		this.activity = activity;
 	}
@@ -46,7 +46,7 @@ public final class DetailPageBinder implements Runnable {
 			    	CommodityDetailPageView.getThumbnailView(detailView).getLayoutParams().width = iWidth;
 			    	CommodityDetailPageView.getThumbnailView(detailView).getLayoutParams().height = iWidth;
 			        CommodityDetailPageView.getActivity(detailView).imageLoader.loadImage(activity, AppUtils.buildImageUrl(activity, CommodityDetailPageView.getImageUrls(detailView)[0], iWidth, iWidth), CommodityDetailPageView.getThumbnailView(detailView), CommodityDetailPageView.getActivity(detailView).defaultImage, iWidth, iWidth, null, 0);
-			        CommodityDetailPageView.getThumbnailView(detailView).setOnClickListener(new ImageClickListener2(this));
+			        CommodityDetailPageView.getThumbnailView(detailView).setOnClickListener(new DetailImageClickListener(this));
 			    }
 			
 			    // An empty string leaves the view's previous text in place rather than clearing
@@ -194,14 +194,14 @@ public final class DetailPageBinder implements Runnable {
 				    if (!pageData.banner.imageUrl.equals("")) {
 				    	// The banner image's current width in pixels, which is 0 (no size asked)
 				    	// before the view has been laid out.
-				    	final int thumbnailSize = CommodityDetailPageView.getBannerImage(detailView).getWidth();
+				    	final int bannerSize = CommodityDetailPageView.getBannerImage(detailView).getWidth();
 				        CommodityDetailPageView.getActivity(detailView).imageLoader.loadImage(
 				        		activity, 
-				        		AppUtils.buildImageUrl(activity, pageData.banner.imageUrl, thumbnailSize, thumbnailSize), 
+				        		AppUtils.buildImageUrl(activity, pageData.banner.imageUrl, bannerSize, bannerSize), 
 				        		CommodityDetailPageView.getBannerImage(detailView), 
 				        		CommodityDetailPageView.getActivity(detailView).defaultImage, 
-				        		thumbnailSize, 
-				        		thumbnailSize, 
+				        		bannerSize, 
+				        		bannerSize, 
 				        		null, 
 				        		0);
 				    }
