@@ -14,7 +14,7 @@ import cn.ralrotra.client3313167.BaseActivity;
 import cn.ralrotra.client3313167.R;
 import cn.ralrotra.client3313167.component.XListView;
 import unnamed.ActionItem;
-import unnamed.DialogDismissListener4;
+import unnamed.ShopHomeDialogDismissListener;
 import unnamed.FilterOption;
 import unnamed.LoadingDialog;
 import unnamed.SearchBoxExpandListener;
@@ -133,7 +133,7 @@ public class WeShopShopHomeView extends LinearLayout {
 
     public static void showMessage(WeShopShopHomeView view, BaseActivity activity, String message) {
         new AlertDialog.Builder(activity).setTitle(R.string.comm_msg_title).setMessage(message)
-                .setPositiveButton(R.string.alert_dialog_ok, new DialogDismissListener4(view)).show();
+                .setPositiveButton(R.string.alert_dialog_ok, new ShopHomeDialogDismissListener(view)).show();
     }
 
     public static BaseActivity getActivity(WeShopShopHomeView view) {
