@@ -10,18 +10,18 @@ import cn.ralrotra.client3313167.view.WeShopShopHomeView;
 /**
  * Starts a new search when the keyboard's search action fires. Other editor actions are ignored.
  */
-public final class SearchEditorActionListener2 implements TextView.OnEditorActionListener
+public final class ShopHomeSearchActionListener implements TextView.OnEditorActionListener
 {
 	private WeShopShopHomeView homeView;
 	
-	public SearchEditorActionListener2(WeShopShopHomeView homeView) {
+	public ShopHomeSearchActionListener(WeShopShopHomeView homeView) {
 		this.homeView = homeView;
 	}
 	
 	@Override
-	public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent) {
+	public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
 		// 3 is the IME "search" action
-		if (paramInt == 3) 
+		if (actionId == 3) 
 		{
 			// The pending flag is set before the search starts. SearchSuccessTask clears it once
 			// results are shown.
