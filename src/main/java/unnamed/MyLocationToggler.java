@@ -15,11 +15,11 @@ import com.google.android.gms.maps.model.LatLng;
 final class MyLocationToggler
   implements Runnable
 {
-  private MapViewClickListener listener;
+  private LocationButtonClickListener listener;
 
-  MyLocationToggler(MapViewClickListener paramMapViewClickListener)
+  MyLocationToggler(LocationButtonClickListener listener)
   {
-    this.listener = paramMapViewClickListener;
+    this.listener = listener;
   }
 
   @Override

@@ -15,8 +15,8 @@ import cn.ralrotra.client3313167.R;
 import unnamed.ActionItem;
 import unnamed.CloseClickListener;
 import unnamed.GMapController;
+import unnamed.LocationButtonClickListener;
 import unnamed.MapTouchListener;
-import unnamed.MapViewClickListener;
 import unnamed.MarkerInfoWindowAdapter;
 import unnamed.ReloadClickListener;
 
@@ -43,7 +43,7 @@ public class CListGMapView extends Activity {
         findViewById(R.id.gmapClose).setOnClickListener(new CloseClickListener(this));
         findViewById(R.id.gmapReload).setOnClickListener(new ReloadClickListener(this));
         locationButton = findViewById(R.id.gmapLocation);
-        locationButton.setOnClickListener(new MapViewClickListener(this));
+        locationButton.setOnClickListener(new LocationButtonClickListener(this));
         apiClient = new LocationClient(this);
         apiClient.connect();
         mapController = new GMapController(this, (ActionItem) getIntent().getSerializableExtra("ActionItem"));
