@@ -8,10 +8,10 @@ import cn.ralrotra.client3313167.MapCardActivity;
 
 final class MapCardDialClickListener implements View.OnClickListener {
 
-    private MapCardRunnable parent;
+    private MapCardViewUpdater parent;
 
-    MapCardDialClickListener(MapCardRunnable mapcardrunnable) {
-        parent = mapcardrunnable;
+    MapCardDialClickListener(MapCardViewUpdater updater) {
+        parent = updater;
     }
 
     public final void onClick(View view) {

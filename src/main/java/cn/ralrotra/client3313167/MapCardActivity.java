@@ -8,7 +8,7 @@ import android.widget.TextView;
 import unnamed.DensityUtils;
 import unnamed.LocationInfo;
 import unnamed.MapCardLayout;
-import unnamed.MapCardRunnable;
+import unnamed.MapCardViewUpdater;
 
 /**
  * The card of a place on the map (extra "mapitem"): its picture, title, days, hours and phone; a
@@ -36,7 +36,7 @@ public class MapCardActivity extends BaseActivity {
         activity.card = (LocationInfo) activity.getIntent().getSerializableExtra("mapitem");
         activity.iconWidth = DensityUtils.dipToPx(activity, 100);
         activity.iconHeight = activity.iconWidth;
-        new MapCardRunnable(activity).run();
+        new MapCardViewUpdater(activity).run();
     }
 
     public static LocationInfo getCard(MapCardActivity activity) {

@@ -2,12 +2,12 @@ package unnamed;
 
 import cn.ralrotra.client3313167.MapCardActivity;
 
-public final class MapCardRunnable implements Runnable {
+public final class MapCardViewUpdater implements Runnable {
 
 	final MapCardActivity activity;
 
-	public MapCardRunnable(MapCardActivity mapcardactivity) {
-		activity = mapcardactivity;
+	public MapCardViewUpdater(MapCardActivity mapCardActivity) {
+		activity = mapCardActivity;
 	}
 
 	public final void run() {
@@ -16,7 +16,7 @@ public final class MapCardRunnable implements Runnable {
 		MapCardActivity.getDayView(activity).setText(MapCardActivity.getCard(activity).day);
 		MapCardActivity.getHourView(activity).setText(MapCardActivity.getCard(activity).hour);
 		MapCardActivity.getAddressView(activity).setText(MapCardActivity.getCard(activity).phone);
-		MapCardActivity.getTimePanel(activity).setOnClickListener(new MapCardDialClickListener(MapCardRunnable.this));
+		MapCardActivity.getTimePanel(activity).setOnClickListener(new MapCardDialClickListener(this));
 		activity.setHeader(MapCardActivity.getCard(activity).title, null);
 	}
 }
