@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3313167.view.WeShopAroundView;
 
 public final class AroundScrollListener implements ScrollCallback {
@@ -18,7 +20,7 @@ public final class AroundScrollListener implements ScrollCallback {
             WeShopAroundView.getSearchEdit(aroundView).setCursorVisible(false);
             if (WeShopAroundView.getSearchEdit(aroundView).getText().toString().equals("")) {
                 WeShopAroundView.getSearchEdit(aroundView).setHint(2131165702);
-                WeShopAroundView.getHintView(aroundView).setVisibility(0);
+                WeShopAroundView.getHintView(aroundView).setVisibility(View.VISIBLE);
             }
         }
         // Load the next page once the end of the list has been reached

@@ -31,7 +31,7 @@ public final class AroundShopAdapter extends BaseCommentAdapter {
 
     @Override
     public final Object getItem(int i) {
-        return (DetailInfo) shops.get(i);
+        return shops.get(i);
     }
 
     @Override
@@ -95,12 +95,12 @@ public final class AroundShopAdapter extends BaseCommentAdapter {
             switch (detailInfo.discountType) {
                 case 1:
                     holder.discountText.setText("折");
-                    holder.discountText.setVisibility(0);
+                    holder.discountText.setVisibility(View.VISIBLE);
                     holder.discountText.setBackgroundColor(aroundView.getResources().getColor(2131230808));
                     break;
                 default:
                     // Any discount type other than 1 hides the badge but keeps its space.
-                    holder.discountText.setVisibility(4);
+                    holder.discountText.setVisibility(View.INVISIBLE);
                     break;
             }
         }

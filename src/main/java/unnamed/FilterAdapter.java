@@ -27,7 +27,7 @@ public final class FilterAdapter extends BaseAdapter {
 
     @Override
     public final Object getItem(int i) {
-        return (FilterOption) items.get(i);
+        return items.get(i);
     }
 
     @Override

@@ -17,6 +17,6 @@ public final class SearchBoxClickListener implements View.OnClickListener {
         // gone.
         WeShopAroundView.getSearchEdit(aroundView).setCursorVisible(true);
         WeShopAroundView.getSearchEdit(aroundView).setHint(null);
-        WeShopAroundView.getHintView(aroundView).setVisibility(8);
+        WeShopAroundView.getHintView(aroundView).setVisibility(View.GONE);
     }
 }

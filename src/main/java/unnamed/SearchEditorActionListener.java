@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import cn.ralrotra.client3313167.view.WeShopAroundView;
@@ -15,13 +17,13 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Search, next, go and done actions start a search
-        if (actionId == 3 || actionId == 5 || actionId == 2 || actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_DONE) {
             // Keyboard and hint handling happen only while the input method is active.
             if (aroundView.inputManager.isActive()) {
                 aroundView.inputManager.hideSoftInputFromWindow(textView.getApplicationWindowToken(), 0);
                 if (WeShopAroundView.getSearchEdit(aroundView).getText().toString().equals("")) {
                     WeShopAroundView.getSearchEdit(aroundView).setHint(2131165702);
-                    WeShopAroundView.getHintView(aroundView).setVisibility(0);
+                    WeShopAroundView.getHintView(aroundView).setVisibility(View.VISIBLE);
                 }
                 WeShopAroundView.getSearchEdit(aroundView).setCursorVisible(false);
             }
