@@ -1,6 +1,5 @@
 package unnamed;
 
-import cn.ralrotra.client3313167.BaseActivity;
 import cn.ralrotra.client3313167.R;
 import cn.ralrotra.client3313167.view.WeShopAroundView;
 
@@ -21,19 +20,15 @@ public final class AroundShopsLoadTask implements Runnable {
         WeShopAroundView.setLoading(aroundView, true);
         try {
             if (WeShopAroundView.getDistrict(aroundView) != null) {
-                WeShopAroundView weShopAroundView = aroundView;
-                BaseActivity activity = WeShopAroundView.getActivity(aroundView);
                 String url = WeShopAroundView.getRequest(aroundView).url;
-                WeShopAroundView.setLoadResult(weShopAroundView,
-                        AppUtils.fetchShopList(activity, WeShopAroundView.getDistrict(aroundView).id, WeShopAroundView.getKeyword(aroundView),
+                WeShopAroundView.setLoadResult(aroundView,
+                        AppUtils.fetchShopList(WeShopAroundView.getActivity(aroundView), WeShopAroundView.getDistrict(aroundView).id, WeShopAroundView.getKeyword(aroundView),
                         WeShopAroundView.getCurrentPage(aroundView), 10));
             } else {
-                WeShopAroundView weShopAroundView = aroundView;
-                BaseActivity activity = WeShopAroundView.getActivity(aroundView);
                 String url = WeShopAroundView.getRequest(aroundView).url;
                 // With no district, the request uses district id 0.
-                WeShopAroundView.setLoadResult(weShopAroundView,
-                        AppUtils.fetchShopList(activity, 0, WeShopAroundView.getKeyword(aroundView), WeShopAroundView.getCurrentPage(aroundView), 10));
+                WeShopAroundView.setLoadResult(aroundView,
+                        AppUtils.fetchShopList(WeShopAroundView.getActivity(aroundView), 0, WeShopAroundView.getKeyword(aroundView), WeShopAroundView.getCurrentPage(aroundView), 10));
             }
             if (WeShopAroundView.getLoadResult(aroundView).status.success) {
                 // On success, the page info must be non-null here.
