@@ -13,11 +13,11 @@ public final class AroundItemClickListener implements AdapterView.OnItemClickLis
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        ActionItem actionParams = new ActionItem();
-        actionParams.actionType = 281;
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        ActionItem action = new ActionItem();
+        action.actionType = 281;
         // The tapped position indexes the shops list directly. That shop's id goes into an action
         // with code 281.
-        new ActionExecuteTask(WeShopAroundView.getActivity(aroundView), actionParams, 1, ((DetailInfo) WeShopAroundView.getShops(aroundView).get(i)).id, null, null, null).execute();
+        new ActionExecuteTask(WeShopAroundView.getActivity(aroundView), action, 1, ((DetailInfo) WeShopAroundView.getShops(aroundView).get(position)).id, null, null, null).execute();
     }
 }

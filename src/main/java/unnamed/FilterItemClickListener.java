@@ -13,9 +13,9 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The position indexes the filter list directly.
-        WeShopAroundView.setSelectedFilter(aroundView, (FilterOption) WeShopAroundView.getFilterItems(aroundView).get(i));
+        WeShopAroundView.setSelectedFilter(aroundView, (FilterOption) WeShopAroundView.getFilterItems(aroundView).get(position));
         WeShopAroundView.getFilterPopup().dismiss();
         // The page is reset and the list cleared so the reload starts fresh instead of appending.
         WeShopAroundView.setPage(aroundView, 1);

@@ -54,10 +54,10 @@ public final class ShopListLoadTask extends AsyncTask
 	}
 	
 	@Override
-	protected final void onPostExecute(Object paramObject)
+	protected final void onPostExecute(Object result)
 	{
 		// A null result means nothing was loaded, and a generic message is shown.
-		ShopList localShopList = (ShopList)paramObject;
+		ShopList localShopList = (ShopList)result;
 		if (localShopList != null)
 		{
 			if (localShopList.status.success)
@@ -102,11 +102,11 @@ public final class ShopListLoadTask extends AsyncTask
 	 * The progress dialog is created and shown here, so constructing the task shows it before
 	 * execute is called.
 	 */
-	public ShopListLoadTask(Context context, ActionItem action, int peropen, ArrayList districts, int page, ActionInnerItem innerAction, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) 
+	public ShopListLoadTask(Context context, ActionItem action, int mode, ArrayList districts, int page, ActionInnerItem innerAction, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) 
 	{
 		this.action = action;
 		this.context = context;
-		this.mode = peropen;
+		this.mode = mode;
 		this.container = container;
 		this.layoutParams = layoutParams;
 		this.districts = districts;
