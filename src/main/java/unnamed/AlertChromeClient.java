@@ -20,11 +20,11 @@ public final class AlertChromeClient extends MyWebChromeClient {
 	 * Shows page alerts as a native dialog on the current app context.
 	 */
 	@Override
-	public final boolean onJsAlert(WebView arg0, String arg1, String arg2,
-			JsResult arg3) {
+	public final boolean onJsAlert(WebView view, String url, String message,
+			JsResult result) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity)
 				.setTitle(2131165224)
-				.setMessage(arg2)
+				.setMessage(message)
 				.setNegativeButton(2131165225,
 						new CancelClickListener(this));
 		builder.setCancelable(true);
@@ -32,7 +32,7 @@ public final class AlertChromeClient extends MyWebChromeClient {
 		builder.show();
 		// The JS result is cancelled at once, so the page does not wait for the dialog. Returning
 		// true stops the WebView's own alert.
-		arg3.cancel();
+		result.cancel();
 		return true;
 	}
 

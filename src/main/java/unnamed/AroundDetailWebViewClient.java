@@ -48,11 +48,10 @@ public final class AroundDetailWebViewClient extends WebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         // Parsed for every url, including the redirect case, which never uses the result.
-        UrlAction parseUrlAction = AppUtils.parseUrl(WeShopAroundDetailView.getContext(detailView), url);
+        UrlAction urlAction = AppUtils.parseUrl(WeShopAroundDetailView.getContext(detailView), url);
         // Taobao ad redirects are handed to the Taobao app when it is installed
         if (url.startsWith("http://redirect.simba.taobao.com")) {
-            Uri parse = Uri.parse(url);
-            Intent intent = new Intent("android.intent.action.VIEW", parse);
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
             List<ResolveInfo> queryIntentActivities = WeShopAroundDetailView.getContext(detailView).getPackageManager().queryIntentActivities(intent, 0);
             for (ResolveInfo resolveInfo : queryIntentActivities) {
                 if (resolveInfo.activityInfo.packageName.equals("com.taobao.taobao")) {
@@ -64,17 +63,17 @@ public final class AroundDetailWebViewClient extends WebViewClient {
                 }
             }
             return false;
-        } else if (parseUrlAction.loadInWebView) {
+        } else if (urlAction.loadInWebView) {
             super.shouldOverrideUrlLoading(webView, url);
             // External urls are left for the WebView to load.
             return false;
-        } else if (parseUrlAction.type != ActionType.ACTIONGROUP) {
+        } else if (urlAction.type != ActionType.ACTIONGROUP) {
             // Any other non-group action stops the WebView from loading the url.
             return true;
         } else {
             // The value must be an integer string or this throws. For example, "12" is re-parsed
             // as "actionitems:12", and that result is not used.
-            AppUtils.parseUrl(WeShopAroundDetailView.getContext(detailView), "actionitems:" + Integer.parseInt(parseUrlAction.value));
+            AppUtils.parseUrl(WeShopAroundDetailView.getContext(detailView), "actionitems:" + Integer.parseInt(urlAction.value));
             return true;
         }
     }

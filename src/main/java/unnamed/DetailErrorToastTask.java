@@ -12,9 +12,9 @@ final class DetailErrorToastTask implements Runnable {
     private AroundDetailWebViewClient webClient;
     private String message;
 
-    DetailErrorToastTask(AroundDetailWebViewClient aroundDetailWebViewClient, String str) {
+    DetailErrorToastTask(AroundDetailWebViewClient aroundDetailWebViewClient, String message) {
         webClient = aroundDetailWebViewClient;
-        message = str;
+        this.message = message;
     }
 
     @Override
@@ -22,6 +22,6 @@ final class DetailErrorToastTask implements Runnable {
     public final void run() {
         // Long toast made of a fixed string resource, a colon, then the WebView's error
         // description.
-        Toast.makeText(WeShopAroundDetailView.getContext(webClient.detailView), String.valueOf(WeShopAroundDetailView.getContext(webClient.detailView).getString(2131165263)) + ": " + message, 1).show();
+        Toast.makeText(WeShopAroundDetailView.getContext(webClient.detailView), WeShopAroundDetailView.getContext(webClient.detailView).getString(2131165263) + ": " + message, Toast.LENGTH_LONG).show();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3313167.view.WeShopAroundDetailView;
 
 /**
@@ -8,8 +10,8 @@ import cn.ralrotra.client3313167.view.WeShopAroundDetailView;
 public final class DetailViewUpdater implements Runnable {
 	private WeShopAroundDetailView view;
 
-	public DetailViewUpdater(WeShopAroundDetailView paramGroupWeShopDetailActivity) {
-		this.view = paramGroupWeShopDetailActivity;
+	public DetailViewUpdater(WeShopAroundDetailView detailView) {
+		this.view = detailView;
 	}
 
 	@Override
@@ -76,7 +78,7 @@ public final class DetailViewUpdater implements Runnable {
 			// it.
 			switch (WeShopAroundDetailView.getDetail(this.view).discountType) {
 			default:
-				WeShopAroundDetailView.getBadgeView(this.view).setVisibility(4);
+				WeShopAroundDetailView.getBadgeView(this.view).setVisibility(View.INVISIBLE);
 				break;
 			case 1:
 				WeShopAroundDetailView.getBadgeView(this.view).setText("折");

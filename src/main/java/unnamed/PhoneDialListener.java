@@ -10,9 +10,9 @@ public final class PhoneDialListener implements View.OnClickListener {
 	private DetailInfo info;
 	private WeShopAroundDetailView detailView;
 
-	public PhoneDialListener(WeShopAroundDetailView view1, DetailInfo paramDetailInfo) {
-		this.detailView = view1;
-		this.info = paramDetailInfo;
+	public PhoneDialListener(WeShopAroundDetailView detailView, DetailInfo info) {
+		this.detailView = detailView;
+		this.info = info;
 	}
 
 	@Override
@@ -22,7 +22,7 @@ public final class PhoneDialListener implements View.OnClickListener {
 			// DIAL opens the dialer with the number filled in, and the user still places the call.
 			Intent callIntent = new Intent("android.intent.action.DIAL", Uri
 					.parse("tel:" + this.info.phone));
-			callIntent.setFlags(268435456);
+			callIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			WeShopAroundDetailView.getActivity(this.detailView).startActivity(
 					callIntent);
 		}
