@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import cn.ralrotra.client3313167.R;
 import cn.ralrotra.client3313167.view.CListMapView;
@@ -57,7 +58,7 @@ public final class MapInitTask implements Runnable {
 		// switch its visibility.
 		CListMapView.setPopupView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(
 				R.layout.map_poppao, null));
-		CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
-		CListMapView.getPopupView().setVisibility(8);
+		CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0));
+		CListMapView.getPopupView().setVisibility(View.GONE);
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.ralrotra.client3313167.MapCardActivity;
@@ -76,7 +77,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 						Intent intent = new Intent(CListMapView.getActivity(mapView),
 								MapCardActivity.class);
 						intent.putExtra("isExtends", true);
-						intent.addFlags(268435456);
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						Bundle bundle = new Bundle();
 						bundle.putSerializable("mapitem",
 								feedItem.info.location);
@@ -93,9 +94,9 @@ public final class MapItemOverlay extends ItemizedOverlay {
 			// selection.
 			GeoPoint point = ((OverlayItem) CListMapView.getOverlayItems(mapView).get(i)).getPoint();
 			CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(),
-					new MapView.LayoutParams(-2, -2, point, 1));
-			CListMapView.getPopupView().setVisibility(0);
-			this.titleView = ((TextView) CListMapView.getPopupView().findViewById(2131362008));
+					new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, point, 1));
+			CListMapView.getPopupView().setVisibility(View.VISIBLE);
+			this.titleView = (TextView) CListMapView.getPopupView().findViewById(2131362008);
 			this.titleView.setText(((FeedItem) this.items.get(i)).info.location.name);
 			CListMapView.setSelectedIndex(this.mapView, i);
 		}
@@ -105,7 +106,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 	@Override
 	public final boolean onTap(GeoPoint point, MapView view) {
 		// A tap on the map hides the popup before the default tap handling runs.
-		CListMapView.getPopupView().setVisibility(8);
+		CListMapView.getPopupView().setVisibility(View.GONE);
 		return super.onTap(point, view);
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -28,15 +29,14 @@ public final class MarkerInfoWindowAdapter implements
 	 * not used for these markers.
 	 */
 	public final View getInfoWindow(Marker marker) {
-		View localView1 = this.infoView;
 		String str = marker.getTitle();
-		TextView localTextView = (TextView) localView1
+		TextView localTextView = (TextView) this.infoView
 				.findViewById(R.id.textGridSubject);
 		if (str != null) {
 			// The span colours the whole title. A null title clears the text, so the shared view
 			// does not keep the previous marker's title.
 			SpannableString localSpannableString = new SpannableString(str);
-			localSpannableString.setSpan(new ForegroundColorSpan(-1), 0,
+			localSpannableString.setSpan(new ForegroundColorSpan(Color.WHITE), 0,
 					localSpannableString.length(), 0);
 			localTextView.setText(localSpannableString);
 		} else {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client3313167.view.CListGMapView;
@@ -40,7 +39,7 @@ final class MyLocationToggler
       CListGMapView.setMyLocationOn(this.listener.mapView, true);
       // Turning the layer on while GPS is off opens the location settings screen instead of moving
       // the camera.
-      if (!CListGMapView.isGpsEnabled((Context)this.listener.mapView))
+      if (!CListGMapView.isGpsEnabled(this.listener.mapView))
       {
         Intent localIntent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
         this.listener.mapView.startActivity(localIntent);
