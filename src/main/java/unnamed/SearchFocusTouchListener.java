@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 
-import cn.ralrotra.client3313167.BaseActivity;
 import cn.ralrotra.client3313167.view.WeShopShopHomeView;
 
 /**
@@ -21,7 +20,7 @@ public final class SearchFocusTouchListener implements View.OnTouchListener
 	}
 	
 	@Override
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		
         WeShopShopHomeView.getActivity(this.homeView).hidePopups();
         WeShopShopHomeView.getTagMenu(this.homeView).hide();
@@ -30,15 +29,14 @@ public final class SearchFocusTouchListener implements View.OnTouchListener
         if ("".equals(WeShopShopHomeView.getSearchInput(this.homeView).getText().toString().trim())) 
         {
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchInput(this.homeView).getLayoutParams();
-			// -2 is WRAP_CONTENT, so the box shrinks back to its content width.
-			layoutParams.width = -2;
+			// The box shrinks back to its content width.
+			layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
 			WeShopShopHomeView.getSearchInput(this.homeView).setLayoutParams(layoutParams);
 			WeShopShopHomeView.getSearchInput(this.homeView).setFocusable(false);
 			WeShopShopHomeView.setEditing(this.homeView,false);
 			
 		    InputMethodManager localInputMethodManager = (InputMethodManager)WeShopShopHomeView.getActivity(this.homeView).getSystemService("input_method");
-		    BaseActivity localDetailActivity = WeShopShopHomeView.getActivity(this.homeView);
-		    localInputMethodManager.hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.homeView).getWindowToken(), 2);
+		    localInputMethodManager.hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.homeView).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 		// Returns false so the event still reaches the view's own handling.
 		return false;

@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 
-import cn.ralrotra.client3313167.BaseActivity;
 import cn.ralrotra.client3313167.view.WeShopShopHomeView;
 
 /**
@@ -20,22 +19,20 @@ public final class SearchTouchCallback implements TouchListener
 	}
 	
 	@Override
-	public final void onTouchEvent(MotionEvent paramMotionEvent) {
+	public final void onTouchEvent(MotionEvent event) {
 		
         WeShopShopHomeView.getActivity(this.homeView).hidePopups();
         // Trimmed text is compared, so a box holding only spaces is reset as well.
         if ("".equals(WeShopShopHomeView.getSearchInput(this.homeView).getText().toString().trim())) 
         {
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchInput(this.homeView).getLayoutParams();
-			// -2 is WRAP_CONTENT.
-			layoutParams.width = -2;
+			layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
 			WeShopShopHomeView.getSearchInput(this.homeView).setLayoutParams(layoutParams);
 			WeShopShopHomeView.getSearchInput(this.homeView).setFocusable(false);
 			WeShopShopHomeView.setEditing(this.homeView,false);
 			
 		    InputMethodManager localInputMethodManager = (InputMethodManager)WeShopShopHomeView.getActivity(this.homeView).getSystemService("input_method");
-		    BaseActivity localDetailActivity = WeShopShopHomeView.getActivity(this.homeView);
-		    localInputMethodManager.hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.homeView).getWindowToken(), 2);
+		    localInputMethodManager.hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.homeView).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 	}
 }

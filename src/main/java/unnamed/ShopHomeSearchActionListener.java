@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -20,14 +21,13 @@ public final class ShopHomeSearchActionListener implements TextView.OnEditorActi
 	
 	@Override
 	public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-		// 3 is the IME "search" action
-		if (actionId == 3) 
+		if (actionId == EditorInfo.IME_ACTION_SEARCH) 
 		{
 			// The pending flag is set before the search starts. SearchSuccessTask clears it once
 			// results are shown.
 			WeShopShopHomeView.setSearchPending(this.homeView, true);
 			WeShopShopHomeView.setEditing(this.homeView, false);
-			((InputMethodManager)WeShopShopHomeView.getActivity(this.homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.homeView).getCurrentFocus().getWindowToken(), 2);
+			((InputMethodManager)WeShopShopHomeView.getActivity(this.homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.homeView).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			// Each new search starts again from page index 0.
 			WeShopShopHomeView.setCurrentPage(this.homeView,0);
 			if (!WeShopShopHomeView.getSearchInput(this.homeView).getText().equals("")) {
@@ -40,9 +40,9 @@ public final class ShopHomeSearchActionListener implements TextView.OnEditorActi
 			this.homeView.searchItems(WeShopShopHomeView.getCategoryId(this.homeView),"",WeShopShopHomeView.getKeywords(this.homeView));
 			WeShopShopHomeView.setKeywords(this.homeView,"");
 			// After the search, the box is reset to its idle state. Its width goes back to wrap
-			// content (-2), it is emptied and it stops taking focus.
+			// content, it is emptied and it stops taking focus.
 			RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchInput(this.homeView).getLayoutParams();
-			localLayoutParams.width = -2;
+			localLayoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
 			WeShopShopHomeView.getSearchInput(this.homeView).setText("");
 			WeShopShopHomeView.getSearchInput(this.homeView).setLayoutParams(localLayoutParams);
 			WeShopShopHomeView.getSearchInput(this.homeView).setFocusable(false);
