@@ -20,8 +20,8 @@ public final class AlbumAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int arg0) {
-		return (AlbumImage) WeShopAlbumView.getImageList(this.albumView).get(arg0);
+	public final Object getItem(int position) {
+		return WeShopAlbumView.getImageList(this.albumView).get(position);
 	}
 
 	@Override
@@ -31,32 +31,32 @@ public final class AlbumAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final long getItemId(int arg0) {
-		return arg0;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int arg0, View arg1, ViewGroup arg2) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 
 		AlbumImage localImage = (AlbumImage) WeShopAlbumView.getImageList(this.albumView)
-				.get(arg0);
+				.get(position);
 		// A null entry gets no binding, and the recycled view, which may be null, is returned
 		// unchanged.
 		if (localImage != null) {
 			ImageView theImageView = null;
 
 			// Views without a tag are inflated fresh, and the tag caches the ImageView for reuse.
-			if (null == arg1 || null == arg1.getTag())
+			if (null == convertView || null == convertView.getTag())
 			{
 				
-				arg1 = LayoutInflater.from(WeShopAlbumView.getActivity(this.albumView)).inflate(2130903213, null);
-				theImageView = (ImageView) arg1.findViewById(2131361890);
+				convertView = LayoutInflater.from(WeShopAlbumView.getActivity(this.albumView)).inflate(2130903213, null);
+				theImageView = (ImageView) convertView.findViewById(2131361890);
 
-				arg1.setTag(theImageView);
+				convertView.setTag(theImageView);
 			}
 			else
 			{
-				theImageView = (ImageView) arg1.getTag();
+				theImageView = (ImageView) convertView.getTag();
 			}
 			
 			// Only type 1 entries load an image. Other types keep whatever the recycled view
@@ -68,8 +68,8 @@ public final class AlbumAdapter extends BaseAdapter {
 			}
 
 			// The listener is rebuilt on every bind so it always holds the current position.
-			arg1.setOnClickListener(new AlbumItemClickListener(this, arg0));
+			convertView.setOnClickListener(new AlbumItemClickListener(this, position));
 		}
-		return arg1;
+		return convertView;
 	}
 }

@@ -11,9 +11,9 @@ final class AlbumItemClickListener implements View.OnClickListener {
 	private int index;
 	private AlbumAdapter adapter;
 
-	AlbumItemClickListener(AlbumAdapter paramAlbumAdapter, int paramInt) {
-		this.adapter = paramAlbumAdapter;
-		this.index = paramInt;
+	AlbumItemClickListener(AlbumAdapter adapter, int index) {
+		this.adapter = adapter;
+		this.index = index;
 	}
 
 	@Override

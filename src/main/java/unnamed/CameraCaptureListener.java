@@ -19,8 +19,8 @@ import java.io.IOException;
 final class CameraCaptureListener implements View.OnClickListener {
 	private AlbumOwner owner;
 
-	CameraCaptureListener(AlbumOwner r) {
-		this.owner = r;
+	CameraCaptureListener(AlbumOwner owner) {
+		this.owner = owner;
 	}
 
 	@Override
@@ -47,8 +47,8 @@ final class CameraCaptureListener implements View.OnClickListener {
 						imageFile.getParentFile().mkdirs();
 						imageFile.createNewFile();
 					}
-				} catch (IOException eee) {
-					AppUtils.logError("ZhuiDebug", "Could not create file.", eee);
+				} catch (IOException e) {
+					AppUtils.logError("ZhuiDebug", "Could not create file.", e);
 				}
 
 				AppUtils.log("ZhuiDebug",WeShopAlbumView.getCameraPath(this.owner.albumView));
