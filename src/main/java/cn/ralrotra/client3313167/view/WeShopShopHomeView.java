@@ -14,19 +14,19 @@ import cn.ralrotra.client3313167.BaseActivity;
 import cn.ralrotra.client3313167.R;
 import cn.ralrotra.client3313167.component.XListView;
 import unnamed.ActionItem;
-import unnamed.DialogDismissListener4;
 import unnamed.FilterOption;
 import unnamed.LoadingDialog;
 import unnamed.SearchBoxExpandListener;
 import unnamed.SearchBoxLayoutUpdater;
-import unnamed.SearchEditorActionListener2;
 import unnamed.SearchFocusTouchListener;
 import unnamed.SearchItemsTask;
 import unnamed.SearchTouchCallback;
 import unnamed.SearchTouchListener;
 import unnamed.ShopCategoryClickListener;
 import unnamed.ShopHome;
+import unnamed.ShopHomeDialogDismissListener;
 import unnamed.ShopHomeLoadTask;
+import unnamed.ShopHomeSearchActionListener;
 import unnamed.ShopLoadMoreListener;
 import unnamed.TagMenu;
 import unnamed.WeShopItemAdapter;
@@ -71,7 +71,7 @@ public class WeShopShopHomeView extends LinearLayout {
         ((FrameLayout) findViewById(R.id.shopListHolder)).addView(tagMenu, new FrameLayout.LayoutParams(-1, -2));
         findViewById(R.id.shopTagButton).setOnClickListener(tagMenu);
         progressDialog = LoadingDialog.create(activity);
-        searchInput.setOnEditorActionListener(new SearchEditorActionListener2(this));
+        searchInput.setOnEditorActionListener(new ShopHomeSearchActionListener(this));
         searchInput.setOnClickListener(new SearchBoxExpandListener(this));
         listView.setOnTouchListener(new SearchTouchListener(this));
         categoryStrip.setOnTouchListener(new SearchFocusTouchListener(this));
@@ -133,7 +133,7 @@ public class WeShopShopHomeView extends LinearLayout {
 
     public static void showMessage(WeShopShopHomeView view, BaseActivity activity, String message) {
         new AlertDialog.Builder(activity).setTitle(R.string.comm_msg_title).setMessage(message)
-                .setPositiveButton(R.string.alert_dialog_ok, new DialogDismissListener4(view)).show();
+                .setPositiveButton(R.string.alert_dialog_ok, new ShopHomeDialogDismissListener(view)).show();
     }
 
     public static BaseActivity getActivity(WeShopShopHomeView view) {
