@@ -9,9 +9,9 @@ import cn.ralrotra.client3313167.view.WeiboDetailPageView;
  */
 final class FinishActivityListener implements DialogInterface.OnClickListener
 {
-	private ErrorDialogTask2 task;
+	private WeiboDetailErrorDialog task;
 	
-	FinishActivityListener(ErrorDialogTask2 task)
+	FinishActivityListener(WeiboDetailErrorDialog task)
 	{
 		this.task = task;
 	}

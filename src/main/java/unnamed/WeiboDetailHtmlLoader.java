@@ -41,7 +41,7 @@ public final class WeiboDetailHtmlLoader implements Runnable {
 				// the UI handler.
 				WeiboDetailPageView.setLoading(detailView, false);
 				WeiboDetailPageView.getProgressDialog(detailView).dismiss();
-				WeiboDetailPageView.getHandler(detailView).post(new ErrorDialogTask2(this, e));
+				WeiboDetailPageView.getHandler(detailView).post(new WeiboDetailErrorDialog(this, e));
 			}
 		}
 	}

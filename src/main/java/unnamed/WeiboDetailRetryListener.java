@@ -7,11 +7,11 @@ import cn.ralrotra.client3313167.view.WeiboDetailPageView;
 /**
  * Retry button: runs the detail view's load task again and shows the progress dialog.
  */
-final class RetryClickListener3 implements DialogInterface.OnClickListener
+final class WeiboDetailRetryListener implements DialogInterface.OnClickListener
 {
-	private ErrorDialogTask2 task;
+	private WeiboDetailErrorDialog task;
 	
-	RetryClickListener3(ErrorDialogTask2 task)
+	WeiboDetailRetryListener(WeiboDetailErrorDialog task)
 	{
 		this.task = task;
 	}
