@@ -11,9 +11,9 @@ import java.net.URLEncoder;
  */
 final class LoginRequestTask implements Runnable
 {
-	final LoginClickListener2 listener;
+	final PhoneLoginClickListener listener;
 	
-	LoginRequestTask(LoginClickListener2 listener)
+	LoginRequestTask(PhoneLoginClickListener listener)
 	{
 		this.listener = listener;
 	}

@@ -10,11 +10,11 @@ import android.widget.FrameLayout;
 
 import cn.ralrotra.client3313167.BaseActivity;
 import cn.ralrotra.client3313167.R;
-import unnamed.DialogDismissListener3;
-import unnamed.LoginClickListener2;
+import unnamed.LoginMessageDismissListener;
 import unnamed.LoginSendCodeClickListener;
 import unnamed.OpenFirstLinkClickListener;
 import unnamed.OpenSecondLinkClickListener;
+import unnamed.PhoneLoginClickListener;
 
 /**
  * Login with a phone number and the code the server sends to it by SMS, or by one of two other
@@ -36,7 +36,7 @@ public class WeShopLoginView extends FrameLayout {
         codeEditText = (EditText) findViewById(R.id.login_code);
         sendCodeButton = (Button) findViewById(R.id.login_send_code);
         sendCodeButton.setOnClickListener(new LoginSendCodeClickListener(this));
-        findViewById(R.id.login_submit).setOnClickListener(new LoginClickListener2(this));
+        findViewById(R.id.login_submit).setOnClickListener(new PhoneLoginClickListener(this));
         findViewById(R.id.login_link_first).setOnClickListener(new OpenFirstLinkClickListener(this));
         findViewById(R.id.login_link_second).setOnClickListener(new OpenSecondLinkClickListener(this));
         inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -44,7 +44,7 @@ public class WeShopLoginView extends FrameLayout {
 
     public static void showMessage(WeShopLoginView view, BaseActivity act, String message) {
         new AlertDialog.Builder(act).setIcon(2130837672).setTitle(R.string.comm_msg_title).setMessage(message)
-                .setPositiveButton(R.string.ok_btn_text, new DialogDismissListener3(view)).show();
+                .setPositiveButton(R.string.ok_btn_text, new LoginMessageDismissListener(view)).show();
     }
 
     public static BaseActivity getActivity(WeShopLoginView view) {

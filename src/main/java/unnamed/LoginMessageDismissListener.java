@@ -8,14 +8,14 @@ import cn.ralrotra.client3313167.view.WeShopLoginView;
  * 不做任何处理的对话框按钮监听
  * 
  */
-public final class DialogDismissListener3 implements android.content.DialogInterface.OnClickListener
+public final class LoginMessageDismissListener implements android.content.DialogInterface.OnClickListener
 {
 	/**
 	 * 构造函数
 	 * 
 	 * @param loginView 登陆视图
 	 */
-	public DialogDismissListener3(WeShopLoginView loginView)
+	public LoginMessageDismissListener(WeShopLoginView loginView)
 	{
 
 	}

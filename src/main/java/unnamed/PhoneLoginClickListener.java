@@ -8,7 +8,7 @@ import cn.ralrotra.client3313167.view.WeShopLoginView;
  * 登陆提交数据
  * 
  */
-public final class LoginClickListener2 implements View.OnClickListener
+public final class PhoneLoginClickListener implements View.OnClickListener
 {
 	// 父视图
 	final WeShopLoginView loginView;
@@ -18,7 +18,7 @@ public final class LoginClickListener2 implements View.OnClickListener
 	 * 
 	 * @param loginView 登陆视图
 	 */
-	public LoginClickListener2(WeShopLoginView loginView)
+	public PhoneLoginClickListener(WeShopLoginView loginView)
 	{
 		// A click hides the keyboard, then logs in on a new thread without checking either field
 		// first.
