@@ -22,7 +22,7 @@ public final class MListFetchRunnable implements Runnable {
 			// A failed status shows the server message and leaves the items untouched.
 			if(!MListView.getResult(listView).status.success)
 			{
-				MListView.getHandler(listView).post(new FetchSuccessToast(this));
+				MListView.getHandler(listView).post(new FetchStatusToast(this));
 			}
 			else
 			{

@@ -7,11 +7,11 @@ import cn.ralrotra.client3313167.view.MListView;
 /**
  * Shows the result's status message. It is posted when the fetch status reports failure.
  */
-final class FetchSuccessToast implements Runnable {
+final class FetchStatusToast implements Runnable {
 
 	private MListFetchRunnable task;
 	
-	FetchSuccessToast(MListFetchRunnable task) {
+	FetchStatusToast(MListFetchRunnable task) {
 		this.task = task;
 	}
 	
