@@ -6,9 +6,9 @@ import android.view.View;
 import cn.ralrotra.client3313167.main;
 
 final class MainOpenClickListener implements View.OnClickListener {
-    private CouponListAdapter adapter;
+    private ViewerMenuAdapter adapter;
 
-    MainOpenClickListener(CouponListAdapter adapter) {
+    MainOpenClickListener(ViewerMenuAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -10,6 +10,6 @@ final class ViewHolder {
     ImageView icon;
     TextView label;
 
-    ViewHolder(CouponListAdapter adapter) {
+    ViewHolder(ViewerMenuAdapter adapter) {
     }
 }

@@ -10,11 +10,11 @@ import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.AppUtils;
-import unnamed.CouponListAdapter;
 import unnamed.FinishClickListener;
 import unnamed.OverlayClickListener;
 import unnamed.ViewerChromeClient;
 import unnamed.ViewerFocusTouchListener;
+import unnamed.ViewerMenuAdapter;
 import unnamed.ViewerTouchListener;
 import unnamed.ViewerWebClient;
 import unnamed.ViewerZoomListener;
@@ -50,7 +50,7 @@ public class ImageViewerActivity extends Activity {
         items.add(new ActionItem());
         ((ActionItem) items.get(0)).actionType = 100;
         ((ActionItem) items.get(1)).actionType = 105;
-        menu.setAdapter(new CouponListAdapter(this, this, items));
+        menu.setAdapter(new ViewerMenuAdapter(this, this, items));
         webView.loadUrl(imageUrl);
     }
 

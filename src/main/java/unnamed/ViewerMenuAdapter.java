@@ -15,13 +15,13 @@ import java.util.ArrayList;
 /**
  * Rows are identified by position and reuse a ViewHolder kept in the view tag.
  */
-public final class CouponListAdapter extends BaseAdapter {
+public final class ViewerMenuAdapter extends BaseAdapter {
     final ImageViewerActivity activity;
     Context context;
     private ArrayList items;
     private LayoutInflater inflater;
 
-    public CouponListAdapter(ImageViewerActivity activity, Context context, ArrayList items) {
+    public ViewerMenuAdapter(ImageViewerActivity activity, Context context, ArrayList items) {
         this.activity = activity;
         this.context = context;
         this.items = items;
@@ -64,7 +64,7 @@ public final class CouponListAdapter extends BaseAdapter {
             case 105:
                 holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837625));
                 holder.label.setText(this.activity.getResources().getString(2131165342));
-                view.setOnClickListener(new CouponItemClickListener(this));
+                view.setOnClickListener(new SaveImageClickListener(this));
                 break;
         }
         return view;

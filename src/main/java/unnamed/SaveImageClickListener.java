@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client3313167.ImageViewerActivity;
 
-final class CouponItemClickListener implements View.OnClickListener {
-    private CouponListAdapter adapter;
+final class SaveImageClickListener implements View.OnClickListener {
+    private ViewerMenuAdapter adapter;
 
-    CouponItemClickListener(CouponListAdapter adapter) {
+    SaveImageClickListener(ViewerMenuAdapter adapter) {
         this.adapter = adapter;
     }
 
