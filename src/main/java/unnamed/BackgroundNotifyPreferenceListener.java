@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -26,7 +27,7 @@ public final class BackgroundNotifyPreferenceListener implements
 
 	public final boolean onPreferenceChange(Preference preference1, Object obj) {
 		SharedPreferences.Editor editor = activity.getSharedPreferences(
-				"cn.ralrotra.client3313167_preferences", 0).edit();
+				"cn.ralrotra.client3313167_preferences", Context.MODE_PRIVATE).edit();
 		if (((Boolean) obj).booleanValue()) {
 			if (activity.getString(R.string.const_notification_type).equals(
 					"http"))

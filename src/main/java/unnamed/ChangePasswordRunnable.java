@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3313167.ChangePasswordActivity;
@@ -26,7 +27,7 @@ final class ChangePasswordRunnable implements Runnable {
             String info = pswEditResult.status.message;
             ChangePasswordActivity.getHandler(listener.parent.activity).post(new ChangePasswordResultRunnable(ChangePasswordRunnable.this, info));
             if (pswEditResult.status.success) {
-                SharedPreferences.Editor editor = listener.parent.activity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor editor = listener.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("password", "");
                 editor.commit();
                 listener.parent.activity.finish();

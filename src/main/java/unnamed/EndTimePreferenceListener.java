@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -25,7 +26,7 @@ public final class EndTimePreferenceListener implements
 				.append(activity.getString(R.string.label_localsettings_time))
 				.toString());
 		SharedPreferences.Editor editor = activity.getSharedPreferences(
-				"cn.ralrotra.client3313167_preferences", 0).edit();
+				"cn.ralrotra.client3313167_preferences", Context.MODE_PRIVATE).edit();
 		editor.putString("endtime", (String) obj);
 		editor.commit();
 		return true;

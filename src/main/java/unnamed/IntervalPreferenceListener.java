@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -38,7 +39,7 @@ public final class IntervalPreferenceListener implements
 		intervalPreference.setSummary(activity.intervalNames[textIndex]);
 
 		SharedPreferences sharedPrefs = activity.getSharedPreferences(
-				"cn.ralrotra.client3313167_preferences", 0);
+				"cn.ralrotra.client3313167_preferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPrefs.edit();
 		editor.putString("interval", (String) newValue);
 		// The write is synchronous, so it is finished before the service restarts below.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3313167.LoginActivity;
@@ -32,12 +34,12 @@ final class LoginRunnable implements Runnable {
             final LoginResult loginresult = new LoginResult(HttpClient.request(loginactivity, s4, 0, false, true));
             if (loginresult.status.success) {
                 AppConfig.loginString = loginresult.loginString;
-                SharedPreferences.Editor editor = listener.parent.activity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor editor = listener.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("loginstr", loginresult.loginString);
                 editor.putString("username", username);
                 editor.putString("password", "");
                 editor.commit();
-                listener.parent.activity.setResult(-1);
+                listener.parent.activity.setResult(Activity.RESULT_OK);
                 listener.parent.activity.finish();
                 return;
             }

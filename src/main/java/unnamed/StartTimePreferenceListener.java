@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -26,7 +27,7 @@ public final class StartTimePreferenceListener implements
 				.append(activity.getString(R.string.label_localsettings_time))
 				.toString());
 		SharedPreferences.Editor editor = activity.getSharedPreferences(
-				"cn.ralrotra.client3313167_preferences", 0).edit();
+				"cn.ralrotra.client3313167_preferences", Context.MODE_PRIVATE).edit();
 		editor.putString("starttime", (String) obj);
 		editor.commit();
 		return true;

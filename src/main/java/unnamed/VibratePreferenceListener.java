@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -19,7 +20,7 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
 
 	public final boolean onPreferenceChange(Preference preference1, Object obj) {
 		preference.setSummary(((Boolean) obj).booleanValue() ? activity.getString(R.string.label_enabled) : activity.getString(R.string.label_disabled));
-		android.content.SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client3313167_preferences", 0).edit();
+		android.content.SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client3313167_preferences", Context.MODE_PRIVATE).edit();
 		editor.putBoolean("vibrate", ((Boolean) obj).booleanValue());
 		return true;
 	}

@@ -16,7 +16,7 @@ public final class ViewerWebClient extends WebViewClient {
     public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         // Shows the load error description in a long toast. The error code and failing URL are not
         // shown.
-        Toast.makeText(this.activity, this.activity.getString(2131165263) + ": " + description, 1).show();
+        Toast.makeText(this.activity, this.activity.getString(2131165263) + ": " + description, Toast.LENGTH_LONG).show();
     }
 
     /**
