@@ -12,10 +12,10 @@ public final class MediaSeekBarListener implements SeekBar.OnSeekBarChangeListen
 		activity = mediaplayeractivity;
 	}
 
-	public final void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
-		if (flag) {
-			MediaPlayerActivity.getPlayer(activity).seekTo((int) (((double) (i * 1) / (double) seekbar.getMax()) * (double) MediaPlayerActivity.getPlayer(activity).getDuration()));
-			seekbar.setProgress(i);
+	public final void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {
+		if (fromUser) {
+			MediaPlayerActivity.getPlayer(activity).seekTo((int) ((double) progress / seekbar.getMax() * MediaPlayerActivity.getPlayer(activity).getDuration()));
+			seekbar.setProgress(progress);
 		}
 	}
 

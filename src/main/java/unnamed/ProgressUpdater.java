@@ -17,7 +17,7 @@ final class ProgressUpdater implements Runnable {
             MediaPlayerActivity.getTimeText(this.timer.listener.activity).setText(MediaPlayerActivity.formatTime((int) position) + " / " + MediaPlayerActivity.formatTime(duration));
             // Scales the position to the bar range: 30000 ms of 120000 ms with a max of 100 gives
             // 25.
-            MediaPlayerActivity.getProgressBar(this.timer.listener.activity).setProgress((int) ((position / ((float) duration)) * ((float) MediaPlayerActivity.getProgressBar(this.timer.listener.activity).getMax())));
+            MediaPlayerActivity.getProgressBar(this.timer.listener.activity).setProgress((int) (position / duration * MediaPlayerActivity.getProgressBar(this.timer.listener.activity).getMax()));
         }
     }
 }

@@ -32,15 +32,15 @@ public final class ViewerMenuAdapter extends BaseAdapter {
         return this.items.size();
     }
 
-    public final Object getItem(int i) {
-        return this.items.get(i);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
-    public final long getItemId(int i) {
-        return (long) i;
+    public final long getItemId(int position) {
+        return position;
     }
 
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         // The tag type check means a view carrying some other tag is replaced by a fresh inflation
         // instead of being reused.
@@ -55,7 +55,7 @@ public final class ViewerMenuAdapter extends BaseAdapter {
         }
         // Only action types 100 and 105 set an icon, a label and a click listener, and a new
         // listener is created on every bind.
-        switch (((ActionItem) this.items.get(i)).actionType) {
+        switch (((ActionItem) this.items.get(position)).actionType) {
             case 100:
                 holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837617));
                 holder.label.setText(this.activity.getResources().getString(2131165266));
