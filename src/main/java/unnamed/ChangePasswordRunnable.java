@@ -17,13 +17,11 @@ final class ChangePasswordRunnable implements Runnable {
 
     public final void run() {
         try {
-            String s = listener.oldPassword.getText().toString();
-            String s1 = listener.newPassword.getText().toString();
+            String oldPassword = listener.oldPassword.getText().toString();
+            String newPassword = listener.newPassword.getText().toString();
             ChangePasswordActivity changepasswordactivity = listener.parent.activity;
-            StringBuilder stringbuilder = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(changepasswordactivity, "")))).append("/passport/UserPswEdit.");
-            String s2 = AppConfig.pageExtension;
-            s2 = stringbuilder.append(s2).append("?OldPassWord=").append(URLEncoder.encode(s)).append("&NewPassWord=").append(URLEncoder.encode(s1)).append(AppConfig.getCommonParams(changepasswordactivity)).toString();
-            PswEditResult pswEditResult = new PswEditResult(HttpClient.request(changepasswordactivity, s2, 0, false, true));
+            String url = AppConfig.getServerUrl(changepasswordactivity, "") + "/passport/UserPswEdit." + AppConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + AppConfig.getCommonParams(changepasswordactivity);
+            PswEditResult pswEditResult = new PswEditResult(HttpClient.request(changepasswordactivity, url, 0, false, true));
             String info = pswEditResult.status.message;
             ChangePasswordActivity.getHandler(listener.parent.activity).post(new ChangePasswordResultRunnable(ChangePasswordRunnable.this, info));
             if (pswEditResult.status.success) {

@@ -19,9 +19,9 @@ final class LoginClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        String s = username.getText().toString().trim();
-        String s1 = password.getText().toString().trim();
-        if (s != null && s1 != null && !s.equals("") && !s1.equals(""))
-            (new Thread(new LoginRunnable(LoginClickListener.this, s, s1))).start();
+        String name = username.getText().toString().trim();
+        String pass = password.getText().toString().trim();
+        if (name != null && pass != null && !name.equals("") && !pass.equals(""))
+            (new Thread(new LoginRunnable(this, name, pass))).start();
     }
 }

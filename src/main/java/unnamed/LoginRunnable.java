@@ -15,23 +15,17 @@ final class LoginRunnable implements Runnable {
     private String username;
     private String password;
 
-    LoginRunnable(LoginClickListener loginclicklistener, String s, String s1) {
+    LoginRunnable(LoginClickListener loginclicklistener, String username, String password) {
         listener = loginclicklistener;
-        username = s;
-        password = s1;
+        this.username = username;
+        this.password = password;
     }
 
     public final void run() {
         try {
             LoginActivity loginactivity = listener.parent.activity;
-            String s = username;
-            String s1 = password;
-            StringBuilder stringbuilder = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(loginactivity, "")))).append("/passport/UserLogin.");
-            String s2 = AppConfig.pageExtension;
-            s2 = stringbuilder.append(s2).toString();
-            String s3 = (new StringBuilder(String.valueOf(s2))).append("?u=").append(URLEncoder.encode(s)).toString();
-            String s4 = (new StringBuilder(String.valueOf(s3))).append("&p=").append(URLEncoder.encode(s1)).append(AppConfig.getCommonParams(loginactivity)).toString();
-            final LoginResult loginresult = new LoginResult(HttpClient.request(loginactivity, s4, 0, false, true));
+            String url = AppConfig.getServerUrl(loginactivity, "") + "/passport/UserLogin." + AppConfig.pageExtension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + AppConfig.getCommonParams(loginactivity);
+            final LoginResult loginresult = new LoginResult(HttpClient.request(loginactivity, url, 0, false, true));
             if (loginresult.status.success) {
                 AppConfig.loginString = loginresult.loginString;
                 SharedPreferences.Editor editor = listener.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
