@@ -25,10 +25,10 @@ public final class BackgroundNotifyPreferenceListener implements
 		preference = checkboxpreference;
 	}
 
-	public final boolean onPreferenceChange(Preference preference1, Object obj) {
+	public final boolean onPreferenceChange(Preference preference1, Object newValue) {
 		SharedPreferences.Editor editor = activity.getSharedPreferences(
 				"cn.ralrotra.client3313167_preferences", Context.MODE_PRIVATE).edit();
-		if (((Boolean) obj).booleanValue()) {
+		if ((Boolean) newValue) {
 			if (activity.getString(R.string.const_notification_type).equals(
 					"http"))
 				activity.startService(new Intent(activity,

@@ -22,13 +22,11 @@ public final class StartTimePreferenceListener implements
 		preference = listpreference;
 	}
 
-	public final boolean onPreferenceChange(Preference preference1, Object obj) {
-		preference.setSummary((new StringBuilder(String.valueOf((String) obj)))
-				.append(activity.getString(R.string.label_localsettings_time))
-				.toString());
+	public final boolean onPreferenceChange(Preference preference1, Object newValue) {
+		preference.setSummary((String) newValue + activity.getString(R.string.label_localsettings_time));
 		SharedPreferences.Editor editor = activity.getSharedPreferences(
 				"cn.ralrotra.client3313167_preferences", Context.MODE_PRIVATE).edit();
-		editor.putString("starttime", (String) obj);
+		editor.putString("starttime", (String) newValue);
 		editor.commit();
 		return true;
 	}

@@ -18,10 +18,10 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
 		preference = checkboxpreference;
 	}
 
-	public final boolean onPreferenceChange(Preference preference1, Object obj) {
-		preference.setSummary(((Boolean) obj).booleanValue() ? activity.getString(R.string.label_enabled) : activity.getString(R.string.label_disabled));
+	public final boolean onPreferenceChange(Preference preference1, Object newValue) {
+		preference.setSummary((Boolean) newValue ? activity.getString(R.string.label_enabled) : activity.getString(R.string.label_disabled));
 		android.content.SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client3313167_preferences", Context.MODE_PRIVATE).edit();
-		editor.putBoolean("vibrate", ((Boolean) obj).booleanValue());
+		editor.putBoolean("vibrate", (Boolean) newValue);
 		return true;
 	}
 }
