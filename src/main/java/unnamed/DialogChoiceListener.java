@@ -24,15 +24,15 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
 	}
 	
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) 
+	public final void onClick(DialogInterface dialog, int which) 
 	{
 	    // Indices below the action count open that action. The index equal to the count reloads,
 	    // but only while the result is not loaded. Larger indices do nothing.
-	    if (paramInt < this.info.actions.size())
+	    if (which < this.info.actions.size())
 	    {
-	    	ActionNavigator.navigate(this.context, (ActionItem)this.info.actions.get(paramInt), null);
+	    	ActionNavigator.navigate(this.context, (ActionItem)this.info.actions.get(which), null);
 	    }
-	    else if ((paramInt == this.info.actions.size()) && (!this.info.retryDisabled)) 
+	    else if ((which == this.info.actions.size()) && (!this.info.retryDisabled)) 
 	    {
 		    new Thread(WeiboDetailPageView.getLoadTask(this.detailPage)).start();
 	    }

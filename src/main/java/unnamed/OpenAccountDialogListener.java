@@ -16,11 +16,11 @@ final class OpenAccountDialogListener implements
 		this.owner = listener;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
-		Intent localIntent = new Intent(this.owner.owner.activity,
+	public final void onClick(DialogInterface dialog,
+			int which) {
+		Intent intent = new Intent(this.owner.owner.activity,
 				ManageAccountActivity.class);
-		localIntent.putExtra("isExtends", true);
-		this.owner.owner.activity.startActivity(localIntent);
+		intent.putExtra("isExtends", true);
+		this.owner.owner.activity.startActivity(intent);
 	}
 }
