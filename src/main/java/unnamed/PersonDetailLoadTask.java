@@ -5,8 +5,8 @@ import cn.ralrotra.client3313167.view.PersonDetailPageView;
 public final class PersonDetailLoadTask implements Runnable {
 	final PersonDetailPageView view;
 
-	public PersonDetailLoadTask(PersonDetailPageView paramPersonDetailActivity) {
-		this.view = paramPersonDetailActivity;
+	public PersonDetailLoadTask(PersonDetailPageView view) {
+		this.view = view;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ public final class PersonDetailRefreshListener implements ActionCallback {
 	private PersonDetailPageView personDetailView;
 
 	public PersonDetailRefreshListener(
-			PersonDetailPageView personDetailView2) {
-		personDetailView = personDetailView2;
+			PersonDetailPageView personDetailView) {
+		this.personDetailView = personDetailView;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import cn.ralrotra.client3313167.view.PersonDetailPageView;
 public final class PersonDetailReloadListener implements ReloadCallback {
 	private PersonDetailPageView personDetailView;
 	
-	public PersonDetailReloadListener(PersonDetailPageView view1) {
-		personDetailView = view1;
+	public PersonDetailReloadListener(PersonDetailPageView personDetailView) {
+		this.personDetailView = personDetailView;
 	}
 	@Override
 	public final void onReload() {

@@ -20,13 +20,13 @@ final class UserLogoutClickListener
     UserLogoutClickListener(UserInfoHolder holder, UserInfoActivity useractivity, String username)
     {
     	owner = holder;
-        session = username;
+        this.username = username;
     }
 
     public final void onClick(View view)
     {
         // An empty name means not logged in. A null name would throw here.
-        if(!session.equals(""))
+        if(!username.equals(""))
         {
             (new AlertDialog.Builder(owner.activity)).setIcon(2130837672).setTitle(R.string.notice).setMessage(R.string.islogout).setPositiveButton(R.string.btn_ok, new LogoutConfirmListener(this)).setNegativeButton(2131165222, new LogoutCancelListener(this)).show();
         } else
@@ -39,5 +39,5 @@ final class UserLogoutClickListener
      * The dialog listeners reach the activity through owner.owner.activity.
      */
     final UserInfoHolder owner;
-    private String session;
+    private String username;
 }

@@ -18,9 +18,9 @@ public class ChangePasswordActivity extends BaseActivity
 		handler = new Handler();
 	}
 
-	public static Handler getHandler(ChangePasswordActivity obj)
+	public static Handler getHandler(ChangePasswordActivity activity)
 	{
-		return obj.handler;
+		return activity.handler;
 	}
 
 	@Override

@@ -62,9 +62,9 @@ public class ImageViewDialogActivity extends Activity
 		imageHeight = height * 4 / 5;
 
 		// The source is requested at the target size, and the loader gets the same bounds.
-		String usePrefix = AppUtils.buildImageUrl(this, sourceId, imageWidth,
+		String imageUrl = AppUtils.buildImageUrl(this, sourceId, imageWidth,
 				imageHeight);
-		imageLoader.loadImage(this, usePrefix, imageView, defaultBitmap, imageWidth,
+		imageLoader.loadImage(this, imageUrl, imageView, defaultBitmap, imageWidth,
 				imageHeight, null, 0);
 
 		closeButton.setOnClickListener(new ImageDialogClickListener(this));
