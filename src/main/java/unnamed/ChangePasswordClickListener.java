@@ -12,10 +12,10 @@ final class ChangePasswordClickListener implements View.OnClickListener {
     final EditText oldPassword;
     final EditText newPassword;
 
-    ChangePasswordClickListener(ChangePasswordLayout changepasswordlayout, ChangePasswordActivity changepasswordactivity, EditText edittext, EditText edittext1) {
+    ChangePasswordClickListener(ChangePasswordLayout changepasswordlayout, ChangePasswordActivity changepasswordactivity, EditText oldPasswordEdit, EditText newPasswordEdit) {
         parent = changepasswordlayout;
-        oldPassword = edittext;
-        newPassword = edittext1;
+        oldPassword = oldPasswordEdit;
+        newPassword = newPasswordEdit;
     }
 
     public final void onClick(View view) {

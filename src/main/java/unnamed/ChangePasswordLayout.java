@@ -16,9 +16,9 @@ public final class ChangePasswordLayout extends RelativeLayout {
         super(context);
         activity = changepasswordactivity;
         inflate(context, R.layout.changepassword, this);
-        EditText edittext = (EditText) findViewById(R.id.oldpassword);
-        EditText edittext1 = (EditText) findViewById(R.id.newpassword);
-        ((TextView) findViewById(R.id.changepasswordok)).setOnClickListener(new ChangePasswordClickListener(ChangePasswordLayout.this, changepasswordactivity, edittext, edittext1));
+        EditText oldPasswordEdit = (EditText) findViewById(R.id.oldpassword);
+        EditText newPasswordEdit = (EditText) findViewById(R.id.newpassword);
+        ((TextView) findViewById(R.id.changepasswordok)).setOnClickListener(new ChangePasswordClickListener(this, changepasswordactivity, oldPasswordEdit, newPasswordEdit));
         changepasswordactivity.setHeader(getResources().getString(R.string.label_changepassword), null);
     }
 }

@@ -17,12 +17,12 @@ public final class ChangeUsernameLayout extends RelativeLayout {
 		super(context);
 		activity = changeusernameactivity;
 		inflate(context, R.layout.changeusername, this);
-		EditText edittext = (EditText) findViewById(R.id.oldusername);
-		EditText edittext1 = (EditText) findViewById(R.id.newusername);
+		EditText oldUsernameEdit = (EditText) findViewById(R.id.oldusername);
+		EditText newUsernameEdit = (EditText) findViewById(R.id.newusername);
 		((TextView) findViewById(R.id.changeusernameok))
 				.setOnClickListener(new ChangeUsernameClickListener(
-						ChangeUsernameLayout.this, changeusernameactivity, edittext,
-						edittext1));
+						this, changeusernameactivity, oldUsernameEdit,
+						newUsernameEdit));
 		changeusernameactivity.setHeader(getResources().getString(
 				R.string.label_changeusername), null);
 	}

@@ -12,10 +12,10 @@ final class LoginClickListener implements View.OnClickListener {
     private EditText username;
     private EditText password;
 
-    LoginClickListener(LoginLayout loginlayout, LoginActivity loginactivity, EditText edittext, EditText edittext1) {
+    LoginClickListener(LoginLayout loginlayout, LoginActivity loginactivity, EditText usernameEdit, EditText passwordEdit) {
         parent = loginlayout;
-        username = edittext;
-        password = edittext1;
+        username = usernameEdit;
+        password = passwordEdit;
     }
 
     public final void onClick(View view) {

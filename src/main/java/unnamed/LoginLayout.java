@@ -16,9 +16,9 @@ public final class LoginLayout extends RelativeLayout {
 		super(context);
 		activity = loginactivity;
 		inflate(context, R.layout.login, this);
-		EditText edittext = (EditText) findViewById(R.id.myusername);
-		EditText edittext1 = (EditText) findViewById(R.id.mypassword);
-		((TextView) findViewById(R.id.loginok)).setOnClickListener(new LoginClickListener(LoginLayout.this, loginactivity, edittext, edittext1));
+		EditText usernameEdit = (EditText) findViewById(R.id.myusername);
+		EditText passwordEdit = (EditText) findViewById(R.id.mypassword);
+		((TextView) findViewById(R.id.loginok)).setOnClickListener(new LoginClickListener(this, loginactivity, usernameEdit, passwordEdit));
 		loginactivity.setHeader(getResources().getString(R.string.label_login), null);
 	}
 }
