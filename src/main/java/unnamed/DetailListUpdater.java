@@ -48,9 +48,9 @@ final class DetailListUpdater implements Runnable
 					// The list height is recomputed after the rows change, so it fits all of its
 					// children.
 					this.loadTask.detailPage.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(this.loadTask.detailPage));
-				} catch (Exception localException1) {
+				} catch (Exception e) {
 					// Errors while updating are only logged. The dialog is still dismissed below.
-					localException1.printStackTrace();
+					e.printStackTrace();
 				}
 		    }
 			break;
@@ -73,8 +73,8 @@ final class DetailListUpdater implements Runnable
 					}
 					WeiboDetailPageView.getForwardAdapter(this.loadTask.detailPage).notifyDataSetChanged();
 					this.loadTask.detailPage.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(this.loadTask.detailPage));
-				} catch (Exception localException1) {
-					localException1.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			}
 			break;

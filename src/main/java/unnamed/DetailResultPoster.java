@@ -10,10 +10,10 @@ final class DetailResultPoster implements Runnable
 	private StatusResult result;
 	private WeiboDetailLoadTask loadTask;
 	
-	DetailResultPoster(WeiboDetailLoadTask loadTask, StatusResult localStatusResult)
+	DetailResultPoster(WeiboDetailLoadTask loadTask, StatusResult result)
 	{
 		this.loadTask = loadTask;
-		this.result = localStatusResult;
+		this.result = result;
 	}
 	
 	@Override

@@ -26,8 +26,8 @@ final class WeiboDetailErrorDialog implements Runnable
 		try 
 		{
 			new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.parent.detailView)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new WeiboDetailRetryListener(this)).setNegativeButton(2131165225, new FinishActivityListener(this)).show();
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -35,8 +35,8 @@ public final class WeiboDetailLoadTask implements Runnable
 			}
 			if (!WeiboDetailPageView.getDetailResult(this.detailPage).status.success)
 			{
-				StatusResult localStatusResult = WeiboDetailPageView.getDetailResult(this.detailPage).status;
-				WeiboDetailPageView.getHandler(this.detailPage).post(new DetailResultPoster(this, localStatusResult));
+				StatusResult status = WeiboDetailPageView.getDetailResult(this.detailPage).status;
+				WeiboDetailPageView.getHandler(this.detailPage).post(new DetailResultPoster(this, status));
 				// On failure the progress dialog is dismissed here. On success, DetailListUpdater
 				// dismisses it.
 				WeiboDetailPageView.getProgressDialog(this.detailPage).dismiss();
@@ -44,10 +44,10 @@ public final class WeiboDetailLoadTask implements Runnable
 			else {
 				WeiboDetailPageView.getHandler(this.detailPage).post(new DetailListUpdater(this));
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			// An exception is logged and shown like a failed status, and the dialog is dismissed.
-			localException.printStackTrace();
-			WeiboDetailPageView.getHandler(this.detailPage).post(new DetailResultPoster(this, new StatusResult(localException.toString())));
+			e.printStackTrace();
+			WeiboDetailPageView.getHandler(this.detailPage).post(new DetailResultPoster(this, new StatusResult(e.toString())));
 			WeiboDetailPageView.getProgressDialog(this.detailPage).dismiss();
 		}
 	}

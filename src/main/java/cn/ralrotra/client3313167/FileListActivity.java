@@ -36,9 +36,9 @@ public class FileListActivity extends BaseActivity
 			{
 				activity.pathList.add(f.getPath());
 			}
-			FileListAdapter fsa = new FileListAdapter(activity,
+			FileListAdapter adapter = new FileListAdapter(activity,
 					activity, activity.pathList);
-			activity.listView.setAdapter(fsa);
+			activity.listView.setAdapter(adapter);
 		}
 		catch (Exception ex)
 		{
