@@ -12,16 +12,16 @@ final class LoginClickListener implements View.OnClickListener {
     private EditText username;
     private EditText password;
 
-    LoginClickListener(LoginLayout loginlayout, LoginActivity loginactivity, EditText edittext, EditText edittext1) {
+    LoginClickListener(LoginLayout loginlayout, LoginActivity loginactivity, EditText usernameEdit, EditText passwordEdit) {
         parent = loginlayout;
-        username = edittext;
-        password = edittext1;
+        username = usernameEdit;
+        password = passwordEdit;
     }
 
     public final void onClick(View view) {
-        String s = username.getText().toString().trim();
-        String s1 = password.getText().toString().trim();
-        if (s != null && s1 != null && !s.equals("") && !s1.equals(""))
-            (new Thread(new LoginRunnable(LoginClickListener.this, s, s1))).start();
+        String name = username.getText().toString().trim();
+        String pass = password.getText().toString().trim();
+        if (name != null && pass != null && !name.equals("") && !pass.equals(""))
+            (new Thread(new LoginRunnable(this, name, pass))).start();
     }
 }
