@@ -13,38 +13,38 @@ public final class TabIndicatorSlideTask extends AsyncTask<Integer, Integer, Voi
 	}
 
 	// Splits the total distance into steps and reports each step number.
-	protected final Void doInBackground(Integer ainteger[]) {
-		int i = ainteger[0].intValue() / Math.abs(ainteger[1].intValue());
-		if (ainteger[0].intValue() % Math.abs(ainteger[1].intValue()) != 0)
+	protected final Void doInBackground(Integer params[]) {
+		int i = params[0].intValue() / Math.abs(params[1].intValue());
+		if (params[0].intValue() % Math.abs(params[1].intValue()) != 0)
 			i++;
 		for (int j = 0; j < i; j++)
 			publishProgress(new Integer[] {
-					ainteger[0], ainteger[1], Integer.valueOf(j + 1)
+					params[0], params[1], Integer.valueOf(j + 1)
 			});
 
 		return null;
 	}
 
-	protected final void onPostExecute(Void void1) {
+	protected final void onPostExecute(Void result) {
 		BaseActivity.setSliding(activity, false);
-		super.onPostExecute(void1);
+		super.onPostExecute(result);
 	}
 
 	// Moves by one full step, or only by the remainder on the last step.
-	protected final void onProgressUpdate(Integer aint[]) {
-		int i = Math.abs(aint[1].intValue()) * aint[2].intValue();
-		int j = aint[0].intValue() - i;
+	protected final void onProgressUpdate(Integer values[]) {
+		int i = Math.abs(values[1].intValue()) * values[2].intValue();
+		int j = values[0].intValue() - i;
 		int k;
-		if (aint[1].intValue() < 0) {
+		if (values[1].intValue() < 0) {
 			if (j > 0)
-				k = aint[1].intValue();
+				k = values[1].intValue();
 			else
-				k = -(Math.abs(aint[1].intValue()) - Math.abs(j));
+				k = -(Math.abs(values[1].intValue()) - Math.abs(j));
 		} else {
 			if (j > 0)
-				k = aint[1].intValue();
+				k = values[1].intValue();
 			else
-				k = Math.abs(aint[1].intValue()) - Math.abs(j);
+				k = Math.abs(values[1].intValue()) - Math.abs(j);
 		}
 		BaseActivity.slideBy(activity, k);
 	}
