@@ -25,13 +25,13 @@ public final class MenuItemAdapter extends BaseAdapter
   String sourceId;
   private LayoutInflater inflater;
 
-  public MenuItemAdapter(BaseMenuBar paramBaseMenuBar, Activity paramActivity, ArrayList paramArrayList, String paramString)
+  public MenuItemAdapter(BaseMenuBar menuBar, Activity activity, ArrayList items, String sourceId)
   {
-    this.menuBar = paramBaseMenuBar;
-    this.activity = paramActivity;
-    this.items = paramArrayList;
-    this.sourceId = paramString;
-    this.inflater = ((LayoutInflater)paramActivity.getSystemService("layout_inflater"));
+    this.menuBar = menuBar;
+    this.activity = activity;
+    this.items = items;
+    this.sourceId = sourceId;
+    this.inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
 
   @Override
@@ -41,61 +41,61 @@ public final class MenuItemAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // The position doubles as the row id.
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    ActionItem localActionItem = (ActionItem)this.items.get(paramInt);
+    ActionItem item = (ActionItem)this.items.get(position);
     // A null item returns the recycled view unchanged, which may itself be null.
-    if (localActionItem != null)
+    if (item != null)
     {
-      MenuItemHolder localMenuItemHolder;
+      MenuItemHolder holder;
       // A view is reused only when its tag is a MenuItemHolder; otherwise a fresh row is inflated
       // and tagged.
-      if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof MenuItemHolder)))
+      if ((convertView != null) && (convertView.getTag() != null) && ((convertView.getTag() instanceof MenuItemHolder)))
       {
-        localMenuItemHolder = (MenuItemHolder)paramView.getTag();
+        holder = (MenuItemHolder)convertView.getTag();
       }
       else
       {
-        localMenuItemHolder = new MenuItemHolder(this);
-        paramView = this.inflater.inflate(2130903111, null);
-        localMenuItemHolder.icon = ((ImageView)paramView.findViewById(2131362091));
-        localMenuItemHolder.label = ((TextView)paramView.findViewById(2131361826));
-        paramView.setTag(localMenuItemHolder);
+        holder = new MenuItemHolder(this);
+        convertView = this.inflater.inflate(2130903111, null);
+        holder.icon = ((ImageView)convertView.findViewById(2131362091));
+        holder.label = ((TextView)convertView.findViewById(2131361826));
+        convertView.setTag(holder);
       }
-      switch (localActionItem.actionType)
+      switch (item.actionType)
       {
       case 100:
-        localMenuItemHolder.icon.setBackgroundResource(2130837617);
-        localMenuItemHolder.label.setText(this.menuBar.getResources().getString(2131165266));
-        paramView.setOnClickListener(new HomeClickListener(this));
+        holder.icon.setBackgroundResource(2130837617);
+        holder.label.setText(this.menuBar.getResources().getString(2131165266));
+        convertView.setOnClickListener(new HomeClickListener(this));
         break;
       case 101:
-        localMenuItemHolder.icon.setBackgroundResource(2130837619);
-        localMenuItemHolder.label.setText(this.menuBar.getResources().getString(2131165242));
-        paramView.setOnClickListener(new MenuSecondaryClickListener(this));
+        holder.icon.setBackgroundResource(2130837619);
+        holder.label.setText(this.menuBar.getResources().getString(2131165242));
+        convertView.setOnClickListener(new MenuSecondaryClickListener(this));
         break;
       case 102:
-        localMenuItemHolder.icon.setBackgroundResource(2130837622);
-        localMenuItemHolder.label.setText(this.menuBar.getResources().getString(2131165241));
-        paramView.setOnClickListener(new MenuActionClickListener(this));
+        holder.icon.setBackgroundResource(2130837622);
+        holder.label.setText(this.menuBar.getResources().getString(2131165241));
+        convertView.setOnClickListener(new MenuActionClickListener(this));
         break;
       case 105:
-        localMenuItemHolder.icon.setBackgroundResource(2130837625);
-        localMenuItemHolder.label.setText(this.menuBar.getResources().getString(2131165342));
-        paramView.setOnClickListener(new MenuTertiaryClickListener(this));
+        holder.icon.setBackgroundResource(2130837625);
+        holder.label.setText(this.menuBar.getResources().getString(2131165342));
+        convertView.setOnClickListener(new MenuTertiaryClickListener(this));
         break;
       default:
         // Built-in icon chosen from the action id and title; 0 means load the item's own image
@@ -104,9 +104,9 @@ public final class MenuItemAdapter extends BaseAdapter
         try
         {
           Context localContext = this.activity;
-          int j = localActionItem.zid;
-          int k = localActionItem.actionId;
-          String str = localActionItem.title;
+          int j = item.zid;
+          int k = item.actionId;
+          String str = item.title;
           // The first matching rule wins. Ids 401 and 800 match on id alone; id 500 picks its icon
           // by title keyword, falling back to a generic one.
           if (k == 401)
@@ -145,36 +145,36 @@ public final class MenuItemAdapter extends BaseAdapter
             i = 2130837610;
           }
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
         }
         // A built-in icon takes priority; the remote image is loaded only when no rule matched and
         // the URL is non-empty. Otherwise the icon is cleared, so a recycled view drops its old one.
         if (i != 0)
         {
-          localMenuItemHolder.icon.setBackgroundResource(i);
+          holder.icon.setBackgroundResource(i);
         }
-        else if (!localActionItem.imageUrl.equals(""))
+        else if (!item.imageUrl.equals(""))
         {
           // Requests the larger variant, e.g. "a_32x32.png" becomes "a_64x64.png". The result is
           // written back to the item, so later binds find nothing left to replace.
-          localActionItem.imageUrl = localActionItem.imageUrl.replace("32x32", "64x64");
-          BaseMenuBar.getImageLoader(this.menuBar).loadImage(this.activity, localActionItem.imageUrl, localMenuItemHolder.icon, null, 128, 128, null, 0);
+          item.imageUrl = item.imageUrl.replace("32x32", "64x64");
+          BaseMenuBar.getImageLoader(this.menuBar).loadImage(this.activity, item.imageUrl, holder.icon, null, 128, 128, null, 0);
         }
         else
         {
-          localMenuItemHolder.icon.setBackgroundResource(0);
-          localMenuItemHolder.icon.setImageDrawable(null);
+          holder.icon.setBackgroundResource(0);
+          holder.icon.setImageDrawable(null);
         }
         // An empty title leaves whatever label the recycled view already had.
-        if (!localActionItem.title.equals(""))
-          localMenuItemHolder.label.setText(localActionItem.title);
+        if (!item.title.equals(""))
+          holder.label.setText(item.title);
         // The listener is replaced on every bind so a recycled row never runs the previous item's
         // action.
-        paramView.setOnClickListener(new ActionItemClickListener(this, localActionItem));
+        convertView.setOnClickListener(new ActionItemClickListener(this, item));
         break;
       }
     }
-    return paramView;
+    return convertView;
   }
 }
