@@ -10,21 +10,21 @@ final class HomeClickListener
 {
   private MenuItemAdapter adapter;
 
-  HomeClickListener(MenuItemAdapter paramMenuItemAdapter)
+  HomeClickListener(MenuItemAdapter adapter)
   {
-    this.adapter = paramMenuItemAdapter;
+    this.adapter = adapter;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Closes the menu first, then returns to main.
     this.adapter.menuBar.toggle();
-    Intent localIntent = new Intent(this.adapter.activity, main.class);
+    Intent intent = new Intent(this.adapter.activity, main.class);
     // CLEAR_TOP (0x04000000) with SINGLE_TOP (0x20000000) reuses an existing main and drops the
     // activities above it.
-    localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-    this.adapter.activity.startActivity(localIntent);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    this.adapter.activity.startActivity(intent);
   }
 }

@@ -9,13 +9,13 @@ final class MenuActionClickListener
 {
   private MenuItemAdapter adapter;
 
-  MenuActionClickListener(MenuItemAdapter paramMenuItemAdapter)
+  MenuActionClickListener(MenuItemAdapter adapter)
   {
-    this.adapter = paramMenuItemAdapter;
+    this.adapter = adapter;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Does nothing when no callback is registered on the menu bar.
     if (BaseMenuBar.getCallback(this.adapter.menuBar) != null)

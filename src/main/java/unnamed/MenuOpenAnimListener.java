@@ -12,25 +12,25 @@ public final class MenuOpenAnimListener
 {
   private BaseMenuBar menuBar;
 
-  public MenuOpenAnimListener(BaseMenuBar paramBaseMenuBar)
+  public MenuOpenAnimListener(BaseMenuBar menuBar)
   {
-    this.menuBar = paramBaseMenuBar;
+    this.menuBar = menuBar;
   }
 
   @Override
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
     BaseMenuBar.setOpen(this.menuBar, true);
     BaseMenuBar.setAnimating(this.menuBar, false);
   }
 
   @Override
-  public final void onAnimationRepeat(Animation paramAnimation)
+  public final void onAnimationRepeat(Animation animation)
   {
   }
 
   @Override
-  public final void onAnimationStart(Animation paramAnimation)
+  public final void onAnimationStart(Animation animation)
   {
     BaseMenuBar.setAnimating(this.menuBar, true);
   }
