@@ -9,6 +9,6 @@ public final class EmptyDialogClickListener implements DialogInterface.OnClickLi
     public EmptyDialogClickListener(BaseActivity baseactivity) {
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

@@ -15,7 +15,7 @@ final class ExitDialogClickListener implements DialogInterface.OnClickListener {
     /**
      * Sets RESULT_OK and runs the application cleanup before System.exit ends the process.
      */
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         this.parent.owner.owner.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.exitApp();
         System.exit(0);

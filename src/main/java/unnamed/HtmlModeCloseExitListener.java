@@ -13,7 +13,7 @@ final class HtmlModeCloseExitListener implements DialogInterface.OnClickListener
         owner = listener;
     }
 
-    public final void onClick(DialogInterface arg0, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
         owner.owner.owner.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.exitApp();
         System.exit(0);

@@ -17,7 +17,7 @@ final class LogoutConfirmListener
      * Clears the login string in memory and in the "login" preferences, then resets TSID and
      * haveSend in the package's default preferences.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         AppConfig.loginString = "";
         android.content.SharedPreferences.Editor sp = owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
