@@ -11,15 +11,15 @@ public final class ActionDialogClickListener
   private StatusResult page;
   private CharSequence[] options;
 
-  public ActionDialogClickListener(ActionView paramActionView, StatusResult paramStatusResult, CharSequence[] paramArrayOfCharSequence)
+  public ActionDialogClickListener(ActionView view, StatusResult page, CharSequence[] options)
   {
-    this.view = paramActionView;
-    this.page = paramStatusResult;
-    this.options = paramArrayOfCharSequence;
+    this.view = view;
+    this.page = page;
+    this.options = options;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int which)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Index layout: items first, then one load-more row while not fully loaded, then the close
     // option. With 3 items and 5 options: 0-2 open items, 3 loads more, 4 finishes.

@@ -10,14 +10,14 @@ public final class ActionListClickListener
   private ActionView view;
   private ActionList list;
 
-  public ActionListClickListener(ActionView paramActionView, ActionList paramActionList)
+  public ActionListClickListener(ActionView view, ActionList list)
   {
-    this.view = paramActionView;
-    this.list = paramActionList;
+    this.view = view;
+    this.list = list;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Always runs the list's first item with the view's source id, so the list needs at least one
     // item.

@@ -16,17 +16,17 @@ public final class ImageViewClickListener
   private ActionView view;
   private ActionEntry info;
 
-  public ImageViewClickListener(ActionView paramActionView, ActionEntry paramActionEntry)
+  public ImageViewClickListener(ActionView view, ActionEntry info)
   {
-    this.view = paramActionView;
-    this.info = paramActionEntry;
+    this.view = view;
+    this.info = info;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Intent localIntent = new Intent(ActionView.getActivity(this.view), ImageViewDialogActivity.class);
-    localIntent.putExtra("SourceID", this.info.sourceId);
-    ActionView.getActivity(this.view).startActivity(localIntent);
+    Intent intent = new Intent(ActionView.getActivity(this.view), ImageViewDialogActivity.class);
+    intent.putExtra("SourceID", this.info.sourceId);
+    ActionView.getActivity(this.view).startActivity(intent);
   }
 }

@@ -12,14 +12,14 @@ public final class LengthLimitWatcher
   private ActionView view;
   private CommentInputLayout layout;
 
-  public LengthLimitWatcher(ActionView paramActionView, CommentInputLayout paramCommentInputLayout)
+  public LengthLimitWatcher(ActionView view, CommentInputLayout layout)
   {
-    this.view = paramActionView;
-    this.layout = paramCommentInputLayout;
+    this.view = view;
+    this.layout = layout;
   }
 
   @Override
-  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void onTextChanged(CharSequence s, int start, int before, int count)
   {
     // The counter shows the current length followed by a resource suffix.
     this.layout.counter.setText(this.layout.input.getText().length() + this.view.getResources().getString(2131165214));
@@ -38,12 +38,12 @@ public final class LengthLimitWatcher
   }
 
   @Override
-  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void beforeTextChanged(CharSequence s, int start, int count, int after)
   {
   }
 
   @Override
-  public final void afterTextChanged(Editable paramEditable)
+  public final void afterTextChanged(Editable s)
   {
     if (this.layout.input.getText().length() > 140)
       this.layout.input.getText().subSequence(0, 140);

@@ -10,9 +10,9 @@ public final class StringPair
   public String first;
   public String second;
 
-  public StringPair(ActionView paramActionView, String paramString1, String paramString2)
+  public StringPair(ActionView actionView, String first, String second)
   {
-    this.first = paramString1;
-    this.second = paramString2;
+    this.first = first;
+    this.second = second;
   }
 }
