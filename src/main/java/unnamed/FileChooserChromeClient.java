@@ -75,13 +75,13 @@ public final class FileChooserChromeClient extends MyWebChromeClient {
 	@Override
 	public final boolean onJsAlert(WebView view, String url,
 			String message, JsResult result) {
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.currentActivity)
+		AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity)
 				.setTitle(R.string.comm_msg_title)
 				.setMessage(message)
 				.setNegativeButton(R.string.alert_dialog_ok, new JsAlertOkListener(this));
-		localBuilder.setCancelable(true);
-		localBuilder.create();
-		localBuilder.show();
+		builder.setCancelable(true);
+		builder.create();
+		builder.show();
 		// The result is cancelled at once, so the script does not wait for the dialog to close.
 		result.cancel();
 		return true;

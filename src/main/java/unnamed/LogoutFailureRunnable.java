@@ -10,8 +10,8 @@ import cn.ralrotra.client3313167.OptionListActivity;
 final class LogoutFailureRunnable implements Runnable {
 	private LogoutTask owner;
 
-	LogoutFailureRunnable(LogoutTask paramLogoutTask) {
-		this.owner = paramLogoutTask;
+	LogoutFailureRunnable(LogoutTask task) {
+		this.owner = task;
 	}
 
 	public final void run() {

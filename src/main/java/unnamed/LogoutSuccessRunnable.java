@@ -12,20 +12,20 @@ import cn.ralrotra.client3313167.OptionListActivity;
 final class LogoutSuccessRunnable implements Runnable {
 	private LogoutTask owner;
 
-	LogoutSuccessRunnable(LogoutTask paramLogoutTask) {
-		this.owner = paramLogoutTask;
+	LogoutSuccessRunnable(LogoutTask task) {
+		this.owner = task;
 	}
 
 	public final void run() {
 		MyApplication.loggedIn = false;
 
-		Intent localIntent = new Intent();
-		localIntent.putExtra("isFromUserInfo",
+		Intent intent = new Intent();
+		intent.putExtra("isFromUserInfo",
 				this.owner.owner.owner.owner.activity.fromUserInfo);
 		// The result must be set before finish() so the caller receives code 10099 and
 		// isFromUserInfo.
 		this.owner.owner.owner.owner.activity.setResult(10099,
-				localIntent);
+				intent);
 
 		Toast.makeText(this.owner.owner.owner.owner.activity,
 				this.owner.owner.owner.owner.activity

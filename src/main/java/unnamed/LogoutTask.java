@@ -14,24 +14,24 @@ final class LogoutTask implements Runnable {
 
 	public final void run() {
 		try {
-			OptionListActivity localContext = this.owner.owner.owner.activity;
+			OptionListActivity activity = this.owner.owner.owner.activity;
 			String url = AppConfig.getServerUrl(
-					localContext, "")
+					activity, "")
 					+ "/weshop/login/WsUserLogout."
 					+ AppConfig.pageExtension + "?"
-					+ AppConfig.getCommonParams(localContext);
-			StatusResult localStatus = new StatusResult(HttpClient
-					.request(localContext, url, 0, true, false)
+					+ AppConfig.getCommonParams(activity);
+			StatusResult status = new StatusResult(HttpClient
+					.request(activity, url, 0, true, false)
 					.getValue("StatusInfo"));
-			if (localStatus.success) {
+			if (status.success) {
 				this.owner.owner.owner.activity.handler.post(new LogoutSuccessRunnable(
 						this));
 			} else {
 				this.owner.owner.owner.activity.handler.post(new LogoutFailureRunnable(
 						this));
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			this.owner.owner.owner.activity.handler.post(new LogoutFailureRunnable(this));
 		}
 	}

@@ -15,11 +15,11 @@ final class UpdateCheckTask implements Runnable {
 
 	public final void run() {
 		try {
-			OptionListActivity localContext = this.parent.owner.activity;
-			String url = AppConfig.getServerUrl(localContext, "")
+			OptionListActivity activity = this.parent.owner.activity;
+			String url = AppConfig.getServerUrl(activity, "")
 					+ "/utility/Update." + AppConfig.pageExtension + "?"
-					+ AppConfig.getCommonParams(localContext);
-			UpdateInfo updateInfo = new UpdateInfo(HttpClient.request(localContext, url, 0, true, true));
+					+ AppConfig.getCommonParams(activity);
+			UpdateInfo updateInfo = new UpdateInfo(HttpClient.request(activity, url, 0, true, true));
 			if (updateInfo.status.success) {
 				// Builds three "label：value" lines joined by the fullwidth colon: an app entry,
 				// the version and the description.
@@ -45,9 +45,9 @@ final class UpdateCheckTask implements Runnable {
 				this.parent.owner.activity.handler.post(new UpdateFailedRunnable(
 						this, updateInfo));
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			this.parent.owner.activity.handler.post(new UpdateErrorRunnable(
-					this, localException));
+					this, e));
 		}
 	}
 }
