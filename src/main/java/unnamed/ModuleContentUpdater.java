@@ -7,8 +7,8 @@ import cn.ralrotra.client3313167.view.ModulePageView;
 public final class ModuleContentUpdater implements Runnable {
 	private ModulePageView view;
 
-	public ModuleContentUpdater(ModulePageView paramModulePageView2) {
-		this.view = paramModulePageView2;
+	public ModuleContentUpdater(ModulePageView view) {
+		this.view = view;
 	}
 
 	@Override

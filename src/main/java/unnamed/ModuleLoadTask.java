@@ -8,8 +8,8 @@ import cn.ralrotra.client3313167.view.ModulePageView;
 public final class ModuleLoadTask implements Runnable {
 	final ModulePageView view;
 
-	public ModuleLoadTask(ModulePageView paramModulePageView2) {
-		this.view = paramModulePageView2;
+	public ModuleLoadTask(ModulePageView view) {
+		this.view = view;
 	}
 
 	@Override

@@ -28,13 +28,13 @@ public final class ModulePageTask extends AsyncTask
   private Intent intent;
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] args)
   {
     return fetchPage();
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
     // Uses the field, which holds the same object as the returned value; null means the fetch
     // threw.
@@ -66,10 +66,10 @@ public final class ModulePageTask extends AsyncTask
         else
         {
           // Embedding requires the context to be a BaseActivity, because it is cast for binding.
-          ModulePageView localModulePageView = new ModulePageView(this.context);
-          localModulePageView.setLayoutParams(this.params);
-          localModulePageView.bind((BaseActivity)this.context, this.action, this.page);
-          this.container.addView(localModulePageView);
+          ModulePageView pageView = new ModulePageView(this.context);
+          pageView.setLayoutParams(this.params);
+          pageView.bind((BaseActivity)this.context, this.action, this.page);
+          this.container.addView(pageView);
         }
       }
       else
@@ -84,20 +84,20 @@ public final class ModulePageTask extends AsyncTask
     }
     // Dismissed on every path, including both error branches.
     this.dialog.dismiss();
-    super.onPostExecute(paramObject);
+    super.onPostExecute(result);
   }
 
-  public ModulePageTask(Context paramContext, ActionItem paramActionItem, String suffix, int mode, ActionInnerItem paramActionInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  public ModulePageTask(Context context, ActionItem action, String suffix, int mode, ActionInnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams params)
   {
-    this.context = paramContext;
-    this.action = paramActionItem;
+    this.context = context;
+    this.action = action;
     this.mode = mode;
-    this.innerItem = paramActionInnerItem;
-    this.container = paramLayoutRelative;
-    this.params = paramLayoutParams;
+    this.innerItem = innerItem;
+    this.container = container;
+    this.params = params;
     this.suffix = suffix;
     // The dialog is shown at construction, before execute is called.
-    this.dialog = LoadingDialog.create(paramContext);
+    this.dialog = LoadingDialog.create(context);
     this.dialog.show();
   }
 
@@ -108,10 +108,10 @@ public final class ModulePageTask extends AsyncTask
       // Parameters are plain concatenation, e.g. "a=1" + "&p=2" gives "a=1&p=2".
       this.page = AppUtils.requestModulePage(this.context, this.action.apiName, this.action.actionParam + this.suffix);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Exceptions are only logged; page stays null and onPostExecute shows the generic error.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return this.page;
   }

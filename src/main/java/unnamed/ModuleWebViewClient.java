@@ -15,8 +15,8 @@ import cn.ralrotra.client3313167.view.ModulePageView;
 public final class ModuleWebViewClient extends WebViewClient {
 	private ModulePageView view;
 
-	public ModuleWebViewClient(ModulePageView paramModulePageView2) {
-		this.view = paramModulePageView2;
+	public ModuleWebViewClient(ModulePageView view) {
+		this.view = view;
 	}
 
 	@Override
