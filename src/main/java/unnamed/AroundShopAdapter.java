@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,7 @@ public final class AroundShopAdapter extends BaseCommentAdapter {
         aroundView = weShopAroundView;
         activity = baseActivity;
         shops = arrayList;
-        inflater = (LayoutInflater) baseActivity.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) baseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,7 @@ public final class FilterAdapter extends BaseAdapter {
     public FilterAdapter(WeShopAroundView weShopAroundView, BaseActivity baseActivity, ArrayList arrayList) {
         aroundView = weShopAroundView;
         items = arrayList;
-        inflater = (LayoutInflater) baseActivity.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) baseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

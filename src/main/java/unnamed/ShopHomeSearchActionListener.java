@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -27,7 +28,7 @@ public final class ShopHomeSearchActionListener implements TextView.OnEditorActi
 			// results are shown.
 			WeShopShopHomeView.setSearchPending(this.homeView, true);
 			WeShopShopHomeView.setEditing(this.homeView, false);
-			((InputMethodManager)WeShopShopHomeView.getActivity(this.homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.homeView).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+			((InputMethodManager)WeShopShopHomeView.getActivity(this.homeView).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.homeView).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			// Each new search starts again from page index 0.
 			WeShopShopHomeView.setCurrentPage(this.homeView,0);
 			if (!WeShopShopHomeView.getSearchInput(this.homeView).getText().equals("")) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import cn.ralrotra.client3313167.view.WeShopShopHomeView;
@@ -20,6 +21,6 @@ public final class ShowKeyboardTask extends TimerTask
 	
 	@Override
 	public final void run() {
-		((InputMethodManager)WeShopShopHomeView.getActivity(homeView).getSystemService("input_method")).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+		((InputMethodManager)WeShopShopHomeView.getActivity(homeView).getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 }
