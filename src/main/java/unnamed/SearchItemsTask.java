@@ -31,16 +31,16 @@ public final class SearchItemsTask implements Runnable
 			// "a+b". The category id goes into the URL as given.
 			String url = "/weshop/shop/WsSearchItems." + AppConfig.pageExtension + "?"+WeShopShopHomeView.getActionItem(this.homeView).actionParam+"&cid="+ this.categoryId + "&tag=" + URLEncoder.encode(this.tagName, "UTF-8") + "&keywords=" + URLEncoder.encode(this.searchKeywords) + "&CurrentPage=" + WeShopShopHomeView.getCurrentPage(this.homeView) + "&PageSize=20";
 			
-			BaseActivity localBaseActivity = WeShopShopHomeView.getActivity(this.homeView);
-			String appServerUrl = AppConfig.getServerUrl(localBaseActivity,"");
-			SearchItemsResult localSearchResult = new SearchItemsResult(HttpClient.request(localBaseActivity, appServerUrl + url + AppConfig.getCommonParams(localBaseActivity), 0, true, false));
+			BaseActivity activity = WeShopShopHomeView.getActivity(this.homeView);
+			String appServerUrl = AppConfig.getServerUrl(activity,"");
+			SearchItemsResult result = new SearchItemsResult(HttpClient.request(activity, appServerUrl + url + AppConfig.getCommonParams(activity), 0, true, false));
 					
-			if (localSearchResult.status.success) 
+			if (result.status.success) 
 			{
 				// New items are always appended to the full list. With reloadAll set, the display
 				// list is rebuilt from every item so far; otherwise it is built from this page
 				// only.
-				WeShopShopHomeView.getAllItems(this.homeView).addAll(localSearchResult.items);
+				WeShopShopHomeView.getAllItems(this.homeView).addAll(result.items);
 				
 				if (WeShopShopHomeView.isReloadAll(this.homeView)) 
 				{
@@ -48,11 +48,11 @@ public final class SearchItemsTask implements Runnable
 					WeShopShopHomeView.setReloadAll(this.homeView,false);
 				}
 				else {
-					WeShopShopHomeView.setDisplayItems(this.homeView, WeShopShopHomeView.groupItems(this.homeView,localSearchResult.items));
+					WeShopShopHomeView.setDisplayItems(this.homeView, WeShopShopHomeView.groupItems(this.homeView,result.items));
 				}
 				
-				WeShopShopHomeView.setCurrentPage(this.homeView,localSearchResult.page.currentPage);
-				WeShopShopHomeView.setPageCount(this.homeView,localSearchResult.page.pageCount);
+				WeShopShopHomeView.setCurrentPage(this.homeView,result.page.currentPage);
+				WeShopShopHomeView.setPageCount(this.homeView,result.page.pageCount);
 				
 				// lastPage is true exactly when the server's current page equals its page count,
 				// for example page 3 of 3.
@@ -67,11 +67,11 @@ public final class SearchItemsTask implements Runnable
 				WeShopShopHomeView.getHandler(this.homeView).post(new SearchSuccessTask(this));
 				
 			} else {			
-				WeShopShopHomeView.getHandler(this.homeView).post(new SearchFailureTask(this, localSearchResult));
+				WeShopShopHomeView.getHandler(this.homeView).post(new SearchFailureTask(this, result));
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			WeShopShopHomeView.getHandler(this.homeView).post(new SearchErrorTask(this));
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

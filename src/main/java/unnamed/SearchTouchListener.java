@@ -36,8 +36,8 @@ public final class SearchTouchListener implements View.OnTouchListener
 			WeShopShopHomeView.getSearchInput(this.homeView).setFocusable(false);
 			WeShopShopHomeView.setEditing(this.homeView,false);
 			
-		    InputMethodManager localInputMethodManager = (InputMethodManager)WeShopShopHomeView.getActivity(this.homeView).getSystemService(Context.INPUT_METHOD_SERVICE);
-		    localInputMethodManager.hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.homeView).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		    InputMethodManager inputMethodManager = (InputMethodManager)WeShopShopHomeView.getActivity(this.homeView).getSystemService(Context.INPUT_METHOD_SERVICE);
+		    inputMethodManager.hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.homeView).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 		// Returns false so the touch is not consumed and normal view handling still runs.
 		return false;

@@ -42,10 +42,10 @@ public final class ShopHomeSearchActionListener implements TextView.OnEditorActi
 			WeShopShopHomeView.setKeywords(this.homeView,"");
 			// After the search, the box is reset to its idle state. Its width goes back to wrap
 			// content, it is emptied and it stops taking focus.
-			RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchInput(this.homeView).getLayoutParams();
-			localLayoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchInput(this.homeView).getLayoutParams();
+			layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
 			WeShopShopHomeView.getSearchInput(this.homeView).setText("");
-			WeShopShopHomeView.getSearchInput(this.homeView).setLayoutParams(localLayoutParams);
+			WeShopShopHomeView.getSearchInput(this.homeView).setLayoutParams(layoutParams);
 			WeShopShopHomeView.getSearchInput(this.homeView).setFocusable(false);
 		}
 		// Returns false so the action is not consumed.
