@@ -12,7 +12,7 @@ public final class MapTouchListener implements View.OnTouchListener {
 		this.view = view;
 	}
 
-	public final boolean onTouch(View arg0, MotionEvent event) {
+	public final boolean onTouch(View v, MotionEvent event) {
 		// Returning false after notifying the controller lets the map still receive the touch.
 		this.view.mapController.onMapTouch();
 

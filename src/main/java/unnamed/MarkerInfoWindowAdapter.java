@@ -30,17 +30,17 @@ public final class MarkerInfoWindowAdapter implements
 	 */
 	public final View getInfoWindow(Marker marker) {
 		String str = marker.getTitle();
-		TextView localTextView = (TextView) this.infoView
+		TextView textView = (TextView) this.infoView
 				.findViewById(R.id.textGridSubject);
 		if (str != null) {
 			// The span colours the whole title. A null title clears the text, so the shared view
 			// does not keep the previous marker's title.
-			SpannableString localSpannableString = new SpannableString(str);
-			localSpannableString.setSpan(new ForegroundColorSpan(Color.WHITE), 0,
-					localSpannableString.length(), 0);
-			localTextView.setText(localSpannableString);
+			SpannableString spannable = new SpannableString(str);
+			spannable.setSpan(new ForegroundColorSpan(Color.WHITE), 0,
+					spannable.length(), 0);
+			textView.setText(spannable);
 		} else {
-			localTextView.setText("");
+			textView.setText("");
 		}
 		return this.infoView;
 	}

@@ -41,8 +41,8 @@ final class MyLocationToggler
       // the camera.
       if (!CListGMapView.isGpsEnabled(this.listener.mapView))
       {
-        Intent localIntent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-        this.listener.mapView.startActivity(localIntent);
+        Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+        this.listener.mapView.startActivity(intent);
       }
       else if ((CListGMapView.getApiClient(this.listener.mapView) != null) && (CListGMapView.getApiClient(this.listener.mapView).isConnected()) && (CListGMapView.getApiClient(this.listener.mapView).getLastLocation() != null))
       {
