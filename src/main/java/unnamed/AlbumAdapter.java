@@ -38,11 +38,11 @@ public final class AlbumAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 
-		AlbumImage localImage = (AlbumImage) WeShopAlbumView.getImageList(this.albumView)
+		AlbumImage image = (AlbumImage) WeShopAlbumView.getImageList(this.albumView)
 				.get(position);
 		// A null entry gets no binding, and the recycled view, which may be null, is returned
 		// unchanged.
-		if (localImage != null) {
+		if (image != null) {
 			ImageView theImageView = null;
 
 			// Views without a tag are inflated fresh, and the tag caches the ImageView for reuse.
@@ -61,9 +61,9 @@ public final class AlbumAdapter extends BaseAdapter {
 			
 			// Only type 1 entries load an image. Other types keep whatever the recycled view
 			// showed.
-			if (localImage.type == 1) {
+			if (image.type == 1) {
 				WeShopAlbumView.getActivity(this.albumView).imageLoader.loadImage(
-						WeShopAlbumView.getActivity(this.albumView), localImage.path + "",
+						WeShopAlbumView.getActivity(this.albumView), image.path + "",
 						theImageView, null, 0, 0, null, 5);
 			}
 

@@ -46,8 +46,8 @@ public final class ShopListLoadTask extends AsyncTask
 			} else {
 				ActionNavigator.showMessage((Activity)this.context, this.context.getString(2131165639), null);
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			progressDialog.dismiss();
 		}
 		return this.shopList;
@@ -81,10 +81,10 @@ public final class ShopListLoadTask extends AsyncTask
 						((Activity)this.context).startActivityForResult(this.intent, 60234);
 				} 
 				else {
-					WeShopAroundView localWeShopAroundView = new WeShopAroundView(this.context);
-					localWeShopAroundView.setLayoutParams(this.layoutParams);
-					localWeShopAroundView.setData((BaseActivity)this.context, this.districts, this.action, localShopList);
-					this.container.addView(localWeShopAroundView);
+					WeShopAroundView aroundView = new WeShopAroundView(this.context);
+					aroundView.setLayoutParams(this.layoutParams);
+					aroundView.setData((BaseActivity)this.context, this.districts, this.action, localShopList);
+					this.container.addView(aroundView);
 				}
 			} 
 			else {
