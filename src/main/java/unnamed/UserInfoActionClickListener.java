@@ -12,7 +12,7 @@ public final class UserInfoActionClickListener implements View.OnClickListener {
 	};
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionType = 241;
 		// The view records the same action type as the item it opens.

@@ -16,36 +16,36 @@ public final class UserInfoCollapseTask extends AsyncTask<Integer, Integer, Void
 	}
 
 	// moves by one step; the last step is shortened so the total is not exceeded
-	protected final void onProgressUpdate(Integer... arg0) {
+	protected final void onProgressUpdate(Integer... values) {
 		// Arguments are distance, signed step and step number. For distance 25 and step -10,
 		// update 3 gives total -5 and moves -5.
-		final int minus = Math.abs(arg0[1]) * arg0[2];
-		final int total = arg0[0] - minus;
+		final int minus = Math.abs(values[1]) * values[2];
+		final int total = values[0] - minus;
 		int step;
 		if (total > 0)
-			step = arg0[1];
-		else if (arg0[1] < 0)
-			step = -(Math.abs(arg0[1]) - Math.abs(total));
+			step = values[1];
+		else if (values[1] < 0)
+			step = -(Math.abs(values[1]) - Math.abs(total));
 		else
-			step = Math.abs(arg0[1]) - Math.abs(total);
+			step = Math.abs(values[1]) - Math.abs(total);
 		WeShopUserInfoView.moveBy(infoView, step);
 
 	}
 
 	// publishes one step every 10 ms until the whole distance is covered
-	protected final Void doInBackground(Integer... arg0) {
+	protected final Void doInBackground(Integer... params) {
 		Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
 		int times = 0;
-		times = arg0[0] / Math.abs(arg0[1]);
+		times = params[0] / Math.abs(params[1]);
 		int left = 0;
-		left = arg0[0] % Math.abs(arg0[1]);
+		left = params[0] % Math.abs(params[1]);
 		// A remainder adds one final step, which onProgressUpdate shortens.
 		if (left != 0)
 			times++;
 		for (int i = 0; i < times; i++) {
 
 			// Step numbers start at 1, so the last one reaches or passes the distance.
-			publishProgress(arg0[0], arg0[1], (i + 1));
+			publishProgress(params[0], params[1], (i + 1));
 			try {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {

@@ -12,7 +12,7 @@ public final class UserInfoFilter4ClickListener implements View.OnClickListener 
 	};
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionType = 232;
 		// The view records action type 232 before the request starts; these listeners differ only

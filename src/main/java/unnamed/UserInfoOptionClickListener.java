@@ -14,7 +14,7 @@ public final class UserInfoOptionClickListener implements View.OnClickListener {
 	};
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		Intent intent = new Intent(WeShopUserInfoView.getActivity(infoView),
 				OptionListActivity.class);
 		intent.putExtra("isExtends", true);
