@@ -37,6 +37,6 @@ public final class CListGridScrollListener implements
 
 	}
 
-	public final void onScrollStateChanged(AbsListView e, int arg1) {
+	public final void onScrollStateChanged(AbsListView listView, int scrollState) {
 	}
 }

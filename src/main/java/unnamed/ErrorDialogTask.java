@@ -29,7 +29,7 @@ final class ErrorDialogTask implements Runnable {
 							new RetryClickListener(this))
 					.setNegativeButton(2131165225,
 							new ErrorDismissClickListener(this)).show();
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 }

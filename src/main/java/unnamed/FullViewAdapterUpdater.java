@@ -29,12 +29,12 @@ final class FullViewAdapterUpdater
   public final void run()
   {
     this.loader.listView.applyStatus(this.result);
-    ArrayList localArrayList = new ArrayList();
-    HashMap localHashMap = new HashMap();
-    localHashMap.put("text", this.text);
-    localArrayList.add(localHashMap);
+    ArrayList rows = new ArrayList();
+    HashMap row = new HashMap();
+    row.put("text", this.text);
+    rows.add(row);
     // The "text" key of each map binds to the given view id; one map gives one row.
-    SimpleAdapter localSimpleMapAdapter = new SimpleAdapter(CListFullView.getContext(this.loader.listView), localArrayList, 2130903103, new String[] { "text" }, new int[] { 2131361860 });
-    CListFullView.getContentView(this.loader.listView).setAdapter(localSimpleMapAdapter);
+    SimpleAdapter adapter = new SimpleAdapter(CListFullView.getContext(this.loader.listView), rows, 2130903103, new String[] { "text" }, new int[] { 2131361860 });
+    CListFullView.getContentView(this.loader.listView).setAdapter(adapter);
   }
 }

@@ -65,7 +65,7 @@ public final class FullViewDataUpdater
           localFeedItemAdapter2.items = CListFullView.getFeedEntries(this.listView);
           localFeedItemAdapter2.notifyDataSetChanged();
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
         }
       }
@@ -87,7 +87,7 @@ public final class FullViewDataUpdater
           localFeedPostAdapter2.items = CListFullView.getFeedPosts(this.listView);
           localFeedPostAdapter2.notifyDataSetChanged();
         }
-        catch (Exception localException1)
+        catch (Exception e)
         {
         }
       }

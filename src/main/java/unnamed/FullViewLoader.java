@@ -29,21 +29,21 @@ public final class FullViewLoader
       // loading flag set.
       if (!CListFullView.getPageData(this.listView).status.success)
       {
-        StatusResult localStatusResult = CListFullView.getPageData(this.listView).status;
+        StatusResult status = CListFullView.getPageData(this.listView).status;
         String str = CListFullView.getPageData(this.listView).status.message;
-        CListFullView.getHandler(this.listView).post(new FullViewAdapterUpdater(this, localStatusResult, str));
+        CListFullView.getHandler(this.listView).post(new FullViewAdapterUpdater(this, status, str));
       }
       else
       {
         CListFullView.showResult(this.listView);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // On exception the loading flag is cleared directly and the error is posted through the
       // handler.
       CListFullView.setLoading(this.listView, false);
-      CListFullView.getHandler(this.listView).post(new ErrorPoster(this, localException));
+      CListFullView.getHandler(this.listView).post(new ErrorPoster(this, e));
     }
   }
 }

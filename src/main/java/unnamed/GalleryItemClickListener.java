@@ -13,8 +13,8 @@ public final class GalleryItemClickListener implements
 		this.view = view;
 	}
 
-	public final void onItemClick(AdapterView arg0, View arg1, int position,
-			long arg3) {
+	public final void onItemClick(AdapterView parent, View itemView, int position,
+			long id) {
 		// An empty list or a position past its end is ignored.
 		if ((CListGalleryView.getItems(this.view).size() <= 0)
 				|| (CListGalleryView.getItems(this.view).size() <= position))

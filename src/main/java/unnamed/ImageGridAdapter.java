@@ -31,20 +31,20 @@ public final class ImageGridAdapter extends BaseAdapter {
 		return this.images.size();
 	}
 
-	public final Object getItem(int arg0) {
-		return this.images.get(arg0);
+	public final Object getItem(int position) {
+		return this.images.get(position);
 	}
 
-	public final long getItemId(int arg0) {
-		return arg0;
+	public final long getItemId(int position) {
+		return position;
 	}
 
-	public final View getView(int i, View view, ViewGroup viewgroup) {
+	public final View getView(int position, View convertView, ViewGroup viewgroup) {
 		MyGridImageView imageView = null;
 		// Only new views are sized, at column width by column width + 30 px (150 wide gives 180
 		// tall). Recycled views keep that size.
-		if (view == null) {
-			PostItem image = (PostItem) this.images.get(i);
+		if (convertView == null) {
+			PostItem image = (PostItem) this.images.get(position);
 			if (image == null) {
 				imageView = null;
 				return imageView;
@@ -58,12 +58,12 @@ public final class ImageGridAdapter extends BaseAdapter {
 			(imageView).setAdjustViewBounds(false);
 			(imageView).setScaleType(ImageView.ScaleType.CENTER);
 		} else {
-			imageView = (MyGridImageView) view;
+			imageView = (MyGridImageView) convertView;
 		}
 
 		// The image is reloaded and the click listener replaced on every bind, so a recycled view
 		// always shows and opens the current post.
-		PostItem image = (PostItem) images.get(i);
+		PostItem image = (PostItem) images.get(position);
 		this.activity.imageLoader.loadImage(this.activity, AppUtils
 				.buildImageUrl(this.activity, image.imageUrl, CListGridImgTxtView
 						.getColumnWidth(this.view)), (ImageView) imageView,

@@ -39,7 +39,7 @@ public final class ItemSelectionListener implements
 			this.selectedView.setBackgroundColor(this.selectedView
 					.getResources().getColor(
 							R.color.grid_list_background_color_selected));
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 

@@ -13,7 +13,7 @@ public final class NoOpTouchListener implements android.view.View.OnTouchListene
 	/**
 	 * Returning false leaves the event unconsumed, so the view still handles it normally.
 	 */
-	public final boolean onTouch(View arg0, MotionEvent arg1) {
+	public final boolean onTouch(View v, MotionEvent event) {
 		return false;
 	}
 
