@@ -32,8 +32,8 @@ final class DetailListUpdater implements Runnable
 					
 					Iterator i = WeiboDetailPageView.getDetailResult(this.loadTask.detailPage).detail.replies.items.iterator();
 					while (i.hasNext()) {
-						CommentItem localItem = (CommentItem)i.next();
-						WeiboDetailPageView.getCommentAdapter(this.loadTask.detailPage).items.add(localItem);
+						CommentItem item = (CommentItem)i.next();
+						WeiboDetailPageView.getCommentAdapter(this.loadTask.detailPage).items.add(item);
 					}
 					// When the server reports more, a load-more row is added back and the next
 					// page is current + 1; after page 2 loads, the next request is page 3.
@@ -62,8 +62,8 @@ final class DetailListUpdater implements Runnable
 					WeiboDetailPageView.getForwardAdapter(this.loadTask.detailPage).items.remove(WeiboDetailPageView.getForwardAdapter(this.loadTask.detailPage).getCount() - 1);
 					Iterator i = WeiboDetailPageView.getDetailResult(this.loadTask.detailPage).detail.replies.items.iterator();
 					while (i.hasNext()) {
-				         CommentItem localItem = (CommentItem)i.next();
-				         WeiboDetailPageView.getForwardAdapter(this.loadTask.detailPage).items.add(localItem);
+				         CommentItem item = (CommentItem)i.next();
+				         WeiboDetailPageView.getForwardAdapter(this.loadTask.detailPage).items.add(item);
 					}
 					if (WeiboDetailPageView.getDetailResult(this.loadTask.detailPage).detail.replies.more != null)
 					{

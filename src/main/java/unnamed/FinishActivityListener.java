@@ -17,7 +17,7 @@ final class FinishActivityListener implements DialogInterface.OnClickListener
 	}
 	
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		WeiboDetailPageView.getActivity(this.task.parent.detailView).finish();
 	}
 }

@@ -17,7 +17,7 @@ final class WeiboDetailRetryListener implements DialogInterface.OnClickListener
 	}
 	
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// A new Thread is started on each click, so the same Runnable can run more than once.
 		new Thread(WeiboDetailPageView.getLoadTask(this.task.parent.detailView)).start();
 		WeiboDetailPageView.getProgressDialog(this.task.parent.detailView).show();
