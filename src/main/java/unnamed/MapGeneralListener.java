@@ -10,15 +10,15 @@ public final class MapGeneralListener implements MKGeneralListener {
     /**
      * Shows the long toast for every network state code, not only failures.
      */
-    public final void onGetNetworkState(int i) {
-        AppUtils.log("MyGeneralListener", "onGetNetworkState error is " + i);
+    public final void onGetNetworkState(int error) {
+        AppUtils.log("MyGeneralListener", "onGetNetworkState error is " + error);
         Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
     }
 
-    public final void onGetPermissionState(int i) {
-        AppUtils.log("MyGeneralListener", "onGetPermissionState error is " + i);
+    public final void onGetPermissionState(int error) {
+        AppUtils.log("MyGeneralListener", "onGetPermissionState error is " + error);
         // Only state 0 shows the toast and clears permissionGranted; other codes are just logged.
-        if (i == 0) {
+        if (error == 0) {
             Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
             MyApplication.instance.permissionGranted = false;
         }

@@ -103,7 +103,7 @@ public final class MenuItemAdapter extends BaseAdapter
         // An exception while matching leaves i at 0, so the item's own image is used.
         try
         {
-          Context localContext = this.activity;
+          Context context = this.activity;
           int j = item.zid;
           int k = item.actionId;
           String str = item.title;
@@ -111,28 +111,28 @@ public final class MenuItemAdapter extends BaseAdapter
           // by title keyword, falling back to a generic one.
           if (k == 401)
             i = 2130837612;
-          else if ((j == 5) && (k == 1) && (str.indexOf(localContext.getString(2131165239)) != -1))
+          else if ((j == 5) && (k == 1) && (str.indexOf(context.getString(2131165239)) != -1))
             i = 2130837601;
-          else if ((k == 500) && (str.indexOf(localContext.getString(2131165324)) != -1))
+          else if ((k == 500) && (str.indexOf(context.getString(2131165324)) != -1))
             i = 2130837630;
-          else if ((k == 500) && (str.indexOf(localContext.getString(2131165240)) != -1))
+          else if ((k == 500) && (str.indexOf(context.getString(2131165240)) != -1))
             i = 2130837615;
           else if (k == 800)
             i = 2130837613;
-          else if ((k == 500) && (str.indexOf(localContext.getString(2131165325)) != -1))
+          else if ((k == 500) && (str.indexOf(context.getString(2131165325)) != -1))
             i = 2130837624;
-          else if ((k == 500) && (str.indexOf(localContext.getString(2131165227)) != -1))
+          else if ((k == 500) && (str.indexOf(context.getString(2131165227)) != -1))
             i = 2130837623;
-          else if ((k == 500) && (str.indexOf(localContext.getString(2131165230)) != -1))
+          else if ((k == 500) && (str.indexOf(context.getString(2131165230)) != -1))
             i = 2130837616;
-          else if ((str.indexOf(localContext.getString(2131165231)) == -1) && (str.indexOf(localContext.getString(2131165232)) == -1))
+          else if ((str.indexOf(context.getString(2131165231)) == -1) && (str.indexOf(context.getString(2131165232)) == -1))
           {
             // Reached only when the title contains neither of the two strings tested just above.
-            if (str.indexOf(localContext.getString(2131165233)) != -1)
+            if (str.indexOf(context.getString(2131165233)) != -1)
               i = 2130837620;
-            else if (str.indexOf(localContext.getString(2131165234)) != -1)
+            else if (str.indexOf(context.getString(2131165234)) != -1)
               i = 2130837632;
-            else if (str.indexOf(localContext.getString(2131165235)) != -1)
+            else if (str.indexOf(context.getString(2131165235)) != -1)
               i = 2130837631;
             else if (k == 500)
               i = 2130837634;

@@ -14,7 +14,7 @@ import cn.ralrotra.client3313167.component.XListView;
  */
 public final class XListFooterView extends LinearLayout {
 	private Context context;
-	private View topView;
+	private View contentView;
 	private View progressView;
 	private TextView statusText;
 
@@ -25,8 +25,8 @@ public final class XListFooterView extends LinearLayout {
 				context).inflate(R.layout.xlistview_footer, null);
 		addView(layout);
 		// Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT.
-		layout.setLayoutParams(new LayoutParams(-1, -2));
-		topView = layout.findViewById(R.id.xlistview_footer_content);
+		layout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		contentView = layout.findViewById(R.id.xlistview_footer_content);
 		progressView = layout.findViewById(R.id.xlistview_footer_progressbar);
 		statusText = (TextView) layout
 				.findViewById(R.id.xlistview_footer_hint_textview);
@@ -60,31 +60,31 @@ public final class XListFooterView extends LinearLayout {
 	 */
 	public final void setBottomMargin(int i) {
 		if (i >= 0) {
-			LayoutParams layoutparams = (LinearLayout.LayoutParams) topView
+			LayoutParams layoutparams = (LinearLayout.LayoutParams) contentView
 					.getLayoutParams();
 			layoutparams.bottomMargin = i;
-			topView.setLayoutParams(layoutparams);
+			contentView.setLayoutParams(layoutparams);
 		}
 	}
 
 	public final int getBottomMargin() {
-		return ((android.widget.LinearLayout.LayoutParams) topView
+		return ((android.widget.LinearLayout.LayoutParams) contentView
 				.getLayoutParams()).bottomMargin;
 	}
 
 	public final void collapse() {
-		LayoutParams layoutparams = (LinearLayout.LayoutParams) topView
+		LayoutParams layoutparams = (LinearLayout.LayoutParams) contentView
 				.getLayoutParams();
 		// Height 0 hides the content but keeps the footer in the list. expand restores
 		// WRAP_CONTENT (-2).
 		layoutparams.height = 0;
-		topView.setLayoutParams(layoutparams);
+		contentView.setLayoutParams(layoutparams);
 	}
 
 	public final void expand() {
-		LayoutParams layoutparams = (LinearLayout.LayoutParams) topView
+		LayoutParams layoutparams = (LinearLayout.LayoutParams) contentView
 				.getLayoutParams();
 		layoutparams.height = -2;
-		topView.setLayoutParams(layoutparams);
+		contentView.setLayoutParams(layoutparams);
 	}
 }
