@@ -14,10 +14,10 @@ public final class ActionCheckLayout extends LinearLayout
 {
   public CheckBox checkBox;
 
-  public ActionCheckLayout(ActionView paramActionView, Context paramContext)
+  public ActionCheckLayout(ActionView actionView, Context context)
   {
-    super(paramContext);
-    inflate(paramContext, 2130903041, this);
+    super(context);
+    inflate(context, 2130903041, this);
     this.checkBox = (CheckBox)findViewById(2131361801);
   }
 }

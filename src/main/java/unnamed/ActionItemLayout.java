@@ -19,10 +19,10 @@ public final class ActionItemLayout extends LinearLayout
   public ImageView imageView;
   public Button button;
 
-  public ActionItemLayout(ActionView paramActionView, Context paramContext)
+  public ActionItemLayout(ActionView actionView, Context context)
   {
-    super(paramContext);
-    inflate(paramContext, 2130903043, this);
+    super(context);
+    inflate(context, 2130903043, this);
     this.topLayout = (RelativeLayout)findViewById(2131361810);
     this.bottomLayout = (RelativeLayout)findViewById(2131361813);
     this.imageView = (ImageView)findViewById(2131361808);

@@ -20,10 +20,10 @@ public final class CommentInputLayout extends LinearLayout
   public EditText input;
   public TextView counter;
 
-  public CommentInputLayout(ActionView paramActionView, Context paramContext)
+  public CommentInputLayout(ActionView actionView, Context context)
   {
-    super(paramContext);
-    inflate(paramContext, 2130903042, this);
+    super(context);
+    inflate(context, 2130903042, this);
     this.icon = (ImageView)findViewById(2131361803);
     this.button = (Button)findViewById(2131361804);
     this.input = (EditText)findViewById(2131361805);
