@@ -38,22 +38,22 @@ public final class FullViewDataUpdater
       // current list.
       if ((CListFullView.getFeedEntries(this.listView).size() > 0) && ((CListFullView.getFeedEntries(this.listView).get(CListFullView.getFeedEntries(this.listView).size() - 1) instanceof LoadingFeedItem)) && (CListFullView.getMaxPage(this.listView) == 1))
       {
-        FeedItemAdapter localFeedItemAdapter1 = (FeedItemAdapter)CListFullView.getContentView(this.listView).getAdapter();
-        localFeedItemAdapter1.items = CListFullView.getFeedEntries(this.listView);
-        localFeedItemAdapter1.notifyDataSetChanged();
+        FeedItemAdapter adapter = (FeedItemAdapter)CListFullView.getContentView(this.listView).getAdapter();
+        adapter.items = CListFullView.getFeedEntries(this.listView);
+        adapter.notifyDataSetChanged();
       }
       if ((CListFullView.getFeedPosts(this.listView).size() > 0) && ((CListFullView.getFeedPosts(this.listView).get(CListFullView.getFeedPosts(this.listView).size() - 1) instanceof LoadingImageItem)) && (CListFullView.getMaxPage(this.listView) == 1))
       {
-        FeedPostAdapter localFeedPostAdapter1 = (FeedPostAdapter)CListFullView.getContentView(this.listView).getAdapter();
-        localFeedPostAdapter1.items = CListFullView.getFeedPosts(this.listView);
-        localFeedPostAdapter1.notifyDataSetChanged();
+        FeedPostAdapter adapter = (FeedPostAdapter)CListFullView.getContentView(this.listView).getAdapter();
+        adapter.items = CListFullView.getFeedPosts(this.listView);
+        adapter.notifyDataSetChanged();
       }
     }
     // Feed items take priority; post items are appended only when the page has no feed items.
     if (CListFullView.getPageData(this.listView).feedItems.size() > 0)
     {
-      for (FeedItem localFeedItem : (ArrayList<FeedItem>)CListFullView.getPageData(this.listView).feedItems)
-        CListFullView.getFeedEntries(this.listView).add(localFeedItem);
+      for (FeedItem feedItem : (ArrayList<FeedItem>)CListFullView.getPageData(this.listView).feedItems)
+        CListFullView.getFeedEntries(this.listView).add(feedItem);
       // Later pages reuse the existing adapter. If the cast fails, for example against the error
       // adapter, the exception is swallowed and the old adapter stays. Page 1 builds a new
       // adapter.
@@ -61,9 +61,9 @@ public final class FullViewDataUpdater
       {
         try
         {
-          FeedItemAdapter localFeedItemAdapter2 = (FeedItemAdapter)CListFullView.getContentView(this.listView).getAdapter();
-          localFeedItemAdapter2.items = CListFullView.getFeedEntries(this.listView);
-          localFeedItemAdapter2.notifyDataSetChanged();
+          FeedItemAdapter adapter = (FeedItemAdapter)CListFullView.getContentView(this.listView).getAdapter();
+          adapter.items = CListFullView.getFeedEntries(this.listView);
+          adapter.notifyDataSetChanged();
         }
         catch (Exception e)
         {
@@ -76,16 +76,16 @@ public final class FullViewDataUpdater
     }
     else if (CListFullView.getPageData(this.listView).postItems.size() > 0)
     {
-      for (PostItem localPostItem : (ArrayList<PostItem>)CListFullView.getPageData(this.listView).postItems)
-        CListFullView.getFeedPosts(this.listView).add(localPostItem);
+      for (PostItem postItem : (ArrayList<PostItem>)CListFullView.getPageData(this.listView).postItems)
+        CListFullView.getFeedPosts(this.listView).add(postItem);
       // Same reuse rule as for feed items, applied to the post adapter.
       if (CListFullView.getCurrentPage(this.listView) > 1)
       {
         try
         {
-          FeedPostAdapter localFeedPostAdapter2 = (FeedPostAdapter)CListFullView.getContentView(this.listView).getAdapter();
-          localFeedPostAdapter2.items = CListFullView.getFeedPosts(this.listView);
-          localFeedPostAdapter2.notifyDataSetChanged();
+          FeedPostAdapter adapter = (FeedPostAdapter)CListFullView.getContentView(this.listView).getAdapter();
+          adapter.items = CListFullView.getFeedPosts(this.listView);
+          adapter.notifyDataSetChanged();
         }
         catch (Exception e)
         {

@@ -46,24 +46,24 @@ public final class ItemGridAdapter extends BaseAdapter {
 		return this.items.size();
 	}
 
-	public final Object getItem(int arg1) {
-		return this.items.get(arg1);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
-	public final long getItemId(int i1) {
-		return i1;
+	public final long getItemId(int position) {
+		return position;
 	}
 
-	public final View getView(int i, View view, ViewGroup viewgroup) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		boolean detailedCell = false;
 
-		View ret = view;
+		View ret = convertView;
 		// Cell content width is the column width minus 20dp. For example, a 200px column at
 		// density 1.5 gives 200 - 30 = 170.
 		int w = CListGridImgTxtView.getColumnWidth(this.view)
 				- DensityUtils.dipToPx(this.activity, 20.0F);
 
-		FeedItem item = (FeedItem) items.get(i);
+		FeedItem item = (FeedItem) items.get(position);
 		if (item == null) {
 			ret = null;
 			return ret;
@@ -76,25 +76,25 @@ public final class ItemGridAdapter extends BaseAdapter {
 				GridItemHolder holder = null;
 				// Both cell kinds share this adapter, so a convert view is reused only when its
 				// tag is a GridItemHolder.
-				if (view != null && view.getTag() != null
-						&& (view.getTag() instanceof GridItemHolder)) {
-					holder = (GridItemHolder) view.getTag();
+				if (convertView != null && convertView.getTag() != null
+						&& (convertView.getTag() instanceof GridItemHolder)) {
+					holder = (GridItemHolder) convertView.getTag();
 				} else {
 					AppUtils.log("CListGridImageTxtActivity new holder");
 					holder = new GridItemHolder(this, (byte) 0);
-					view = inflater
+					convertView = inflater
 							.inflate(R.layout.layout_item_grid, null);
-					holder.thumb = (ImageView) view
+					holder.thumb = (ImageView) convertView
 							.findViewById(R.id.imageListChannelThumb);
-					holder.subject = (TextView) view
+					holder.subject = (TextView) convertView
 							.findViewById(R.id.textGridSubject);
-					holder.infoLayout = (RelativeLayout) view
+					holder.infoLayout = (RelativeLayout) convertView
 							.findViewById(R.id.layoutGridListInformation);
-					holder.flagText = (TextView) view
+					holder.flagText = (TextView) convertView
 							.findViewById(R.id.txtGridFlagText);
-					holder.mainPrice = (TextView) view
+					holder.mainPrice = (TextView) convertView
 							.findViewById(R.id.price_main);
-					holder.secondPrice = (TextView) view
+					holder.secondPrice = (TextView) convertView
 							.findViewById(R.id.price_second);
 					// The thumbnail is a square of side w. The info strip is w/4 + 10 px tall, so
 					// w = 170 gives 42 + 10 = 52.
@@ -103,7 +103,7 @@ public final class ItemGridAdapter extends BaseAdapter {
 					holder.infoLayout.getLayoutParams().width = w;
 					holder.infoLayout.getLayoutParams().height = w / 4 + 10;
 
-					view.setTag(holder);
+					convertView.setTag(holder);
 				}
 
 				// The thumb field only decides visibility; the image loaded comes from
@@ -212,13 +212,13 @@ public final class ItemGridAdapter extends BaseAdapter {
 
 				// Listeners are replaced on every bind, so a recycled view reacts for the item it
 				// now shows.
-				view.setOnTouchListener(new ItemTouchListener(this));
-				view.setBackgroundColor(this.activity.getResources()
+				convertView.setOnTouchListener(new ItemTouchListener(this));
+				convertView.setBackgroundColor(this.activity.getResources()
 						.getColor(
 								R.color.grid_list_background_color));
-				view.setOnClickListener(new ThumbClickListener(this, item));
+				convertView.setOnClickListener(new ThumbClickListener(this, item));
 
-				ret = view;
+				ret = convertView;
 				detailedCell = true;
 				break;
 			default:
