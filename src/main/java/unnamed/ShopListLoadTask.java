@@ -57,15 +57,15 @@ public final class ShopListLoadTask extends AsyncTask
 	protected final void onPostExecute(Object result)
 	{
 		// A null result means nothing was loaded, and a generic message is shown.
-		ShopList localShopList = (ShopList)result;
-		if (localShopList != null)
+		ShopList shopList = (ShopList)result;
+		if (shopList != null)
 		{
-			if (localShopList.status.success)
+			if (shopList.status.success)
 			{
 				// a negative mode embeds the result into the container instead of opening a screen
 				if (this.mode >= 0) {
 					this.intent = new Intent(this.context, BaseActivity.class);
-					this.intent.putExtra("ShopList", localShopList);
+					this.intent.putExtra("ShopList", shopList);
 					this.intent.putExtra("DistrictList", this.districts);
 					this.intent.putExtra("ActionItem", this.action);
 					this.intent.putExtra("ZID",this.action.zid);
@@ -83,19 +83,19 @@ public final class ShopListLoadTask extends AsyncTask
 				else {
 					WeShopAroundView aroundView = new WeShopAroundView(this.context);
 					aroundView.setLayoutParams(this.layoutParams);
-					aroundView.setData((BaseActivity)this.context, this.districts, this.action, localShopList);
+					aroundView.setData((BaseActivity)this.context, this.districts, this.action, shopList);
 					this.container.addView(aroundView);
 				}
 			} 
 			else {
-				ActionNavigator.showMessage((Activity)this.context, localShopList.status.message, localShopList.status);
+				ActionNavigator.showMessage((Activity)this.context, shopList.status.message, shopList.status);
 			}
 		} else {
 			ActionNavigator.showMessage((Activity)this.context, this.context.getString(2131165199), null);
 		}
 		// The progress dialog is dismissed on every path through this method.
 		this.progressDialog.dismiss();
-		super.onPostExecute(localShopList);
+		super.onPostExecute(shopList);
 	}
 	
 	/**
