@@ -24,7 +24,6 @@ public final class XListFooterView extends LinearLayout {
 		LinearLayout layout = (LinearLayout) LayoutInflater.from(
 				context).inflate(R.layout.xlistview_footer, null);
 		addView(layout);
-		// Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT.
 		layout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		contentView = layout.findViewById(R.id.xlistview_footer_content);
 		progressView = layout.findViewById(R.id.xlistview_footer_progressbar);
@@ -76,7 +75,7 @@ public final class XListFooterView extends LinearLayout {
 		LayoutParams layoutparams = (LinearLayout.LayoutParams) contentView
 				.getLayoutParams();
 		// Height 0 hides the content but keeps the footer in the list. expand restores
-		// WRAP_CONTENT (-2).
+		// WRAP_CONTENT.
 		layoutparams.height = 0;
 		contentView.setLayoutParams(layoutparams);
 	}
@@ -84,7 +83,7 @@ public final class XListFooterView extends LinearLayout {
 	public final void expand() {
 		LayoutParams layoutparams = (LinearLayout.LayoutParams) contentView
 				.getLayoutParams();
-		layoutparams.height = -2;
+		layoutparams.height = LayoutParams.WRAP_CONTENT;
 		contentView.setLayoutParams(layoutparams);
 	}
 }
